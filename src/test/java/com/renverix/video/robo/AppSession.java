@@ -1,0 +1,56 @@
+package com.renverix.video.robo;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test: the body of AppRunner. Starts the launcher as a launcher would, then takes line
+ * commands from standard input: tree | click ID | type ID TEXT | back | shot FILE.png | quit.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AppSession {
+  @Test
+  public void run() throws Exception {
+    if (!Boolean.getBoolean("app.session")) return; // only when started by AppRunner
+    System.out.println("backend: " + AppTestRunner.server().apiUrl());
+    Ui ui = new Ui();
+    ui.launch();
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+    prompt();
+    for (String line; (line = in.readLine()) != null; ) {
+      String[] w = line.trim().split("\\s+", 3);
+      try {
+        switch (w[0]) {
+          case "": break;
+          case "tree": System.out.print(ui.tree()); break;
+          case "click": ui.click(w[1]); break;
+          case "type": ui.type(w[1], w.length > 2 ? w[2] : ""); break;
+          case "back": ui.back(); break;
+          case "shot": ui.shot(w[1]); break;
+          case "quit": return;
+          default: System.out.println("commands: tree | click ID | type ID TEXT | back | shot FILE.png | quit");
+        }
+      } catch (RuntimeException e) {
+        System.out.println("error: " + e);
+      }
+      if (ui.closed()) {
+        System.out.println("the app has closed");
+        return;
+      }
+      prompt();
+    }
+  }
+
+  private static void prompt() {
+    System.out.print("> ");
+    System.out.flush();
+  }
+}

@@ -1,0 +1,220 @@
+package com.renverix.video.robo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as a user does: starts the launcher, then taps, types and goes back on whatever
+ * window is on top (popups and dialogs first), starting each activity the app asks for and letting
+ * the main looper and the network answers run between steps. Used by the start and by the tests.
+ */
+public class Ui {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final StringBuilder out = new StringBuilder();
+  private android.widget.Toast lastToast;
+
+  public Activity launch() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+    if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+    launch.setClassName(app.getPackageName(), found.get(0).activityInfo.name);
+    start(launch);
+    settle();
+    return top();
+  }
+
+  public Activity top() {
+    return stack.isEmpty() ? null : stack.peek().get();
+  }
+
+  public boolean closed() {
+    return stack.isEmpty();
+  }
+
+  public void start(Intent intent) {
+    Class<? extends Activity> cls;
+    try {
+      cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("no class for " + intent.getComponent(), e);
+    }
+    if (!stack.isEmpty()) stack.peek().pause().stop();
+    stack.push(Robolectric.buildActivity(cls, intent).setup());
+    say("[" + cls.getSimpleName() + "]");
+  }
+
+  /** Runs what the main looper holds, for about the given time, following started activities. */
+  public void settle(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    do {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      follow();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    } while (System.currentTimeMillis() < end && !stack.isEmpty());
+  }
+
+  public void settle() {
+    settle(1500);
+  }
+
+  private void follow() {
+    android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+    if (t != null && t != lastToast) {
+      lastToast = t;
+      say("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+    Activity a = top();
+    if (a == null) return;
+    Intent next = shadowOf(a).getNextStartedActivity();
+    if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
+      start(next);
+    }
+    while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
+  }
+
+  private void pop() {
+    ActivityController<? extends Activity> c = stack.pop();
+    c.pause().stop().destroy();
+    if (!stack.isEmpty()) {
+      stack.peek().restart().resume();
+      say("[" + top().getClass().getSimpleName() + "]");
+    }
+  }
+
+  /** The windows of the app, the top one first: popups and dialogs over the activity. */
+  public List<View> windows() {
+    List<View> roots = new ArrayList<>();
+    try {
+      Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+      Object global = g.getMethod("getInstance").invoke(null);
+      Field f = g.getDeclaredField("mViews");
+      f.setAccessible(true);
+      @SuppressWarnings("unchecked")
+      List<View> views = (List<View>) f.get(global);
+      for (View v : views) {
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(0, v);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    if (roots.isEmpty() && top() != null) roots.add(top().getWindow().getDecorView());
+    return roots;
+  }
+
+  public View find(String idName) {
+    Activity a = top();
+    int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+    if (id == 0) throw new IllegalArgumentException("no id " + idName);
+    for (View w : windows()) {
+      View v = w.findViewById(id);
+      if (v != null && v.isShown()) return v;
+    }
+    throw new IllegalArgumentException("no view with id " + idName + " is shown");
+  }
+
+  public Ui click(String idName) {
+    find(idName).performClick();
+    settle();
+    return this;
+  }
+
+  public Ui type(String idName, String text) {
+    ((TextView) find(idName)).setText(text);
+    settle(200);
+    return this;
+  }
+
+  public Ui back() {
+    Activity a = top();
+    a.onBackPressed();
+    settle();
+    if (!stack.isEmpty() && top() == a && a.isFinishing()) pop();
+    return this;
+  }
+
+  public String tree() {
+    StringBuilder b = new StringBuilder();
+    for (View w : windows()) dump(w, "", b);
+    return b.toString();
+  }
+
+  public void shot(String file) throws IOException {
+    View root = top().getWindow().getDecorView();
+    int w = root.getWidth() > 0 ? root.getWidth() : top().getResources().getDisplayMetrics().widthPixels;
+    int h = root.getHeight() > 0 ? root.getHeight() : top().getResources().getDisplayMetrics().heightPixels;
+    Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bmp);
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      View v = windows.get(i);
+      canvas.save();
+      canvas.translate((w - v.getWidth()) / 2f, v == root ? 0 : (h - v.getHeight()) / 2f);
+      v.draw(canvas);
+      canvas.restore();
+    }
+    try (OutputStream o = new FileOutputStream(file)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+    }
+    say("wrote " + file);
+  }
+
+  private static void dump(View v, String indent, StringBuilder b) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    String id = "";
+    if (v.getId() != View.NO_ID) {
+      try {
+        id = " #" + v.getResources().getResourceEntryName(v.getId());
+      } catch (RuntimeException ignored) {
+        // an id without a name
+      }
+    }
+    String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+    b.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", b);
+    }
+  }
+
+  private void say(String line) {
+    out.append(line).append('\n');
+    if (Boolean.getBoolean("app.session")) System.out.println(line);
+  }
+
+  /** What the driver has said so far (screens started, files written), then cleared. */
+  public String log() {
+    String s = out.toString();
+    out.setLength(0);
+    return s;
+  }
+}
