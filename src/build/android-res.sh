@@ -149,6 +149,19 @@ aapt package -f -m --auto-add-overlay \
   -I "$FRAMEWORK_RES" -J "$GEN" "${EXTRA_ARGS[@]}" \
   -F "$W/resources.ap_"
 
+# aapt (v1) takes only ASCII asset names: add the assets with other names to the apk directly.
+if [ -d src/main/assets-utf8 ]; then
+  python3 - "$W/resources.ap_" src/main/assets-utf8 <<'PY'
+import os, sys, zipfile
+apk, root = sys.argv[1], sys.argv[2]
+with zipfile.ZipFile(apk, 'a') as z:
+    for d, _, fs in os.walk(root):
+        for f in fs:
+            p = os.path.join(d, f)
+            z.write(p, 'assets/' + os.path.relpath(p, root), zipfile.ZIP_STORED)
+PY
+fi
+
 # Alias ColorStateListItem_android_lStar to the library's own lStar attribute so that
 # androidx.core (>= 1.7) finds the field it reads on API 31+.
 for r in $(grep -rlE 'int ColorStateListItem_lStar = ' "$GEN"); do
