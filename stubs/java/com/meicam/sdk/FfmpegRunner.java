@@ -16,21 +16,26 @@ import java.util.List;
 
 final class FfmpegRunner {
     static Context appContext;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static Handler main;
 
     private FfmpegRunner() {
     }
 
+    private static synchronized Handler main() {
+        if (main == null) main = new Handler(Looper.getMainLooper());
+        return main;
+    }
+
     static void post(Runnable r) {
-        MAIN.post(r);
+        main().post(r);
     }
 
     static void post(Runnable r, Object token, long delayMs) {
-        MAIN.postAtTime(r, token, android.os.SystemClock.uptimeMillis() + delayMs);
+        main().postAtTime(r, token, android.os.SystemClock.uptimeMillis() + delayMs);
     }
 
     static void cancel(Object token) {
-        MAIN.removeCallbacksAndMessages(token);
+        main().removeCallbacksAndMessages(token);
     }
 
     /** True when the path names an existing file; "assets:/x" is looked up in the app's assets. */
