@@ -7,6 +7,7 @@ package com.renverix.video.ui.task.aitask;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,7 +92,7 @@ public class AnimatedStickerActivity extends BaseActivity {
 
     private void returnSticker(AiTaskMaterialBean sticker) {
         Intent intent = new Intent();
-        intent.putExtra("sticker", sticker);
+        intent.putExtra("sticker", (Parcelable) sticker);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -8,6 +8,7 @@ package com.renverix.video.ui.task.aitask;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class MusicActivity extends BaseActivity {
                 musicId != null ? musicId : "");
         musicFragment.setMusicCheckListener(music -> {
             Intent intent = new Intent();
-            intent.putExtra("music", music);
+            intent.putExtra("music", (Parcelable) music);
             setResult(RESULT_OK, intent);
             finish();
         });
