@@ -1,0 +1,7 @@
+/*
+ * One page of the member's works.
+ */
+package com.renverix.video.model;
+
+public class MineWorksBean extends PageBean<WorksItemBean> {
+}

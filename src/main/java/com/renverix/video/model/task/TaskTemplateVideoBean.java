@@ -1,0 +1,9 @@
+/*
+ * One page of template videos.
+ */
+package com.renverix.video.model.task;
+
+import com.renverix.video.model.PageBean;
+
+public class TaskTemplateVideoBean extends PageBean<TaskVideoBean> {
+}
