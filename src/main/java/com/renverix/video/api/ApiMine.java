@@ -309,4 +309,10 @@ public interface ApiMine {
      */
     @POST("member/client-event/on-launch")
     Observable<NewResponBean<Map<String, Object>>> onLaunch(@Body RequestBody requestBody);
+
+    @POST("member/tracking")
+    Call<ResponseBean<Map<String, Object>>> tracking(@Body RequestBody requestBody);
+
+    @POST("member/portrait/read")
+    Call<NewResponBean> readPortrait(@Header("authToken") String userToken);
 }
