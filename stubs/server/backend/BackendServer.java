@@ -1,0 +1,264 @@
+// Stands in for the app's backend: one loopback HTTP server, one dispatcher, shared envelope and paging helpers.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    static final String API = "/zex-video-api/", CAT = "/brand-cat-api/";
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** One endpoint: computes the whole reply (an envelope) from the state and the request. */
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    /** Thrown by handlers that need a session when the token is missing, unknown or expired. */
+    static final class Expired extends RuntimeException { Expired() { super("登录已过期，请重新登录"); } }
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    final State state;
+
+    private BackendServer(HttpServer http, State state) {
+        this.http = http;
+        this.state = state;
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            String root = "http://127.0.0.1:" + http.getAddress().getPort();
+            BackendServer s = new BackendServer(http, State.load(root + API));
+            LoginApi.register(s);
+            TaskApi.register(s);
+            MineApi.register(s);
+            MiscApi.register(s);
+            http.createContext("/", s::serve);
+            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not start: " + e.getMessage(), e);
+        }
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String apiUrl() { return "http://127.0.0.1:" + port() + API; }
+
+    public String brandCatUrl() { return "http://127.0.0.1:" + port() + CAT; }
+
+    public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
+
+    public static void main(String[] args) {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8990);
+        System.out.println("backend stand-in listening: " + s.apiUrl() + "  (brand-cat: " + s.brandCatUrl() + ")");
+    }
+
+    /** Registers "METHOD path" (path relative to the API root). */
+    void on(String method, String path, Handler h) { routes.put(method + " " + path, h); }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String raw = ex.getRequestURI().getPath();
+        String rel = raw.startsWith(API) ? raw.substring(API.length()) : raw.startsWith(CAT) ? "cat:" + raw.substring(CAT.length()) : null;
+        Handler h = rel == null ? null : routes.get(ex.getRequestMethod() + " " + rel);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        Req r = new Req(this, ex, rel, body);
+        Object out;
+        int status = 200;
+        try {
+            if (h == null) { status = 404; out = fail("404", "no such endpoint: " + ex.getRequestMethod() + " " + raw); }
+            else synchronized (state) { out = h.handle(r); }
+        } catch (Expired e) {
+            out = fail("login::expired", e.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            e.printStackTrace();
+            out = fail("500", "server error: " + e);
+        }
+        System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        byte[] bytes;
+        String type = "application/json;charset=UTF-8";
+        if (out instanceof Blob b) { bytes = b.bytes; type = b.type; }
+        else bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** Raw bytes reply (downloads). */
+    record Blob(String type, byte[] bytes) { }
+
+    // ---- envelopes -------------------------------------------------------------------------
+
+    /** ResponseBean with the payload in both slots (callers read data or response). */
+    static JsonObject ok(Object payload) { return ok(payload, "success"); }
+
+    static JsonObject ok(Object payload, String message) {
+        JsonObject o = head("200", message, true);
+        JsonElement p = GSON.toJsonTree(payload);
+        o.add("data", p);
+        o.add("response", p);
+        return o;
+    }
+
+    /** NewResponBean. */
+    static JsonObject okNew(Object payload) {
+        JsonObject o = head("200", "success", true);
+        o.add("data", GSON.toJsonTree(payload));
+        o.addProperty("requestId", Long.toHexString(System.nanoTime()));
+        return o;
+    }
+
+    static JsonObject fail(String message) { return fail("500", message); }
+
+    static JsonObject fail(String code, String message) {
+        JsonObject o = head(code, message, false);
+        o.add("data", null);
+        o.add("response", null);
+        return o;
+    }
+
+    private static JsonObject head(String code, String message, boolean success) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.addProperty("success", success);
+        return o;
+    }
+
+    /** PageBean {content, totalElements}; page is 1-based unless zeroBased. */
+    static JsonObject page(List<? extends JsonElement> all, int page, int size, boolean zeroBased) {
+        int index = zeroBased ? page : page - 1;
+        if (index < 0) index = 0;
+        if (size <= 0) size = 10;
+        JsonArray content = new JsonArray();
+        for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) content.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("content", content);
+        o.addProperty("totalElements", all.size());
+        return o;
+    }
+
+    // ---- request ---------------------------------------------------------------------------
+
+    static final class Req {
+        final BackendServer server;
+        final State st;
+        final String path, method;
+        final Map<String, List<String>> query = new HashMap<>();
+        final byte[] body;
+        final String contentType, token;
+        private JsonObject json;
+        private Multipart multipart;
+
+        Req(BackendServer server, HttpExchange ex, String path, byte[] body) {
+            this.server = server;
+            this.st = server.state;
+            this.path = path;
+            this.method = ex.getRequestMethod();
+            this.body = body;
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) for (String kv : q.split("&")) {
+                int eq = kv.indexOf('=');
+                String k = dec(eq < 0 ? kv : kv.substring(0, eq)), v = eq < 0 ? "" : dec(kv.substring(eq + 1));
+                query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+            }
+            String ct = ex.getRequestHeaders().getFirst("Content-Type");
+            this.contentType = ct == null ? "" : ct;
+            String t = ex.getRequestHeaders().getFirst("authToken");
+            this.token = t != null && !t.isEmpty() ? t : q("authToken");
+        }
+
+        private static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+        String q(String k) { List<String> v = query.get(k); return v == null || v.isEmpty() ? null : v.get(0); }
+
+        int qi(String k, int def) {
+            String v = q(k);
+            try { return v == null || v.isEmpty() || v.equals("null") ? def : Integer.parseInt(v); } catch (NumberFormatException e) { return def; }
+        }
+
+        /** JSON body (empty object when none or not JSON). */
+        JsonObject json() {
+            if (json == null) {
+                json = new JsonObject();
+                String s = new String(body, StandardCharsets.UTF_8).trim();
+                if (s.startsWith("{")) try { json = JsonParser.parseString(s).getAsJsonObject(); } catch (RuntimeException ignored) { }
+            }
+            return json;
+        }
+
+        /** A field of the JSON body, a multipart form field or a query parameter, as text. */
+        String field(String k) {
+            JsonElement e = json().get(k);
+            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            String f = multipart().fields.get(k);
+            return f != null ? f : q(k);
+        }
+
+        int fieldInt(String k, int def) {
+            String v = field(k);
+            try { return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v); } catch (NumberFormatException e) { return def; }
+        }
+
+        Multipart multipart() {
+            if (multipart == null) multipart = Multipart.parse(contentType, body);
+            return multipart;
+        }
+
+        /** The signed-in session; throws Expired when the token is missing or unknown. */
+        State.Session session() {
+            State.Session s = token == null ? null : st.sessions.get(token);
+            if (s == null || st.member(s.memberId) == null) throw new Expired();
+            return s;
+        }
+
+        JsonObject member() { return st.member(session().memberId); }
+    }
+
+    /** Minimal multipart/form-data reader: text fields and the files' names and sizes. */
+    static final class Multipart {
+        final Map<String, String> fields = new HashMap<>();
+        final List<String[]> files = new ArrayList<>(); // {field, filename, size}
+
+        static Multipart parse(String contentType, byte[] body) {
+            Multipart m = new Multipart();
+            int b = contentType.indexOf("boundary=");
+            if (b < 0) return m;
+            String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int sep = part.indexOf("\r\n\r\n");
+                if (sep < 0) continue;
+                String head = part.substring(0, sep), value = part.substring(sep + 4);
+                if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+                String name = attr(head, "name"), file = attr(head, "filename");
+                if (file != null) m.files.add(new String[] {name, file, String.valueOf(value.length())});
+                else if (name != null) m.fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            return m;
+        }
+
+        private static String attr(String head, String key) {
+            java.util.regex.Matcher mt = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+            return mt.find() ? mt.group(1) : null;
+        }
+    }
+}
