@@ -78,6 +78,8 @@ public final class BackendServer {
         String raw = ex.getRequestURI().getPath();
         String rel = raw.startsWith(API) ? raw.substring(API.length()) : raw.startsWith(CAT) ? "cat:" + raw.substring(CAT.length()) : null;
         Handler h = rel == null ? null : routes.get(ex.getRequestMethod() + " " + rel);
+        if (h == null && rel != null && rel.indexOf('/') > 0) // one trailing path parameter, e.g. appbind/{channel}
+            h = routes.get(ex.getRequestMethod() + " " + rel.substring(0, rel.lastIndexOf('/') + 1) + "{}");
         byte[] body = ex.getRequestBody().readAllBytes();
         Req r = new Req(this, ex, rel, body);
         Object out;
