@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
     static final String API = "/zex-video-api/", CAT = "/brand-cat-api/";
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** One endpoint: computes the whole reply (an envelope) from the state and the request. */
     interface Handler { Object handle(Req r) throws Exception; }
@@ -89,6 +89,8 @@ public final class BackendServer {
             else synchronized (state) { out = h.handle(r); }
         } catch (Expired e) {
             out = fail("login::expired", e.getMessage());
+        } catch (IllegalArgumentException e) { // a request the state refuses (bad number, no permission)
+            out = fail(e.getMessage());
         } catch (Exception e) {
             status = 500;
             e.printStackTrace();

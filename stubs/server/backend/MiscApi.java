@@ -1,8 +1,554 @@
-// Stands in for the app's backend: works, courses, manager lists, live, activities, updates, notices, uploads and logs.
+// Stands in for the app's backend: works, uploads and publishing, compose, courses, live, activities, manager lists, updates, logs.
 package backend;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.okNew;
+import static backend.LoginApi.str;
+import static backend.MineApi.upload;
+import static backend.TaskApi.own;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 
 final class MiscApi {
     private MiscApi() { }
 
-    static void register(BackendServer s) { }
+    /** 1x1 PNG served for seeded pictures. */
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    static final String[] SENSITIVE = {"最好", "第一", "绝对", "国家级", "100%"};
+
+    static void register(BackendServer s) {
+        // ---- works, uploads, publishing
+        s.on("GET", "member-app/task/video/page", r -> {
+            State.Session ss = r.session();
+            int status = r.qi("status", 0), only = r.qi("memberTaskId", 0);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject t : r.st.brandTasks(ss.brandId)) {
+                JsonObject mt = r.st.memberTask(ss.memberId, t.get("taskId").getAsInt());
+                String st = r.st.status(mt);
+                boolean want = status == 2 ? st.equals("publish_end") : status == 1 ? st.equals("publish_begin") : st.startsWith("publish");
+                if (want && (only == 0 || only == mt.get("memberTaskId").getAsInt())) all.add(work(r.st, t, mt));
+            }
+            return ok(BackendServer.page(all, r.qi("page", 1), r.qi("size", 10), false));
+        });
+        s.on("POST", "member-app/task/channel-data/refresh", r -> {
+            JsonObject mt = own(r, r.fieldInt("id", r.fieldInt("memberTaskId", 0)));
+            if (mt == null) return fail("作品不存在");
+            mt.addProperty("channelDataTime", System.currentTimeMillis());
+            return ok("数据已刷新");
+        });
+        s.on("POST", "member-app/task/publish/ks", r -> publish(r, own(r, r.fieldInt("id", r.fieldInt("memberTaskId", 0))), 2));
+        s.on("GET", "member/task/share-wx/params", r -> {
+            JsonObject mt = own(r, r.qi("memberTaskId", 0));
+            if (mt == null) return fail("作品不存在");
+            JsonObject t = r.st.task(mt.get("taskId").getAsInt()), o = new JsonObject();
+            o.addProperty("webPageUrl", r.st.base + "files/share-" + mt.get("memberTaskId").getAsString() + ".html");
+            o.addProperty("userName", "gh_stand_in");
+            o.addProperty("path", "pages/video/index?memberTaskId=" + mt.get("memberTaskId").getAsString() + "&activityId=" + r.qi("activityId", 0));
+            o.add("title", t.get("taskName"));
+            o.addProperty("desc", str(t, "description"));
+            o.addProperty("coverImgSrc", TaskApi.videoCover(t, mt));
+            return ok(o);
+        });
+        s.on("POST", "task/v2/video/upload", r -> ok(uploadVideo(r, "publish_begin")));
+        s.on("POST", "member/task/fragment/upload", r -> ok(uploadVideo(r, null)));
+        s.on("POST", "task/video/publish", r -> publish(r, own(r, r.fieldInt("memberTaskId", r.fieldInt("id", 0))), 0));
+        s.on("POST", "member-app/task/full/image/upload", r -> ok(uploadImage(r, false)));
+        s.on("POST", "member-app/task/img-node/upload", r -> ok(uploadImage(r, true)));
+        s.on("POST", "member/task/external-channels/img/upload", r -> ok(upload(r, "xhs-image")));
+        s.on("POST", "member/video/retry", r -> {
+            JsonObject mt = own(r, r.fieldInt("memberTaskId", r.fieldInt("taskId", 0)));
+            if (mt == null) return fail("作品不存在");
+            r.st.record("video-retry", mt.get("memberId").getAsInt(), null, null, mt);
+            return ok("已重新提交合成");
+        });
+        s.on("POST", "member-app/task/video/check", r -> {
+            upload(r, "check-frames");
+            return ok("检测通过");
+        });
+        s.on("POST", "member/task/section/check", r -> {
+            r.session();
+            String text = r.field("content") == null ? "" : r.field("content");
+            JsonArray words = new JsonArray();
+            for (String w : SENSITIVE) if (text.contains(w)) words.add(w);
+            JsonObject o = new JsonObject();
+            o.add("sensitiveWords", words);
+            o.addProperty("checkFlag", words.isEmpty());
+            o.addProperty("actionInfo", words.isEmpty() ? "" : "请避免使用：" + words);
+            return ok(o);
+        });
+        s.on("POST", "member/task/fragment/compose", r -> {
+            JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
+            if (mt == null) return fail("任务不存在");
+            int job = r.st.newId();
+            mt.addProperty("composeJobId", job);
+            mt.addProperty("composeStart", System.currentTimeMillis());
+            return ok((double) job, "已开始合成");
+        });
+        s.on("GET", "member/task/v2/fragment/progress", r -> {
+            State.Session ss = r.session();
+            for (JsonObject mt : r.st.memberTasks.values()) {
+                if (mt.get("memberId").getAsInt() != ss.memberId || !mt.has("composeJobId") || mt.get("composeJobId").getAsInt() != r.qi("composeJobId", -1)) continue;
+                boolean done = System.currentTimeMillis() - mt.get("composeStart").getAsLong() > 2000;
+                JsonObject o = new JsonObject();
+                o.add("composeJobId", mt.get("composeJobId"));
+                o.addProperty("completeFlag", done ? 1 : 0);
+                o.addProperty("composeVideoUrl", done ? TaskApi.videoUrl(r.st.task(mt.get("taskId").getAsInt()), mt) : "");
+                o.addProperty("code", done ? "200" : "composing");
+                return ok(o);
+            }
+            return fail("合成任务不存在");
+        });
+        s.on("POST", "task/template/transform-command", r -> { r.session(); return okNew(transform(r)); });
+        s.on("POST", "cat:asj/compose/transform-command/ms-trans", r -> okNew(transform(r)));
+        s.on("POST", "cat:asj/compose/svc/ms-trans", r -> {
+            r.st.record("ms-compose", r.fieldInt("memberId", 0), null, null, r.json());
+            return ok(true, "已提交合成");
+        });
+        s.on("POST", "member/android/local-compose-check", r -> {
+            r.st.record("local-compose", r.session().memberId, null, null, r.json());
+            return ok(true);
+        });
+        s.on("POST", "baidu-cloud/speech2words", r -> {
+            r.session();
+            JsonObject mt = r.st.memberTask(r.fieldInt("memberTaskId", 0));
+            JsonObject t = mt == null ? null : r.st.task(mt.get("taskId").getAsInt());
+            JsonObject sec = t == null || !t.has("videoDetail") ? null
+                : State.find(t.getAsJsonObject("videoDetail").getAsJsonArray("sections"), "sectionId", r.field("sectionId"));
+            return sec == null ? fail("未识别到语音") : ok(str(sec, "subText"));
+        });
+        // ---- courses, live
+        s.on("GET", "course/app/page", r -> ok(BackendServer.page(ofBrand(r, "courses"), r.qi("page", 1), r.qi("size", 10), false)));
+        s.on("GET", "course/app", r -> {
+            r.session();
+            JsonObject c = State.find(r.st.seed.getAsJsonArray("courses"), "id", r.q("id"));
+            return c == null ? fail("课程不存在") : ok(c);
+        });
+        s.on("GET", "tv-app/page", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject l : ofBrand(r, "lives")) {
+                JsonObject o = l.deepCopy();
+                o.remove("detail");
+                o.addProperty("systemTime", System.currentTimeMillis());
+                o.addProperty("liveDateStr", State.fmt(l.get("beginTime").getAsLong(), "MM-dd HH:mm"));
+                o.addProperty("liveDurationStr", (l.get("endTime").getAsLong() - l.get("beginTime").getAsLong()) / 60000 + "分钟");
+                all.add(o);
+            }
+            return ok(BackendServer.page(all, r.qi("page", 1), r.qi("size", 10), false));
+        });
+        s.on("GET", "tv-app/detail", r -> {
+            r.session();
+            JsonObject l = State.find(r.st.seed.getAsJsonArray("lives"), "id", r.q("id"));
+            return l == null ? fail("直播不存在") : ok(l.get("detail"));
+        });
+        // ---- Douyin activities
+        s.on("GET", "douyin-activity/detail", r -> {
+            State.Session ss = r.session();
+            JsonObject t = r.st.task(r.qi("taskId", 0));
+            if (t == null || !t.has("douyinActivityAttr")) return fail("活动不存在");
+            JsonObject o = new JsonObject();
+            o.add("memberTaskId", r.st.memberTask(ss.memberId, t.get("taskId").getAsInt()).get("memberTaskId"));
+            for (String k : new String[] {"taskName", "beginTime", "endTime", "douyinActivityAttr"}) o.add(k, t.get(k));
+            o.addProperty("timeStr", State.fmt(t.get("beginTime").getAsLong(), "yyyy.MM.dd") + "-" + State.fmt(t.get("endTime").getAsLong(), "yyyy.MM.dd"));
+            return ok(o);
+        });
+        s.on("POST", "douyin-activity/qr-code", r -> {
+            State.Session ss = r.session();
+            JsonObject t = r.st.task(r.fieldInt("id", 0));
+            if (t == null || !t.has("douyinActivityAttr")) return fail("活动不存在");
+            JsonObject qr = new JsonObject();
+            qr.addProperty("id", r.st.newId());
+            qr.addProperty("qrCodeUrl", r.st.base + "files/qr-" + qr.get("id").getAsString() + ".png");
+            qr.addProperty("created", System.currentTimeMillis());
+            qr.addProperty("memberId", ss.memberId);
+            if (!t.has("qrCodes")) t.add("qrCodes", new JsonArray());
+            t.getAsJsonArray("qrCodes").add(qr);
+            return ok(qr);
+        });
+        s.on("GET", "douyin-activity/qr-code", r -> {
+            r.session();
+            for (JsonElement e : r.st.tasks) {
+                JsonObject qr = State.find(e.getAsJsonObject().getAsJsonArray("qrCodes"), "id", r.q("id"));
+                if (qr != null) return ok(System.currentTimeMillis() - qr.get("created").getAsLong() > 5000); // a customer scans after a few seconds
+            }
+            return fail("二维码不存在");
+        });
+        s.on("GET", "douyin-activity/award/page", r -> {
+            r.session();
+            JsonObject t = r.st.task(r.qi("taskId", 0));
+            List<JsonObject> all = new ArrayList<>();
+            if (t != null && t.has("prizes")) t.getAsJsonArray("prizes").forEach(e -> all.add(e.getAsJsonObject()));
+            return ok(BackendServer.page(all, r.qi("page", 1), r.qi("size", 10), false));
+        });
+        s.on("GET", "douyin-activity/proxy-shoot/record/page", r -> {
+            r.session();
+            JsonObject t = r.st.task(r.qi("taskId", 0));
+            List<JsonObject> all = new ArrayList<>();
+            if (t != null && t.has("shootRecords")) for (JsonElement e : t.getAsJsonArray("shootRecords")) all.add(0, shootRecord(r.st, t, e.getAsJsonObject()));
+            return ok(BackendServer.page(all, r.qi("page", 1), r.qi("size", 10), false));
+        });
+        s.on("POST", "douyin-activity/proxy-shoot/full-video-upload", r -> {
+            State.Session ss = r.session();
+            JsonObject t = r.st.task(r.fieldInt("taskId", 0));
+            if (t == null || !t.has("shootRecords")) return fail("活动不存在");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", r.st.newId());
+            rec.addProperty("memberName", str(r.member(), "name"));
+            rec.addProperty("daysAgo", 0);
+            rec.addProperty("plays", 0);
+            rec.addProperty("url", upload(r, "proxy-video"));
+            rec.addProperty("memberId", ss.memberId);
+            t.getAsJsonArray("shootRecords").add(rec);
+            JsonObject o = new JsonObject();
+            o.add("id", rec.get("id"));
+            return ok(o);
+        });
+        // ---- manager lists
+        s.on("POST", "task/video/adminlist", r -> {
+            State.Session ss = admin(r);
+            JsonArray out = new JsonArray();
+            for (JsonObject t : r.st.brandTasks(ss.brandId)) {
+                int[] n = counts(r.st, t);
+                JsonObject o = new JsonObject();
+                o.add("taskId", t.get("taskId"));
+                o.add("taskTitle", t.get("taskName"));
+                o.add("taskPic", t.get("coverUrl"));
+                o.add("endDate", t.get("endTime"));
+                o.addProperty("nowDate", System.currentTimeMillis());
+                o.addProperty("completeNum", n[0]);
+                o.addProperty("unCompleteNum", n[1]);
+                o.add("description", t.get("description"));
+                out.add(o);
+            }
+            return ok(out);
+        });
+        s.on("POST", "task/v2/video/finishdetail", r -> memberList(r, true));
+        s.on("POST", "task/video/unfinishdetail", r -> memberList(r, false));
+        s.on("POST", "task/member/urge", r -> {
+            admin(r);
+            JsonObject t = r.st.task(r.fieldInt("taskId", 0));
+            if (t == null) return fail("任务不存在");
+            JsonElement ids = r.json().get("memberIds");
+            boolean all = Boolean.parseBoolean(r.field("allUrgeFlag"));
+            int n = 0;
+            for (JsonElement e : r.st.members) {
+                JsonObject m = e.getAsJsonObject();
+                int id = m.get("id").getAsInt();
+                boolean picked = all || (ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(m.get("id")));
+                JsonObject mt = r.st.brandsOf(m).contains(t.get("brandId").getAsInt()) ? r.st.memberTask(id, t.get("taskId").getAsInt()) : null;
+                if (picked && mt != null && !"publish_end".equals(r.st.status(mt)) && !mt.has("urged")) {
+                    mt.addProperty("urged", true);
+                    System.out.println("[backend] push to " + str(m, "openid") + ": 请尽快完成任务「" + str(t, "taskName") + "」");
+                    n++;
+                }
+            }
+            return n == 0 ? fail("没有可催促的成员") : ok(n, "已催促" + n + "人");
+        });
+        // ---- app version, notice, misc
+        s.on("POST", "app-version/update", r -> {
+            JsonObject v = r.st.seed.getAsJsonObject("appVersion");
+            return newer(v.get("versionCode").getAsString(), r.field("versionCode")) ? okNew(v) : okNew(null);
+        });
+        s.on("GET", "notice-app/show", r -> { r.session(); return ok(r.st.seed.get("notice")); });
+        s.on("GET", "task/giving/shareid", r -> { r.session(); return ok("share-" + r.q("shareId") + "-" + r.st.newId()); });
+        s.on("POST", "member/wx/complete", r -> { r.st.record("wx-channel-auth", r.session().memberId, null, null, r.json()); return ok(true); });
+        s.on("POST", "member/tracking", r -> {
+            State.Session ss = r.token == null ? null : r.st.sessions.get(r.token);
+            r.st.record("tracking", ss == null ? 0 : ss.memberId, null, null, r.json());
+            return ok(new JsonObject());
+        });
+        s.on("POST", "member/log", r -> ok(upload(r, "tiktok".equals(r.q("type")) ? "tiktok-log" : "member-log")));
+        s.on("POST", "member/log/report", r -> logReport(r));
+        s.on("POST", "member-app/channel/log/report", r -> logReport(r));
+        s.on("POST", "brand/upload/businessLicense", r -> ok(upload(r, "business-license")));
+        s.on("POST", "brand/apply", r -> {
+            if (r.field("brandName") == null && r.json().size() == 0) return fail("请填写品牌信息");
+            r.st.record("brand-apply", 0, null, null, r.json());
+            return ok(true, "申请已提交，请等待审核");
+        });
+        s.on("GET", "files/{}", r -> {
+            String name = r.path.substring("files/".length());
+            byte[] b = r.st.files.get(name);
+            if (b != null) return new BackendServer.Blob("application/octet-stream", b);
+            if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
+            if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
+            if (name.endsWith(".html")) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+            return fail("404", "文件不存在");
+        });
+    }
+
+    /** Records a log (ResponseBean and NewResponBean readers both accept this shape). */
+    private static Object logReport(BackendServer.Req r) {
+        State.Session ss = r.token == null ? null : r.st.sessions.get(r.token);
+        r.st.record("log-report", ss == null ? 0 : ss.memberId, null, null, r.json());
+        return ok("已上报");
+    }
+
+    /** A tiny zip whose only entry names the version, served as the update package. */
+    static byte[] apk() {
+        try {
+            java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(bos)) {
+                z.putNextEntry(new java.util.zip.ZipEntry("VERSION"));
+                z.write("stand-in update package".getBytes(StandardCharsets.UTF_8));
+            }
+            return bos.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** True when version a ("2.0.8") is newer than b. */
+    static boolean newer(String a, String b) {
+        if (b == null || b.isEmpty()) return true;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0, q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
+    }
+
+    private static List<JsonObject> ofBrand(BackendServer.Req r, String kind) {
+        State.Session ss = r.session();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : r.st.seed.getAsJsonArray(kind)) if (e.getAsJsonObject().get("brandId").getAsInt() == ss.brandId) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static State.Session admin(BackendServer.Req r) {
+        State.Session ss = r.session();
+        if (!r.member().get("adminFlag").getAsBoolean()) throw new IllegalArgumentException("无权限：仅管理员可查看");
+        return ss;
+    }
+
+    /** {completed, not completed} over the brand's members. */
+    static int[] counts(State st, JsonObject t) {
+        int[] n = new int[2];
+        for (JsonElement e : st.members) {
+            JsonObject m = e.getAsJsonObject();
+            if (!st.brandsOf(m).contains(t.get("brandId").getAsInt())) continue;
+            n["publish_end".equals(TaskApi.status(st, t, m.get("id").getAsInt())) ? 0 : 1]++;
+        }
+        return n;
+    }
+
+    /** Finished members as one MgrFinishTaskBean of TasksItemBean items, or MgrUnfinishTaskBean rows. */
+    private static Object memberList(BackendServer.Req r, boolean finished) {
+        admin(r);
+        JsonObject t = r.st.task(r.fieldInt("taskId", 0));
+        if (t == null) return fail("任务不存在");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : r.st.members) {
+            JsonObject m = e.getAsJsonObject();
+            if (!r.st.brandsOf(m).contains(t.get("brandId").getAsInt())) continue;
+            JsonObject mt = r.st.memberTask(m.get("id").getAsInt(), t.get("taskId").getAsInt());
+            String st = TaskApi.status(r.st, t, m.get("id").getAsInt());
+            if (finished != "publish_end".equals(st)) continue;
+            JsonObject o = new JsonObject();
+            o.add("name", m.get("name"));
+            o.add("avatarUrl", m.get("avatarUrl"));
+            if (finished) {
+                JsonObject stats = t.has("stats") ? t.getAsJsonObject("stats") : new JsonObject();
+                o.add("id", mt.get("memberTaskId"));
+                o.addProperty("fullUserVideoUrl", TaskApi.videoUrl(t, mt));
+                o.addProperty("fullUserVideoFirstFrameUrl", TaskApi.videoCover(t, mt));
+                o.addProperty("exampleVideo", str(t, "exampleVideo"));
+                o.addProperty("zanCount", str(stats, "totalDiggCount"));
+                o.addProperty("commentCount", str(stats, "totalCommentCount"));
+                o.addProperty("shareCount", str(stats, "totalShareCount"));
+                o.addProperty("planCount", str(stats, "totalPlayCount"));
+                o.addProperty("fansCount", "0");
+                o.add("teamRank", m.get("teamRank"));
+                o.add("publishEndTime", t.get("endTime"));
+            } else {
+                o.add("memberId", m.get("id"));
+                o.addProperty("completion", switch (st) { case "publish_begin" -> "待发布"; case "no_arrived" -> "未开始"; default -> "待拍摄"; });
+                o.addProperty("urgeFlag", mt.has("urged") ? 1 : 0);
+            }
+            items.add(o);
+        }
+        if (!finished) return ok(items);
+        JsonArray out = new JsonArray();
+        JsonObject group = new JsonObject();
+        group.add("items", items);
+        out.add(group);
+        return ok(out);
+    }
+
+    /** WorksItemBean. */
+    static JsonObject work(State st, JsonObject t, JsonObject mt) {
+        JsonObject ti = new JsonObject(), mi = new JsonObject(), o = new JsonObject();
+        int[] n = counts(st, t);
+        ti.add("id", t.get("taskId"));
+        ti.add("name", t.get("taskName"));
+        ti.add("type", t.get("type"));
+        ti.addProperty("activityStatus", t.has("douyinActivityAttr") ? 1 : 0);
+        ti.addProperty("completeNum", n[0]);
+        ti.addProperty("unCompleteTaskNum", n[1]);
+        ti.add("tagList", t.get("tags"));
+        ti.addProperty("allowDataRefreshFlag", true);
+        mi.add("id", mt.get("memberTaskId"));
+        mi.add("title", t.get("taskName"));
+        mi.addProperty("subTitle", str(t, "description"));
+        mi.addProperty("taskStatus", st.status(mt));
+        mi.addProperty("durationStr", "00:15");
+        mi.addProperty("fullVideoCoverUrl", TaskApi.videoCover(t, mt));
+        JsonArray urls = new JsonArray();
+        urls.add(TaskApi.videoUrl(t, mt));
+        mi.add("fullVideoUrl", urls);
+        mi.addProperty("publishTime", mt.has("publishTime") ? mt.get("publishTime").getAsLong() : t.get("beginTime").getAsLong());
+        JsonObject stats = t.has("stats") ? t.getAsJsonObject("stats") : new JsonObject();
+        mi.add("channelTotalData", stats);
+        JsonArray pubs = new JsonArray();
+        JsonArray ids = mt.getAsJsonArray("published").isEmpty() && t.has("publishedTo") ? t.getAsJsonArray("publishedTo") : mt.getAsJsonArray("published");
+        for (JsonElement id : ids) {
+            JsonObject c = st.channel("channelId", id.getAsString()), p = stats.deepCopy();
+            p.add("channelId", c.get("channelId"));
+            p.add("channelCoverUrl", c.get("channelCover"));
+            p.add("title", t.get("taskName"));
+            p.addProperty("auditStatus", 1);
+            p.addProperty("auditStatusDesc", "已发布");
+            p.addProperty("auditStatusRgb", "#1AAD19");
+            p.addProperty("channelDataTime", mt.has("channelDataTime") ? mt.get("channelDataTime").getAsLong() : System.currentTimeMillis());
+            pubs.add(p);
+        }
+        mi.add("publishList", pubs);
+        o.add("taskInfo", ti);
+        o.add("memberTaskInfo", mi);
+        o.add("external", new JsonArray());
+        return o;
+    }
+
+    /** Records an uploaded video for the member task in the form; moves the task on when status is given. */
+    private static String uploadVideo(BackendServer.Req r, String status) {
+        JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
+        String url = upload(r, status == null ? "fragment" : "task-video");
+        if (mt != null && status != null) {
+            mt.getAsJsonArray("videos").add(url);
+            mt.addProperty("status", status);
+            mt.addProperty("lastOperateTime", System.currentTimeMillis());
+        }
+        return url;
+    }
+
+    private static String uploadImage(BackendServer.Req r, boolean node) {
+        JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
+        String url = upload(r, node ? "img-node" : "task-image");
+        if (mt != null) {
+            if (!mt.has("images")) mt.add("images", new JsonArray());
+            mt.getAsJsonArray("images").add(url);
+            mt.addProperty("status", "publish_begin");
+            mt.addProperty("lastOperateTime", System.currentTimeMillis());
+        }
+        return url;
+    }
+
+    /** Publishes a shot task to the member's bound channels (or one channel), pays the reward once. */
+    private static Object publish(BackendServer.Req r, JsonObject mt, int onlyChannel) {
+        if (mt == null) return fail("任务不存在");
+        String status = r.st.status(mt);
+        if (!status.startsWith("publish")) return fail("请先完成拍摄");
+        JsonObject m = r.st.member(mt.get("memberId").getAsInt()), t = r.st.task(mt.get("taskId").getAsInt());
+        JsonArray targets = new JsonArray();
+        for (JsonElement e : MineApi.channelList(r.st, m)) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("bind").getAsBoolean() && (onlyChannel == 0 || c.get("channelId").getAsInt() == onlyChannel)) targets.add(c);
+        }
+        if (targets.isEmpty()) return fail("请先关联发布渠道");
+        for (JsonElement c : targets) if (!mt.getAsJsonArray("published").contains(c.getAsJsonObject().get("channelId"))) mt.getAsJsonArray("published").add(c.getAsJsonObject().get("channelId"));
+        mt.addProperty("publishTime", System.currentTimeMillis());
+        if (!"publish_end".equals(status) && t.get("reward").getAsInt() > 0) {
+            long reward = t.get("reward").getAsLong() * 1000;
+            m.addProperty("balance", m.get("balance").getAsLong() + reward);
+            m.addProperty("totalAmount", m.get("totalAmount").getAsLong() + reward);
+            JsonObject trade = new JsonObject();
+            trade.addProperty("tradeType", 1);
+            trade.addProperty("amount", reward / 1000.0);
+            trade.addProperty("businessDes", "任务奖励：" + str(t, "taskName"));
+            trade.addProperty("createTime", State.fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+            trade.addProperty("createTimeUnix", String.valueOf(System.currentTimeMillis()));
+            m.getAsJsonArray("trades").add(trade);
+        }
+        mt.addProperty("status", "publish_end");
+        JsonObject o = new JsonObject();
+        o.add("id", mt.get("memberTaskId"));
+        o.add("memberId", m.get("id"));
+        o.add("taskId", t.get("taskId"));
+        o.add("title", t.get("taskName"));
+        o.addProperty("topic", "#" + str(t, "taskName"));
+        o.addProperty("taskStatus", "publish_end");
+        o.addProperty("fullUserVideoFirstFrameUrl", TaskApi.videoCover(t, mt));
+        o.addProperty("brandId", t.get("brandId").getAsInt());
+        JsonArray results = new JsonArray();
+        for (JsonElement c : targets) {
+            JsonObject x = c.getAsJsonObject(), res = new JsonObject();
+            for (String k : new String[] {"channelId", "channelName", "code", "channelCover", "nickname", "bind"}) res.add(k, x.get(k));
+            res.addProperty("channelCode", str(x, "code"));
+            res.addProperty("publishStatus", 1);
+            res.addProperty("orderId", "order-" + r.st.newId());
+            results.add(res);
+        }
+        o.add("resultDTOList", results);
+        return ok(o, "发布成功");
+    }
+
+    /** TransformRespBean: the ffmpeg steps that join the sections the request lists. */
+    private static JsonObject transform(BackendServer.Req r) {
+        JsonArray videos = r.json().has("videos") ? r.json().getAsJsonArray("videos") : new JsonArray();
+        JsonArray cmds = new JsonArray(), durations = new JsonArray();
+        float total = 0;
+        long w = 720, h = 1280;
+        String dir = str(r.json(), "tmpdir"), out = str(r.json(), "outputPath");
+        if (out.isEmpty()) out = dir + "out.mp4";
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < videos.size(); i++) {
+            JsonObject v = videos.get(i).getAsJsonObject();
+            float d = v.has("duration") ? v.get("duration").getAsFloat() : 0;
+            if (v.has("width")) { w = v.get("width").getAsLong(); h = v.get("height").getAsLong(); }
+            String part = dir + "trans" + i + ".mp4";
+            cmds.add("-y -i " + str(v, "localVideoUrl") + " -vf scale=" + w + ":" + h + " -r 30 " + part);
+            durations.add(d);
+            list.append(i == 0 ? "" : "|").append(part);
+            total += d;
+        }
+        if (videos.size() > 0) cmds.add("-y -i concat:" + list + " -c copy " + out);
+        JsonObject o = new JsonObject();
+        o.addProperty("requestId", Long.toHexString(System.nanoTime()));
+        o.addProperty("outputPath", out);
+        o.addProperty("out_duration", total);
+        o.addProperty("out_width", w);
+        o.addProperty("out_height", h);
+        o.addProperty("hw_enc", 0);
+        o.add("cmds", cmds);
+        o.add("transdurations", durations);
+        return o;
+    }
+
+    /** RecordBean for a proxy-shoot record. */
+    private static JsonObject shootRecord(State st, JsonObject t, JsonObject rec) {
+        JsonObject o = new JsonObject(), sm = new JsonObject();
+        o.add("id", rec.get("id"));
+        o.add("activityId", t.get("taskId"));
+        o.add("activityName", t.getAsJsonObject("douyinActivityAttr").get("activityName"));
+        o.addProperty("memberTaskStatus", 1);
+        o.addProperty("fullVideoUrl", rec.has("url") ? str(rec, "url") : st.base + "files/proxy-" + rec.get("id").getAsString() + ".mp4");
+        o.addProperty("fullVideoCoverUrl", st.base + "files/proxy-" + rec.get("id").getAsString() + ".png");
+        o.addProperty("publishEndTime", System.currentTimeMillis() - (long) (rec.get("daysAgo").getAsDouble() * State.DAY));
+        o.addProperty("qrCodeUrl", st.base + "files/proxy-qr-" + rec.get("id").getAsString() + ".png");
+        o.addProperty("douyinMemberId", rec.get("id").getAsInt());
+        sm.add("totalPlayCount", rec.get("plays"));
+        for (String k : new String[] {"totalDownloadCount", "totalDiggCount", "totalCommentCount", "totalShareCount"}) sm.addProperty(k, 0);
+        sm.add("memberName", rec.get("memberName"));
+        sm.addProperty("memberAvatarUrl", "");
+        o.add("shootMemberData", sm);
+        return o;
+    }
 }
