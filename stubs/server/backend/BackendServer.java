@@ -122,6 +122,13 @@ public final class BackendServer {
         return o;
     }
 
+    /** A JSON object from key, value pairs (values go through Gson). */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement e ? e : GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
     /** NewResponBean. */
     static JsonObject okNew(Object payload) {
         JsonObject o = head("200", "success", true);

@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 import static backend.LoginApi.str;
 
@@ -281,27 +282,14 @@ final class MineApi {
             zan += t.getAsJsonObject("stats").get("totalDiggCount").getAsInt();
             comment += t.getAsJsonObject("stats").get("totalCommentCount").getAsInt();
         }
-        JsonArray data = new JsonArray();
-        int[][] v = {{zan, 0}, {comment, 0}, {bound(m, 1) == null ? 0 : 36, 0}};
-        String[] names = {"zan", "comment", "fans"};
-        for (int i = 0; i < 3; i++) {
-            JsonObject d = new JsonObject();
-            d.addProperty("name", names[i]);
-            d.addProperty("total", v[i][0]);
-            d.addProperty("news", v[i][1]);
-            data.add(d);
-        }
+        JsonArray data = new JsonArray(), menu = new JsonArray();
+        data.add(obj("name", "zan", "total", zan, "news", 0));
+        data.add(obj("name", "comment", "total", comment, "news", 0));
+        data.add(obj("name", "fans", "total", bound(m, 1) == null ? 0 : 36, "news", 0));
         o.add("data", data);
-        JsonArray menu = new JsonArray();
-        String[][] items = {{"我的收入", String.format("%.2f", m.get("balance").getAsLong() / 1000.0), ""},
-            {"微信卡片", m.has("wxCard") ? "已设置" : "未设置", ""}, {"直播", "", ""}};
-        for (String[] it : items) {
-            JsonObject x = new JsonObject();
-            x.addProperty("title", it[0]);
-            x.addProperty("content", it[1]);
-            x.addProperty("url", it[2]);
-            menu.add(x);
-        }
+        menu.add(obj("title", "我的收入", "content", String.format("%.2f", m.get("balance").getAsLong() / 1000.0), "url", ""));
+        menu.add(obj("title", "微信卡片", "content", m.has("wxCard") ? "已设置" : "未设置", "url", ""));
+        menu.add(obj("title", "直播", "content", "", "url", ""));
         o.add("h5NewList", menu);
         return o;
     }

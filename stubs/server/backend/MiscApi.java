@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.okNew;
 import static backend.LoginApi.str;
@@ -385,46 +386,24 @@ final class MiscApi {
 
     /** WorksItemBean. */
     static JsonObject work(State st, JsonObject t, JsonObject mt) {
-        JsonObject ti = new JsonObject(), mi = new JsonObject(), o = new JsonObject();
         int[] n = counts(st, t);
-        ti.add("id", t.get("taskId"));
-        ti.add("name", t.get("taskName"));
-        ti.add("type", t.get("type"));
-        ti.addProperty("activityStatus", t.has("douyinActivityAttr") ? 1 : 0);
-        ti.addProperty("completeNum", n[0]);
-        ti.addProperty("unCompleteTaskNum", n[1]);
-        ti.add("tagList", t.get("tags"));
-        ti.addProperty("allowDataRefreshFlag", true);
-        mi.add("id", mt.get("memberTaskId"));
-        mi.add("title", t.get("taskName"));
-        mi.addProperty("subTitle", str(t, "description"));
-        mi.addProperty("taskStatus", st.status(mt));
-        mi.addProperty("durationStr", "00:15");
-        mi.addProperty("fullVideoCoverUrl", TaskApi.videoCover(t, mt));
-        JsonArray urls = new JsonArray();
-        urls.add(TaskApi.videoUrl(t, mt));
-        mi.add("fullVideoUrl", urls);
-        mi.addProperty("publishTime", mt.has("publishTime") ? mt.get("publishTime").getAsLong() : t.get("beginTime").getAsLong());
         JsonObject stats = t.has("stats") ? t.getAsJsonObject("stats") : new JsonObject();
-        mi.add("channelTotalData", stats);
-        JsonArray pubs = new JsonArray();
+        JsonArray urls = new JsonArray(), pubs = new JsonArray();
+        urls.add(TaskApi.videoUrl(t, mt));
         JsonArray ids = mt.getAsJsonArray("published").isEmpty() && t.has("publishedTo") ? t.getAsJsonArray("publishedTo") : mt.getAsJsonArray("published");
         for (JsonElement id : ids) {
             JsonObject c = st.channel("channelId", id.getAsString()), p = stats.deepCopy();
-            p.add("channelId", c.get("channelId"));
-            p.add("channelCoverUrl", c.get("channelCover"));
-            p.add("title", t.get("taskName"));
-            p.addProperty("auditStatus", 1);
-            p.addProperty("auditStatusDesc", "已发布");
-            p.addProperty("auditStatusRgb", "#1AAD19");
-            p.addProperty("channelDataTime", mt.has("channelDataTime") ? mt.get("channelDataTime").getAsLong() : System.currentTimeMillis());
+            obj("channelId", c.get("channelId"), "channelCoverUrl", c.get("channelCover"), "title", t.get("taskName"), "auditStatus", 1, "auditStatusDesc", "已发布",
+                "auditStatusRgb", "#1AAD19", "channelDataTime", mt.has("channelDataTime") ? mt.get("channelDataTime").getAsLong() : System.currentTimeMillis())
+                .entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             pubs.add(p);
         }
-        mi.add("publishList", pubs);
-        o.add("taskInfo", ti);
-        o.add("memberTaskInfo", mi);
-        o.add("external", new JsonArray());
-        return o;
+        JsonObject ti = obj("id", t.get("taskId"), "name", t.get("taskName"), "type", t.get("type"), "activityStatus", t.has("douyinActivityAttr") ? 1 : 0,
+            "completeNum", n[0], "unCompleteTaskNum", n[1], "tagList", t.get("tags"), "allowDataRefreshFlag", true);
+        JsonObject mi = obj("id", mt.get("memberTaskId"), "title", t.get("taskName"), "subTitle", str(t, "description"), "taskStatus", st.status(mt),
+            "durationStr", "00:15", "fullVideoCoverUrl", TaskApi.videoCover(t, mt), "fullVideoUrl", urls,
+            "publishTime", mt.has("publishTime") ? mt.get("publishTime").getAsLong() : t.get("beginTime").getAsLong(), "channelTotalData", stats, "publishList", pubs);
+        return obj("taskInfo", ti, "memberTaskInfo", mi, "external", new JsonArray());
     }
 
     /** Records an uploaded video for the member task in the form; moves the task on when status is given. */
@@ -534,21 +513,12 @@ final class MiscApi {
 
     /** RecordBean for a proxy-shoot record. */
     private static JsonObject shootRecord(State st, JsonObject t, JsonObject rec) {
-        JsonObject o = new JsonObject(), sm = new JsonObject();
-        o.add("id", rec.get("id"));
-        o.add("activityId", t.get("taskId"));
-        o.add("activityName", t.getAsJsonObject("douyinActivityAttr").get("activityName"));
-        o.addProperty("memberTaskStatus", 1);
-        o.addProperty("fullVideoUrl", rec.has("url") ? str(rec, "url") : st.base + "files/proxy-" + rec.get("id").getAsString() + ".mp4");
-        o.addProperty("fullVideoCoverUrl", st.base + "files/proxy-" + rec.get("id").getAsString() + ".png");
-        o.addProperty("publishEndTime", System.currentTimeMillis() - (long) (rec.get("daysAgo").getAsDouble() * State.DAY));
-        o.addProperty("qrCodeUrl", st.base + "files/proxy-qr-" + rec.get("id").getAsString() + ".png");
-        o.addProperty("douyinMemberId", rec.get("id").getAsInt());
-        sm.add("totalPlayCount", rec.get("plays"));
-        for (String k : new String[] {"totalDownloadCount", "totalDiggCount", "totalCommentCount", "totalShareCount"}) sm.addProperty(k, 0);
-        sm.add("memberName", rec.get("memberName"));
-        sm.addProperty("memberAvatarUrl", "");
-        o.add("shootMemberData", sm);
-        return o;
+        String id = rec.get("id").getAsString(), files = st.base + "files/proxy-";
+        return obj("id", rec.get("id"), "activityId", t.get("taskId"), "activityName", t.getAsJsonObject("douyinActivityAttr").get("activityName"),
+            "memberTaskStatus", 1, "fullVideoUrl", rec.has("url") ? str(rec, "url") : files + id + ".mp4", "fullVideoCoverUrl", files + id + ".png",
+            "publishEndTime", System.currentTimeMillis() - (long) (rec.get("daysAgo").getAsDouble() * State.DAY), "qrCodeUrl", files + "qr-" + id + ".png",
+            "douyinMemberId", rec.get("id").getAsInt(),
+            "shootMemberData", obj("totalPlayCount", rec.get("plays"), "totalDownloadCount", 0, "totalDiggCount", 0, "totalCommentCount", 0,
+                "totalShareCount", 0, "memberName", rec.get("memberName"), "memberAvatarUrl", ""));
     }
 }

@@ -379,26 +379,15 @@ final class TaskApi {
 
     /** TaskVideoState. */
     static JsonObject state(State st, JsonObject mt) {
-        JsonObject t = st.task(mt.get("taskId").getAsInt()), ti = new JsonObject(), mi = new JsonObject(), o = new JsonObject();
-        ti.add("id", t.get("taskId"));
-        ti.add("name", t.get("taskName"));
-        ti.add("type", t.get("type"));
-        ti.addProperty("forcePublishTimeFlag", false);
-        ti.add("publishBeginTime", t.get("beginTime"));
-        ti.add("publishEndTime", t.get("endTime"));
-        mi.addProperty("taskStatus", st.status(mt));
-        mi.add("title", t.get("taskName"));
-        mi.addProperty("subTitle", "");
-        mi.addProperty("topic", "#" + str(t, "taskName"));
+        JsonObject t = st.task(mt.get("taskId").getAsInt());
         JsonArray urls = new JsonArray();
         if (!videoUrl(t, mt).isEmpty()) urls.add(videoUrl(t, mt));
-        mi.add("fullVideoUrl", urls);
-        mi.addProperty("fullVideoCoverUrl", videoCover(t, mt));
-        mi.add("publishChannelList", MineApi.channelList(st, st.member(mt.get("memberId").getAsInt())));
-        mi.add("imgText", detail(st, mt).get("imgText"));
-        o.add("taskInfo", ti);
-        o.add("memberTaskInfo", mi);
-        return o;
+        return BackendServer.obj(
+            "taskInfo", BackendServer.obj("id", t.get("taskId"), "name", t.get("taskName"), "type", t.get("type"), "forcePublishTimeFlag", false,
+                "publishBeginTime", t.get("beginTime"), "publishEndTime", t.get("endTime")),
+            "memberTaskInfo", BackendServer.obj("taskStatus", st.status(mt), "title", t.get("taskName"), "subTitle", "", "topic", "#" + str(t, "taskName"),
+                "fullVideoUrl", urls, "fullVideoCoverUrl", videoCover(t, mt),
+                "publishChannelList", MineApi.channelList(st, st.member(mt.get("memberId").getAsInt())), "imgText", detail(st, mt).get("imgText")));
     }
 
     static String str(JsonObject o, String k) { return LoginApi.str(o, k); }
