@@ -1,6 +1,7 @@
 package com.renverix.video.utils;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
             dir.mkdirs();
             String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".log";
             try (PrintWriter pw = new PrintWriter(new FileWriter(new File(dir, name)))) {
-                pw.println(AndroidUtil.getDeviceBrand() + " " + AndroidUtil.getSystemModel() + " " + AndroidUtil.getSystemVersion());
+                pw.println(Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
                 e.printStackTrace(pw);
             }
         } catch (Exception ignored) {
