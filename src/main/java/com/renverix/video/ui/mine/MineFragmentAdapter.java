@@ -1,0 +1,19 @@
+package com.renverix.video.ui.mine;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.renverix.video.adapter.MyPagerAdapter;
+
+import java.util.List;
+
+/**
+ * The main screen's pages: MyPagerAdapter with only the current page resumed.
+ */
+public class MineFragmentAdapter extends MyPagerAdapter {
+
+    public MineFragmentAdapter(@NonNull FragmentManager fm, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
+    }
+}
