@@ -1,0 +1,5 @@
+package com.renverix.video.ui.ms.listener;
+
+public interface VoiceCheckListener {
+    void onClickVoiceChanger(int position);
+}
