@@ -4,13 +4,13 @@
 package com.renverix.video.model.live;
 
 public class LivePropBean {
-    private String id;
+    private int id;
     private String urlPath;
     private String packageId;
     private String effectPackageFilePath;
     private String licPath;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

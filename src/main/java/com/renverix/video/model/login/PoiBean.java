@@ -22,5 +22,9 @@ public class PoiBean extends PageBean<PoiBean.PoiContent> {
         public boolean isChecked() {
             return checked;
         }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
     }
 }

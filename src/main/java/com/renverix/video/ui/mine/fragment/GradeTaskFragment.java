@@ -82,7 +82,7 @@ public class GradeTaskFragment extends BaseFragment<MineViewModel> {
         List<GradeTaskBean> gradeTaskBeanList = new ArrayList<>();
         GradeTaskBean gradeTaskBean1 = new GradeTaskBean();
         gradeTaskBean1.setTitle("基础任务");
-        List<GradeTaskItemBean> gradeTaskItemBeanList = new ArrayList<>();
+        ArrayList<GradeTaskItemBean> gradeTaskItemBeanList = new ArrayList<>();
         GradeTaskItemBean gradeTaskItemBean1 = new GradeTaskItemBean();
         // All item values are display-ready strings: the count is a bracketed done/target pair
         // such as （9/10）, left empty for this first task, and the points text carries its unit.
@@ -126,7 +126,7 @@ public class GradeTaskFragment extends BaseFragment<MineViewModel> {
         GradeTaskBean gradeTaskBean2 = new GradeTaskBean();
         gradeTaskBean2.setTitle("日常任务");
         // A fresh list, so the daily tasks stay separate from the basic ones.
-        List<GradeTaskItemBean> gradeTaskItemBeanList2 = new ArrayList<>();
+        ArrayList<GradeTaskItemBean> gradeTaskItemBeanList2 = new ArrayList<>();
         GradeTaskItemBean gradeTaskItemBean21 = new GradeTaskItemBean();
         gradeTaskItemBean21.setTaskName("签到");
         gradeTaskItemBean21.setTaskNum("（5/10）");

@@ -811,7 +811,7 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
                 // 每10个字一行，每行的开始时间和结束时间根据比例计算
                 int row = currentContent.length() / charCount;
                 int lastRowCharCount = currentContent.length() % charCount;
-                List<TxLyricBean> lrcList = new ArrayList<>();
+                ArrayList<TxLyricBean> lrcList = new ArrayList<>();
                 for (int i = 0; i < row; i++) {
                     TxLyricBean lrcBean = new TxLyricBean();
                     lrcBean.setText(currentContent.substring(i * charCount, (i + 1) * charCount));

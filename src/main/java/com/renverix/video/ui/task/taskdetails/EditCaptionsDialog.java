@@ -334,9 +334,9 @@ public class EditCaptionsDialog extends DialogFragment implements View.OnClickLi
                     ModalDialog modalDialog = new ModalDialog();
                     modalDialog.setContent("退出将会丢失修改内容，确认退出吗");
                     modalDialog.show(getChildFragmentManager(), "editCaptionsDialog");
-                    modalDialog.CancelAccountClick(new ModalDialog.CancelAccountClicker() {
+                    modalDialog.CancelAccountClick(new ModalDialog.CancelAccountDialogListener() {
                         @Override
-                        public void cancelAccount(int amount) {
+                        public void onCancelAccountCompleted(int amount) {
                             // Only the choice reported as 1 closes the dialog. Any other answer
                             // leaves the dialog open.
                             if (amount == 1) {
