@@ -1,0 +1,40 @@
+package com.renverix.video.ui.ms.adapter;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.renverix.video.R;
+import com.renverix.video.ui.ms.bean.ChangeVoiceData;
+
+/**
+ * Voice changer choices; the row at selectIndex (-1 for none) is highlighted.
+ */
+public class VoiceControlAdapter extends BaseQuickAdapter<ChangeVoiceData, BaseViewHolder> {
+    private int selectIndex = -1;
+
+    public VoiceControlAdapter() {
+        super(R.layout.item_voice_control);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ChangeVoiceData item) {
+        ImageView icon = helper.getView(R.id.iv_item_icon);
+        TextView name = helper.getView(R.id.tv_item_name);
+        boolean selected = helper.getLayoutPosition() == selectIndex;
+        name.setTextColor(selected ? Color.parseColor("#FF4D6A") : Color.WHITE);
+        icon.setAlpha(selected ? 1f : 0.7f);
+        icon.setImageResource(item.getVoiceRes());
+        name.setText(item.getVoiceName());
+    }
+
+    public int getSelectIndex() {
+        return selectIndex;
+    }
+
+    public void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
+    }
+}
