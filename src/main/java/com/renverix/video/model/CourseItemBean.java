@@ -13,6 +13,7 @@ public class CourseItemBean implements Parcelable {
     private int sort;
     private String name;
     private String coverUrl;
+    private String url;
 
     public CourseItemBean() {
     }
@@ -41,6 +42,10 @@ public class CourseItemBean implements Parcelable {
         return coverUrl;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -54,6 +59,7 @@ public class CourseItemBean implements Parcelable {
         dest.writeInt(this.sort);
         dest.writeString(this.name);
         dest.writeString(this.coverUrl);
+        dest.writeString(this.url);
     }
 
     protected CourseItemBean(Parcel in) {
@@ -63,6 +69,7 @@ public class CourseItemBean implements Parcelable {
         this.sort = in.readInt();
         this.name = in.readString();
         this.coverUrl = in.readString();
+        this.url = in.readString();
     }
 
     public static final Creator<CourseItemBean> CREATOR = new Creator<CourseItemBean>() {

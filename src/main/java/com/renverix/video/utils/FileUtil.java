@@ -85,7 +85,7 @@ public class FileUtil {
         }
     }
 
-    public static void copyAssetToFile(String assetName, String saveDir, String saveName, Context context) {
+    public static void copyAssetToFile(String assetName, String saveDir, String saveName, Context context) throws IOException {
         File dir = new File(saveDir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -93,8 +93,6 @@ public class FileUtil {
         try (InputStream in = context.getAssets().open(assetName);
              OutputStream out = new FileOutputStream(new File(dir, saveName))) {
             copy(in, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

@@ -4,9 +4,14 @@
 package com.renverix.video.model.activity;
 
 public class PrizeItemBean {
+    private int id;
     private String name;
     private String coverUrl;
     private int inventoryQty;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -533,7 +533,7 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
 
             @Override
             public void onFailure(Call<ResponseBean<ArrayList<TaskTitleBean>>> call, Throwable t) {
-                AndroidUtil.e("share title: " + t.getMessage());
+                android.util.Log.e("MineVideoActivity", "share title: " + t.getMessage());
             }
         });
     }
