@@ -7,10 +7,17 @@ import java.lang.reflect.Method;
  * ARouter keeps everything in statics (hasInit, the Context of its first init, the route
  * Warehouse). Robolectric reuses a sandbox, and so those statics, across tests while it makes a
  * new Application for each test; without a reset, ARouter.init() of the second test is skipped
- * and context-less navigation() goes to the first test's Application. Call after each test.
+ * and context-less navigation() goes to the first test's Application. The Application's
+ * onTerminate still asks for ARouter after a test, so each test resets and inits it again at its
+ * start (Ui.launch does).
  */
 public final class ArouterReset {
   private ArouterReset() {}
+
+  public static void reinit(android.app.Application app) {
+    reset();
+    com.alibaba.android.arouter.launcher.ARouter.init(app);
+  }
 
   public static void reset() {
     try {

@@ -39,6 +39,7 @@ public class Ui {
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
+    ArouterReset.reinit(app);
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
     if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renverix.video.robo.AppTestRunner;
-import com.renverix.video.robo.ArouterReset;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** The start: the launcher's consent popup, and the SMS-code login screen behind it. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
-  @After
-  public void reset() {
-    ArouterReset.reset();
-  }
-
   @Test
   public void agreeingStoresConsentAndOpensTheSmsLoginAndASecondStartSkipsThePopup() {
     Ui ui = new Ui();
