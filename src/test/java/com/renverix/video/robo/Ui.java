@@ -122,8 +122,9 @@ public class Ui {
       f.setAccessible(true);
       @SuppressWarnings("unchecked")
       List<View> views = (List<View>) f.get(global);
+      android.os.IBinder token = top() == null ? null : top().getWindow().getDecorView().getApplicationWindowToken();
       for (View v : views) {
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(0, v);
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getApplicationWindowToken() == token) roots.add(0, v);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
