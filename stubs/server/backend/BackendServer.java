@@ -64,6 +64,9 @@ public final class BackendServer {
 
     public String brandCatUrl() { return "http://127.0.0.1:" + port() + CAT; }
 
+    /** The last SMS code sent to a mobile for a purpose (login, forget ...), as its owner reads it. */
+    public String smsCode(String purpose, String mobile) { return state.smsCodes.get(purpose + ":" + mobile); }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

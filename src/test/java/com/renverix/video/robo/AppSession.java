@@ -40,6 +40,11 @@ public class AppSession {
         }
       } catch (RuntimeException e) {
         System.out.println("error: " + e);
+        for (StackTraceElement s : e.getStackTrace()) {
+          if (s.getClassName().startsWith("com.renverix.video.ui") || s.getClassName().startsWith("com.renverix.video.adapter")) {
+            System.out.println("  at " + s);
+          }
+        }
       }
       if (ui.closed()) {
         System.out.println("the app has closed");

@@ -49,6 +49,17 @@ public class Ui {
     return top();
   }
 
+  /** From the launcher: agrees on a first start, then logs in with a password, as a user does. */
+  public Activity loginWithPassword(String mobile, String password) {
+    launch();
+    if (top() instanceof com.renverix.video.ui.login.SplashActivity) click("btn_confirm");
+    click("login_password").type("edit_phone", mobile).type("edit_password", password);
+    ((android.widget.CheckBox) find("i_agree")).setChecked(true);
+    click("login_default");
+    settle(3000);
+    return top();
+  }
+
   public Activity top() {
     return stack.isEmpty() ? null : stack.peek().get();
   }
