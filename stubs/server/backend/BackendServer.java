@@ -91,6 +91,7 @@ public final class BackendServer {
             if (h == null) { status = 404; out = fail("404", "no such endpoint: " + ex.getRequestMethod() + " " + raw); }
             else synchronized (state) { out = h.handle(r); }
         } catch (Expired e) {
+            System.out.println("[backend] no session for " + raw);
             out = fail("login::expired", e.getMessage());
         } catch (IllegalArgumentException e) { // a request the state refuses (bad number, no permission)
             out = fail(e.getMessage());

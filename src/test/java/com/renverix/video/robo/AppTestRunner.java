@@ -10,7 +10,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Runs the app under Robolectric against the backend stand-in: the first runner starts the server
  * on a free loopback port and points the app's API setting (AppConstants) at it, before any
- * Application is made. The server's classes stay outside the sandbox, so tests share its state.
+ * Application is made. The server's classes and this runner stay outside the sandbox, so tests
+ * share one server and its state.
  */
 public class AppTestRunner extends RobolectricTestRunner {
   private static BackendServer server;
@@ -33,6 +34,7 @@ public class AppTestRunner extends RobolectricTestRunner {
   protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
     return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
         .doNotAcquirePackage("backend")
+        .doNotAcquireClass(AppTestRunner.class.getName())
         .build();
   }
 }

@@ -80,22 +80,40 @@ public class Ui {
     say("[" + cls.getSimpleName() + "]");
   }
 
-  /** Runs what the main looper holds, for about the given time, following started activities. */
+  /**
+   * Runs what the main looper holds for at least the given time, and on while the app's HTTP
+   * client has calls in flight (20 s at most), following started activities.
+   */
   public void settle(long millis) {
-    long end = System.currentTimeMillis() + millis;
+    long start = System.currentTimeMillis();
+    int quiet = 0;
     do {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       follow();
+      quiet = busy() ? 0 : quiet + 1;
       try {
         Thread.sleep(20);
       } catch (InterruptedException e) {
         Thread.currentThread().interrupt();
       }
-    } while (System.currentTimeMillis() < end && !stack.isEmpty());
+      long spent = System.currentTimeMillis() - start;
+      if (spent >= millis && quiet >= 3 || spent > 20_000) break;
+    } while (!stack.isEmpty());
+  }
+
+  private static boolean busy() {
+    try {
+      Field f = com.common.httplib.HttpUtils.class.getDeclaredField("client");
+      f.setAccessible(true);
+      okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(com.common.httplib.HttpUtils.getInstance());
+      return client != null && client.dispatcher().runningCallsCount() > 0;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public void settle() {
-    settle(1500);
+    settle(800);
   }
 
   private void follow() {
@@ -104,14 +122,27 @@ public class Ui {
       lastToast = t;
       say("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
-    Activity a = top();
-    if (a == null) return;
-    Intent next = shadowOf(a).getNextStartedActivity();
-    if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
-      start(next);
+    if (top() == null) return;
+    // an activity below the top may start one too, just before it finishes
+    List<Intent> started = new ArrayList<>();
+    for (ActivityController<? extends Activity> c : stack) {
+      for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) started.add(i);
     }
-    while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
+    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(i);
+    String pkg = RuntimeEnvironment.getApplication().getPackageName();
+    for (Intent i : started) {
+      if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) start(i);
+    }
+    for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+      if (c.get().isFinishing()) {
+        if (c == stack.peek()) {
+          pop();
+        } else {
+          stack.remove(c);
+          c.destroy();
+        }
+      }
+    }
   }
 
   private void pop() {
@@ -133,9 +164,13 @@ public class Ui {
       f.setAccessible(true);
       @SuppressWarnings("unchecked")
       List<View> views = (List<View>) f.get(global);
-      android.os.IBinder token = top() == null ? null : top().getWindow().getDecorView().getApplicationWindowToken();
+      // the activity's own window and its dialogs carry the activity's token, its popups the window's
+      android.os.IBinder app = top() == null ? null : top().getWindow().getAttributes().token;
+      android.os.IBinder win = top() == null ? null : top().getWindow().getDecorView().getWindowToken();
       for (View v : views) {
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getApplicationWindowToken() == token) roots.add(0, v);
+        android.os.IBinder t = v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+            ? ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token : null;
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && t != null && (t == app || t == win)) roots.add(0, v);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);

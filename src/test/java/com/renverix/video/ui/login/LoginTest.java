@@ -1,0 +1,93 @@
+package com.renverix.video.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.mine.MineActivity;
+import com.renverix.video.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** Logging in: by SMS code, by password, resetting a forgotten password, picking a brand. */
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+  private static String sms(String purpose, String mobile) {
+    return AppTestRunner.server().smsCode(purpose, mobile);
+  }
+
+  @Test
+  public void smsCodeLogsInAndStoresTheSession() {
+    Ui ui = new Ui();
+    ui.launch();
+    ui.click("btn_confirm");
+    ui.click("login_default");
+    assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+
+    ui.type("edit_phone", "13800000002").click("send_code");
+    assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    ((CheckBox) ui.find("i_agree")).setChecked(true);
+    ui.type("edit_code", "000000".equals(sms("login", "13800000002")) ? "111111" : "000000").click("login_default");
+    assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof LoginVerificationCodeActivity);
+
+    ui.click("send_code").type("edit_code", sms("login", "13800000002")).click("login_default");
+    ui.settle(3000);
+    System.out.println("DEBUG1 " + ui.log() + ui.top() + ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof MineActivity);
+    assertFalse(SPUtils.getInstance().getString("user_token").isEmpty());
+    assertEquals("1", SPUtils.getInstance().getString("brandId"));
+  }
+
+  @Test
+  public void passwordLoginShowsTheServersMessageForAWrongPassword() {
+    Ui ui = new Ui();
+    assertTrue(ui.loginWithPassword("13800000002", "wrong-pass") instanceof LoginPasswordActivity);
+    assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+    assertEquals("", SPUtils.getInstance().getString("user_token"));
+    ui.type("edit_password", "member123").click("login_default");
+    ui.settle(3000);
+    assertTrue(ui.top() instanceof MineActivity);
+  }
+
+  @Test
+  public void aMemberOfTwoBrandsPicksOneAndTheServerIsTold() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000001", "admin123");
+    RecyclerView brands = (RecyclerView) ui.find("rcy_brand");
+    assertEquals(2, brands.getAdapter().getItemCount());
+    brands.findViewHolderForAdapterPosition(1).itemView.findViewById(com.renverix.video.R.id.brand_item).performClick();
+    ui.click("btn_confirm_brand");
+    ui.settle(3000);
+    System.out.println("DEBUG2 " + ui.log() + ui.top() + ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof MineActivity);
+    assertEquals("2", SPUtils.getInstance().getString("brandId"));
+  }
+
+  @Test
+  public void aForgottenPasswordIsResetWithAnSmsCode() {
+    Ui ui = new Ui();
+    ui.launch();
+    ui.click("btn_confirm").click("login_password").click("forgot_password");
+    assertTrue(ui.top() instanceof LoginForgotPasswordActivity);
+    ui.type("edit_phone", "13800000009").click("send_code");
+    System.out.println("DEBUG3 " + ui.log() + ui.top() + ShadowToast.getTextOfLatestToast() + ui.tree());
+    ui.type("edit_code", sms("forget", "13800000009")).type("edit_password", "abc");
+    ui.type("confirm_password", "abc").click("login_default");
+    assertEquals("密码长度不能小于6位", ShadowToast.getTextOfLatestToast());
+    ui.type("edit_password", "newpass99").type("confirm_password", "newpass99").click("login_default");
+    assertTrue(ui.top() instanceof LoginPasswordActivity);
+
+    ui.type("edit_phone", "13800000009").type("edit_password", "newpass99").click("login_default");
+    ui.settle(3000);
+    assertTrue(ui.top() instanceof MineActivity);
+  }
+}
