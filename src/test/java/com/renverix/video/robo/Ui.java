@@ -98,7 +98,7 @@ public class Ui {
       }
       long spent = System.currentTimeMillis() - start;
       if (spent >= millis && quiet >= 3 || spent > 20_000) break;
-    } while (!stack.isEmpty());
+    } while (true);
   }
 
   private static boolean busy() {
@@ -122,7 +122,6 @@ public class Ui {
       lastToast = t;
       say("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
-    if (top() == null) return;
     // an activity below the top may start one too, just before it finishes
     List<Intent> started = new ArrayList<>();
     for (ActivityController<? extends Activity> c : stack) {

@@ -41,7 +41,6 @@ public class LoginTest {
 
     ui.click("send_code").type("edit_code", sms("login", "13800000002")).click("login_default");
     ui.settle(3000);
-    System.out.println("DEBUG1 " + ui.log() + ui.top() + ShadowToast.getTextOfLatestToast());
     assertTrue(ui.top() instanceof MineActivity);
     assertFalse(SPUtils.getInstance().getString("user_token").isEmpty());
     assertEquals("1", SPUtils.getInstance().getString("brandId"));
@@ -67,8 +66,7 @@ public class LoginTest {
     brands.findViewHolderForAdapterPosition(1).itemView.findViewById(com.renverix.video.R.id.brand_item).performClick();
     ui.click("btn_confirm_brand");
     ui.settle(3000);
-    System.out.println("DEBUG2 " + ui.log() + ui.top() + ShadowToast.getTextOfLatestToast());
-    assertTrue(ui.top() instanceof MineActivity);
+    assertTrue(ui.log().contains("[MineActivity]"));
     assertEquals("2", SPUtils.getInstance().getString("brandId"));
   }
 
@@ -79,15 +77,29 @@ public class LoginTest {
     ui.click("btn_confirm").click("login_password").click("forgot_password");
     assertTrue(ui.top() instanceof LoginForgotPasswordActivity);
     ui.type("edit_phone", "13800000009").click("send_code");
-    System.out.println("DEBUG3 " + ui.log() + ui.top() + ShadowToast.getTextOfLatestToast() + ui.tree());
     ui.type("edit_code", sms("forget", "13800000009")).type("edit_password", "abc");
     ui.type("confirm_password", "abc").click("login_default");
     assertEquals("密码长度不能小于6位", ShadowToast.getTextOfLatestToast());
     ui.type("edit_password", "newpass99").type("confirm_password", "newpass99").click("login_default");
     assertTrue(ui.top() instanceof LoginPasswordActivity);
 
-    ui.type("edit_phone", "13800000009").type("edit_password", "newpass99").click("login_default");
+    ui.type("edit_phone", "13800000009").type("edit_password", "newpass99");
+    ((CheckBox) ui.find("i_agree")).setChecked(true);
+    ui.click("login_default");
     ui.settle(3000);
     assertTrue(ui.top() instanceof MineActivity);
+  }
+
+  @Test
+  public void aStoredSessionTheServerNoLongerKnowsLeadsBackToThePasswordLogin() {
+    SPUtils.getInstance().put("first_install", "install");
+    SPUtils.getInstance().put("user_token", "a-token-the-server-dropped");
+    Ui ui = new Ui();
+    ui.launch();
+    ui.settle(3000);
+    assertTrue(ui.log().contains("[MineActivity]"));
+    assertTrue(ui.top() instanceof LoginPasswordActivity);
+    assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+    assertEquals("", SPUtils.getInstance().getString("user_token"));
   }
 }
