@@ -67,6 +67,9 @@ public final class BackendServer {
     /** The last SMS code sent to a mobile for a purpose (login, forget ...), as its owner reads it. */
     public String smsCode(String purpose, String mobile) { return state.smsCodes.get(purpose + ":" + mobile); }
 
+    /** A member task's record as JSON (status, uploaded videos, channels published to), or null. */
+    public String memberTask(int memberTaskId) { synchronized (state) { JsonObject mt = state.memberTasks.get(memberTaskId); return mt == null ? null : mt.toString(); } }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

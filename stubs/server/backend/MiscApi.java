@@ -410,6 +410,7 @@ final class MiscApi {
     private static String uploadVideo(BackendServer.Req r, String status) {
         JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
         String url = upload(r, status == null ? "fragment" : "task-video");
+        if (mt != null && status == null) mt.addProperty("lastOperateTime", System.currentTimeMillis());
         if (mt != null && status != null) {
             mt.getAsJsonArray("videos").add(url);
             mt.addProperty("status", status);

@@ -20,7 +20,15 @@ final class TaskApi {
             JsonArray out = new JsonArray();
             for (JsonObject t : r.st.brandTasks(ss.brandId)) {
                 JsonObject mt = r.st.memberTask(ss.memberId, t.get("taskId").getAsInt());
-                if ("publish_begin".equals(r.st.status(mt))) out.add(unfinished(r.st, t, mt));
+                String st = r.st.status(mt);
+                // a film waiting to go out: unShare; sections shot (fragments uploaded) but no film yet: unPublish
+                if ("publish_begin".equals(st)) out.add(unfinished(r.st, t, mt));
+                else if ("no_start".equals(st) && mt.has("lastOperateTime")) {
+                    JsonObject o = unfinished(r.st, t, mt);
+                    o.addProperty("operateType", "unPublish");
+                    o.addProperty("statusName", "拍摄中");
+                    out.add(o);
+                }
             }
             return ok(out);
         });
@@ -401,7 +409,7 @@ final class TaskApi {
         o.addProperty("statusName", "待发布");
         o.addProperty("coverPic", videoCover(t, mt));
         o.addProperty("lastOperateTime", mt.has("lastOperateTime") ? mt.get("lastOperateTime").getAsLong() : t.get("beginTime").getAsLong());
-        o.addProperty("operateType", "upload");
+        o.addProperty("operateType", "unShare");
         o.addProperty("fullUserVideoUrl", videoUrl(t, mt));
         o.addProperty("title", str(t, "taskName"));
         o.addProperty("topic", "#" + str(t, "taskName"));
