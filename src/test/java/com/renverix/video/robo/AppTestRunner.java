@@ -22,12 +22,8 @@ public class AppTestRunner extends RobolectricTestRunner {
   }
 
   public static synchronized BackendServer server() {
-    // Each sandbox loads this class anew; the server is kept in the system properties, whose
-    // classes all loaders share, so every test sees the one running backend.
-    if (server == null) server = (BackendServer) System.getProperties().get("renverix.backend");
     if (server == null) {
       server = BackendServer.start(0);
-      System.getProperties().put("renverix.backend", server);
       System.setProperty("renverix.api.url", server.apiUrl());
       System.setProperty("renverix.brandcat.url", server.brandCatUrl());
     }
