@@ -121,7 +121,7 @@ public class NvsStreamingContext {
     // ---- capture: one test-pattern source stands in for the camera ----
 
     public int getCaptureDeviceCount() {
-        return 1;
+        return 2; // a phone: back (0) and front (1) cameras
     }
 
     public void setCaptureDeviceCallback(CaptureDeviceCallback cb) {

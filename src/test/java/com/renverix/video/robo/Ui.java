@@ -36,6 +36,7 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
+  private Object answered;
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
@@ -106,6 +107,7 @@ public class Ui {
     }
     Activity a = top();
     if (a == null) return;
+    allowPermissions(a);
     Intent next = shadowOf(a).getNextStartedActivity();
     if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
@@ -114,10 +116,25 @@ public class Ui {
     while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
   }
 
+  /** The user taps "allow" on the permission request the screen made. */
+  private void allowPermissions(Activity a) {
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+    if (r == null || r == answered) return;
+    answered = r;
+    shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+    int[] granted = new int[r.requestedPermissions.length];
+    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+  }
+
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
     if (!stack.isEmpty()) {
+      try { // hands the result back to the screen that started this one for a result
+        shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+      } catch (RuntimeException notForResult) {
+        // started without a request code
+      }
       stack.peek().restart().resume();
       say("[" + top().getClass().getSimpleName() + "]");
     }
