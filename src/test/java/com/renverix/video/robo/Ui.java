@@ -36,7 +36,7 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
-  private Object answered;
+  private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
@@ -119,8 +119,7 @@ public class Ui {
   /** The user taps "allow" on the permission request the screen made. */
   private void allowPermissions(Activity a) {
     org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-    if (r == null || r == answered) return;
-    answered = r;
+    if (r == null || !answered.add(r)) return;
     shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
     int[] granted = new int[r.requestedPermissions.length];
     a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
