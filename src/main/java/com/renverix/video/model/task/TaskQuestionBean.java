@@ -17,7 +17,7 @@ public class TaskQuestionBean implements MultiItemEntity {
     private List<String> options;
     private String inputContent;
     private String radioStr;
-    private List<String> checkboxList;
+    private List<String> checkboxList = new java.util.ArrayList<>(); // none ticked until the adapter sets the ticks
 
     public int getItemType() {
         return itemType;

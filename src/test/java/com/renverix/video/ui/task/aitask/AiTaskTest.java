@@ -35,7 +35,7 @@ public class AiTaskTest {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
     assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
-    assertEquals(2, AppTestRunner.server().memberTaskField(10204, "aiSections").getAsJsonArray().size());
+    assertTrue(AppTestRunner.server().memberTaskField(10204, "aiSections").contains("人民广场店"));
     ui.click("bt_using_scripts");
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
   }

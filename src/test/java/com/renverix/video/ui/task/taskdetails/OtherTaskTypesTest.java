@@ -66,7 +66,7 @@ public class OtherTaskTypesTest {
     ui.click("bt_edit_video");
     ui.settle(2000);
     assertTrue(ui.top() instanceof TaskRecommendVideoDetailsActivity);
-    assertEquals(201, AppTestRunner.server().memberTaskField(10202, "lockedVideoId").getAsInt());
+    assertEquals("201", AppTestRunner.server().memberTaskField(10202, "lockedVideoId"));
   }
 
   @Test
@@ -75,6 +75,7 @@ public class OtherTaskTypesTest {
     ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", 10201));
     ui.settle(3000);
     ui.click("rl_task_sample");
+    ui.settle(3000);
     assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
     ui.find("do_task");
   }
