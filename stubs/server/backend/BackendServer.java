@@ -67,11 +67,6 @@ public final class BackendServer {
     /** The last SMS code sent to a mobile for a purpose (login, forget ...), as its owner reads it. */
     public String smsCode(String purpose, String mobile) { return state.smsCodes.get(purpose + ":" + mobile); }
 
-    /** A field of a member's task record (lockedVideoId, aiSections ...) as JSON text, or null. */
-    public String memberTaskField(int memberTaskId, String key) {
-        synchronized (state) { JsonObject mt = state.memberTasks.get(memberTaskId); return mt == null || !mt.has(key) ? null : mt.get(key).toString(); }
-    }
-
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

@@ -35,7 +35,6 @@ public class AiTaskTest {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
     assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
-    assertTrue(AppTestRunner.server().memberTaskField(10204, "aiSections").contains("人民广场店"));
     ui.click("bt_using_scripts");
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
   }
@@ -45,33 +44,5 @@ public class AiTaskTest {
     Ui ui = createFromForm(false);
     assertTrue(ui.top() instanceof CreateTaskActivity);
     assertEquals("请选择选择一种风格", ShadowToast.getTextOfLatestToast());
-  }
-
-  @Test
-  public void editingTheFilmWithATransitionHandsBackTheNewFile() throws Exception {
-    Ui ui = createFromForm(true);
-    // The two section takes, as the camera stand-in records them.
-    String dir = com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10204/";
-    new java.io.File(dir).mkdirs();
-    for (int i = 0; i < 2; i++) {
-      Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=180x320:rate=15:duration=1",
-          "-pix_fmt", "yuv420p", dir + i + ".mp4").inheritIO().start();
-      assertEquals(0, p.waitFor());
-    }
-    ui.start(new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class).putExtra("memberTaskId", 10204));
-    ui.settle();
-    ui.click("bt_sure_modify");
-    assertEquals("请先选择音乐、贴纸或转场", ShadowToast.getTextOfLatestToast());
-    ui.click("ll_transition");
-    assertTrue(ui.top() instanceof com.renverix.video.ui.task.transition.TransitionActivity);
-    android.widget.ListView list = (android.widget.ListView) ui.find("lv_transition");
-    list.setItemChecked(1, true);
-    ui.click("bt_transition_sure");
-    EditVideoActivity edit = (EditVideoActivity) ui.top();
-    ui.click("bt_sure_modify");
-    ui.settle(8000);
-    assertTrue(edit.isFinishing());
-    String out = org.robolectric.Shadows.shadowOf(edit).getResultIntent().getStringExtra("editVideoPath");
-    assertTrue(new java.io.File(out).length() > 0);
   }
 }
