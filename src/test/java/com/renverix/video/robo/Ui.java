@@ -36,6 +36,7 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
+  private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
@@ -122,6 +123,7 @@ public class Ui {
       lastToast = t;
       say("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+    if (top() != null) allowPermissions(top());
     // an activity below the top may start one too, just before it finishes
     List<Intent> started = new ArrayList<>();
     for (ActivityController<? extends Activity> c : stack) {
@@ -144,10 +146,24 @@ public class Ui {
     }
   }
 
+  /** The user taps "allow" on the permission request the screen made. */
+  private void allowPermissions(Activity a) {
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+    if (r == null || !answered.add(r)) return;
+    shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+    int[] granted = new int[r.requestedPermissions.length];
+    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+  }
+
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
     if (!stack.isEmpty()) {
+      try { // hands the result back to the screen that started this one for a result
+        shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+      } catch (RuntimeException notForResult) {
+        // started without a request code
+      }
       stack.peek().restart().resume();
       say("[" + top().getClass().getSimpleName() + "]");
     }

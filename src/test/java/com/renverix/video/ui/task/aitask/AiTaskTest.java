@@ -1,0 +1,48 @@
+package com.renverix.video.ui.task.aitask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import com.renverix.video.db.DbHelper;
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The AI task: the question form, the storyboard kept in the aiTask table, and the film editor. */
+@RunWith(AppTestRunner.class)
+public class AiTaskTest {
+  static Ui createFromForm(boolean pickStyle) {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000002", "member123");
+    ui.start(new Intent(RuntimeEnvironment.getApplication(), CreateTaskActivity.class)
+        .putExtra("memberTaskId", 10204).putExtra("taskId", 4).putExtra("taskName", "AI口播脚本（AI生成）"));
+    ui.settle(3000);
+    ui.type("et_content", "人民广场店");
+    if (pickStyle) ((View) ui.find("iv_radio").getParent()).performClick();
+    ui.click("bt_create");
+    ui.settle(3000);
+    return ui;
+  }
+
+  @Test
+  public void answeringTheFormStoresTheStoryboardAndOpensTheShooting() {
+    Ui ui = createFromForm(true);
+    assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
+    assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
+    ui.click("bt_using_scripts");
+    assertTrue(ui.top() instanceof AITaskDescriptionActivity);
+  }
+
+  @Test
+  public void aRequiredChoiceLeftOpenStopsTheForm() {
+    Ui ui = createFromForm(false);
+    assertTrue(ui.top() instanceof CreateTaskActivity);
+    assertEquals("请选择选择一种风格", ShadowToast.getTextOfLatestToast());
+  }
+}
