@@ -65,8 +65,12 @@ final class MiscApi {
         s.on("POST", "member-app/task/img-node/upload", r -> ok(uploadImage(r, true)));
         s.on("POST", "member/task/external-channels/img/upload", r -> ok(upload(r, "xhs-image")));
         s.on("POST", "member/video/retry", r -> {
-            JsonObject mt = own(r, r.fieldInt("memberTaskId", r.fieldInt("taskId", 0)));
+            // the works screens send the task's id as "taskId"
+            JsonObject mt = r.field("memberTaskId") != null ? own(r, r.fieldInt("memberTaskId", 0))
+                : r.st.task(r.fieldInt("taskId", 0)) == null ? null : r.st.memberTask(r.session().memberId, r.fieldInt("taskId", 0));
             if (mt == null) return fail("作品不存在");
+            if (TaskApi.surplus(mt) == 0) return fail("重拍次数已用完");
+            mt.addProperty("retrying", true);
             r.st.record("video-retry", mt.get("memberId").getAsInt(), null, null, mt);
             return ok("已重新提交合成");
         });
@@ -280,6 +284,7 @@ final class MiscApi {
             if (b != null) return new BackendServer.Blob("application/octet-stream", b);
             if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
+            if (name.endsWith(".mp4")) return new BackendServer.Blob("video/mp4", mp4());
             if (name.endsWith(".html")) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             return fail("404", "文件不存在");
         });
@@ -290,6 +295,24 @@ final class MiscApi {
         State.Session ss = r.token == null ? null : r.st.sessions.get(r.token);
         r.st.record("log-report", ss == null ? 0 : ss.memberId, null, null, r.json());
         return ok("已上报");
+    }
+
+    private static byte[] clip;
+
+    /** A one-second clip made by ffmpeg, served for seeded videos. */
+    static synchronized byte[] mp4() {
+        if (clip == null) {
+            try {
+                java.io.File f = java.io.File.createTempFile("seed", ".mp4");
+                new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x64:d=1", "-pix_fmt", "yuv420p", f.getPath())
+                    .redirectErrorStream(true).start().waitFor();
+                clip = java.nio.file.Files.readAllBytes(f.toPath());
+                f.delete();
+            } catch (java.io.IOException | InterruptedException e) {
+                clip = new byte[0];
+            }
+        }
+        return clip;
     }
 
     /** A tiny zip whose only entry names the version, served as the update package. */
@@ -389,7 +412,8 @@ final class MiscApi {
         int[] n = counts(st, t);
         JsonObject stats = t.has("stats") ? t.getAsJsonObject("stats") : new JsonObject();
         JsonArray urls = new JsonArray(), pubs = new JsonArray();
-        urls.add(TaskApi.videoUrl(t, mt));
+        if (t.get("type").getAsInt() == 3 && (mt.has("images") || t.has("images"))) urls.addAll((mt.has("images") ? mt : t).getAsJsonArray("images"));
+        else urls.add(TaskApi.videoUrl(t, mt));
         JsonArray ids = mt.getAsJsonArray("published").isEmpty() && t.has("publishedTo") ? t.getAsJsonArray("publishedTo") : mt.getAsJsonArray("published");
         for (JsonElement id : ids) {
             JsonObject c = st.channel("channelId", id.getAsString()), p = stats.deepCopy();
@@ -403,7 +427,22 @@ final class MiscApi {
         JsonObject mi = obj("id", mt.get("memberTaskId"), "title", t.get("taskName"), "subTitle", str(t, "description"), "taskStatus", st.status(mt),
             "durationStr", "00:15", "fullVideoCoverUrl", TaskApi.videoCover(t, mt), "fullVideoUrl", urls,
             "publishTime", mt.has("publishTime") ? mt.get("publishTime").getAsLong() : t.get("beginTime").getAsLong(), "channelTotalData", stats, "publishList", pubs);
-        return obj("taskInfo", ti, "memberTaskInfo", mi, "external", new JsonArray());
+        return obj("taskInfo", ti, "memberTaskInfo", mi, "external", external(st, t, mt));
+    }
+
+    /** The work's "more" menu (ExternalInfo groups of ExternalDetail): what its state allows now. */
+    static JsonArray external(State st, JsonObject t, JsonObject mt) {
+        boolean done = "publish_end".equals(st.status(mt));
+        JsonArray d = new JsonArray();
+        d.add(obj("type", 301, "name", "下载到相册", "coverUrl", st.base + "files/more-301.png"));
+        d.add(obj("type", 302, "name", "复制标题", "coverUrl", st.base + "files/more-302.png", "jsonParams", obj("title", t.get("taskName")).toString()));
+        if (done) d.add(obj("type", 303, "name", "重拍", "coverUrl", st.base + "files/more-303.png"));
+        if (mt.getAsJsonArray("videos").size() > 1) d.add(obj("type", 304, "name", "重拍记录", "coverUrl", st.base + "files/more-304.png"));
+        d.add(obj("type", 305, "name", "重置任务", "coverUrl", st.base + "files/more-305.png"));
+        if (done) d.add(obj("type", 306, "name", "再次发布", "coverUrl", st.base + "files/more-306.png"));
+        JsonArray groups = new JsonArray();
+        groups.add(obj("categoryDesc", "作品操作", "categoryDescRgb", "333333", "details", d));
+        return groups;
     }
 
     /** Records an uploaded video for the member task in the form; moves the task on when status is given. */
@@ -411,6 +450,7 @@ final class MiscApi {
         JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
         String url = upload(r, status == null ? "fragment" : "task-video");
         if (mt != null && status != null) {
+            mt.remove("retrying");
             mt.getAsJsonArray("videos").add(url);
             mt.addProperty("status", status);
             mt.addProperty("lastOperateTime", System.currentTimeMillis());

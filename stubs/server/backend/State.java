@@ -148,7 +148,7 @@ final class State {
             mt.addProperty("memberId", memberId);
             mt.addProperty("taskId", taskId);
             mt.addProperty("status", t.has("status") ? t.get("status").getAsString() : "no_start");
-            mt.add("videos", new JsonArray());
+            mt.add("videos", t.has("videos") ? t.get("videos").deepCopy() : new JsonArray());
             mt.add("published", new JsonArray());
             memberTasks.put(id, mt);
         }

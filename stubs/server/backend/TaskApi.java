@@ -154,8 +154,9 @@ final class TaskApi {
             JsonObject mt = own(r, r.qi("memberTaskId", 0));
             if (mt == null) return fail("999", "任务不存在");
             JsonObject o = new JsonObject();
-            o.addProperty("surplusNum", Math.max(0, 3 - mt.getAsJsonArray("videos").size()));
-            o.addProperty("showFlag", 1);
+            int left = surplus(mt);
+            o.addProperty("surplusNum", left);
+            o.addProperty("showFlag", mt.has("retrying") ? 2 : left > 0 ? 1 : 3);
             return ok(o);
         });
         s.on("POST", "member-app/task/reset", r -> {
@@ -422,7 +423,13 @@ final class TaskApi {
     /** The member's latest full video for a task (uploaded, or the seeded one). */
     static String videoUrl(JsonObject t, JsonObject mt) {
         JsonArray v = mt.getAsJsonArray("videos");
-        return v.size() > 0 ? v.get(v.size() - 1).getAsString() : str(t, "fullVideo");
+        int use = mt.has("useIndex") ? mt.get("useIndex").getAsInt() : v.size() - 1;
+        return v.size() > 0 ? v.get(Math.min(use, v.size() - 1)).getAsString() : str(t, "fullVideo");
+    }
+
+    /** Reshoots left: three shots in all. */
+    static int surplus(JsonObject mt) {
+        return Math.max(0, 3 - mt.getAsJsonArray("videos").size());
     }
 
     static String videoCover(JsonObject t, JsonObject mt) {

@@ -135,7 +135,9 @@ public class Ui {
       List<View> views = (List<View>) f.get(global);
       android.os.IBinder token = top() == null ? null : top().getWindow().getDecorView().getApplicationWindowToken();
       for (View v : views) {
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getApplicationWindowToken() == token) roots.add(0, v);
+        boolean dialog = top() != null && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+            && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token == top().getWindow().getAttributes().token && v != top().getWindow().getDecorView();
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && (v.getApplicationWindowToken() == token || dialog)) roots.add(0, v);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
