@@ -6,6 +6,7 @@
  */
 package com.renverix.video.ui.live;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.renverix.video.R;
 import com.renverix.video.app.AppViewModelFactory;
@@ -76,9 +76,9 @@ public class LiveBroadcastDetailsActivity extends BaseActivity<LiveViewModel> {
             return;
         }
         if (AntiClickUtils.isFastClick()) {
-            ARouter.getInstance().build("/live/TiktokLiveActivity")
-                    .withInt("id", liveBroadcastBean.getId())
-                    .navigation(this);
+            // The live screen has no route; its injector reads "id" (and "rtmpPushUrl", which no
+            // bean carries) from the intent's extras.
+            startActivity(new Intent(this, TiktokLiveActivity.class).putExtra("id", liveBroadcastBean.getId()));
         }
     }
 }
