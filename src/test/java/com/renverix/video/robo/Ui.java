@@ -38,7 +38,12 @@ public class Ui {
   private android.widget.Toast lastToast;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
+  /** The driver of the test before, whose screens (and their timers) are closed at the next launch. */
+  private static Ui last;
+
   public Activity launch() {
+    if (last != null && last != this) last.closeAll();
+    last = this;
     Application app = RuntimeEnvironment.getApplication();
     ArouterReset.reinit(app);
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -153,6 +158,17 @@ public class Ui {
     shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
     int[] granted = new int[r.requestedPermissions.length];
     a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+  }
+
+  private void closeAll() {
+    for (ActivityController<? extends Activity> c : stack) {
+      try {
+        c.destroy();
+      } catch (RuntimeException ignored) {
+        // a screen of an earlier test's app
+      }
+    }
+    stack.clear();
   }
 
   private void pop() {
