@@ -67,6 +67,16 @@ public final class BackendServer {
     /** The last SMS code sent to a mobile for a purpose (login, forget ...), as its owner reads it. */
     public String smsCode(String purpose, String mobile) { return state.smsCodes.get(purpose + ":" + mobile); }
 
+    /** True while the token is a live session (logout and account deletion end it). */
+    public boolean signedIn(String token) { synchronized (state) { return token != null && state.sessions.containsKey(token); } }
+
+    /** Copies of what was recorded under a kind (tracking, log-report, member-log ...), oldest first. */
+    public List<JsonObject> records(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (state) { for (JsonObject r : state.records) if (kind.equals(r.get("kind").getAsString())) out.add(r.deepCopy()); }
+        return out;
+    }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

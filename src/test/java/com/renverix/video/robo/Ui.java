@@ -99,6 +99,7 @@ public class Ui {
   }
 
   private void follow() {
+    runJobs();
     android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
     if (t != null && t != lastToast) {
       lastToast = t;
@@ -112,6 +113,22 @@ public class Ui {
       start(next);
     }
     while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
+  }
+
+  /** Runs the work that JobIntentService.enqueueWork queued, in a new instance of its service, as the host does. */
+  private void runJobs() {
+    for (Object[] w : ShadowJobWork.take()) {
+      try {
+        Class<? extends android.app.Service> cls = Class.forName((String) w[0]).asSubclass(android.app.Service.class);
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = Robolectric.buildService(cls).create();
+        java.lang.reflect.Method m = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        m.setAccessible(true);
+        m.invoke(c.get(), w[1]);
+        c.destroy();
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("job " + w[0], e);
+      }
+    }
   }
 
   private void pop() {
@@ -134,8 +151,11 @@ public class Ui {
       @SuppressWarnings("unchecked")
       List<View> views = (List<View>) f.get(global);
       android.os.IBinder token = top() == null ? null : top().getWindow().getDecorView().getApplicationWindowToken();
+      android.os.IBinder activityToken = top() == null ? null : top().getWindow().getAttributes().token; // a dialog's window carries it
       for (View v : views) {
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getApplicationWindowToken() == token) roots.add(0, v);
+        boolean dialog = activityToken != null && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+            && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token == activityToken;
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && (v.getApplicationWindowToken() == token || dialog)) roots.add(0, v);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);

@@ -1,0 +1,63 @@
+package com.renverix.video.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.login.LoginPasswordActivity;
+import com.renverix.video.ui.login.LoginVerificationCodeActivity;
+import com.renverix.video.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings screen, reached from the Mine tab's settings icon. */
+@RunWith(AppTestRunner.class)
+public class SettingTest {
+  private static Ui settings(String mobile, String password) {
+    Ui ui = new Ui();
+    assertTrue(ui.loginWithPassword(mobile, password) instanceof MineActivity);
+    ui.click("iv_setting");
+    assertTrue(ui.top() instanceof SettingActivity);
+    return ui;
+  }
+
+  @Test
+  public void changingThePasswordLetsTheMemberLogInWithTheNewOne() {
+    Ui ui = settings("13800000017", "setting17");
+    ui.click("rl_change_pwd");
+    assertTrue(ui.top() instanceof ChangePwdActivity);
+    ui.click("tv_get_auth_code");
+    ui.settle(1500);
+    String code = AppTestRunner.server().smsCode("forget", "13800000017");
+    ui.type("et_auth_code", code).type("et_pwd", "abc12").click("btn_confirm");
+    assertEquals("密码长度不能小于6位", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof ChangePwdActivity);
+
+    ui.type("et_pwd", "fresh2024").click("btn_confirm");
+    ui.settle(2000);
+    assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof SettingActivity);
+
+    Ui again = new Ui();
+    assertTrue(again.loginWithPassword("13800000017", "setting17") instanceof LoginPasswordActivity);
+    assertTrue(new Ui().loginWithPassword("13800000017", "fresh2024") instanceof MineActivity);
+  }
+
+  @Test
+  public void loggingOutEndsTheSessionAndOpensThePasswordLogin() {
+    Ui ui = settings("13800000002", "member123");
+    String token = SPUtils.getInstance().getString("user_token");
+    ui.click("btn_loginout");
+    ui.click("btn_cancel_account_agree");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof LoginPasswordActivity);
+    assertEquals("", SPUtils.getInstance().getString("user_token"));
+    assertTrue(!AppTestRunner.server().signedIn(token));
+  }
+}
