@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.login.LoginPasswordActivity;
-import com.renverix.video.ui.login.LoginVerificationCodeActivity;
 import com.renverix.video.utils.SPUtils;
 
 import org.junit.Test;
@@ -44,9 +42,14 @@ public class SettingTest {
     assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
     assertTrue(ui.top() instanceof SettingActivity);
 
-    Ui again = new Ui();
-    assertTrue(again.loginWithPassword("13800000017", "setting17") instanceof LoginPasswordActivity);
-    assertTrue(new Ui().loginWithPassword("13800000017", "fresh2024") instanceof MineActivity);
+    ui.start(new Intent(ui.top(), LoginPasswordActivity.class));
+    ui.type("edit_phone", "13800000017").type("edit_password", "setting17");
+    ((android.widget.CheckBox) ui.find("i_agree")).setChecked(true);
+    ui.click("login_default");
+    assertTrue(ui.top() instanceof LoginPasswordActivity);
+    ui.type("edit_password", "fresh2024").click("login_default");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof MineActivity);
   }
 
   @Test
