@@ -36,6 +36,8 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
+  /** Intents the app sent to other apps (installer, system settings ...), oldest first. */
+  public final List<Intent> elsewhere = new ArrayList<>();
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
@@ -111,6 +113,9 @@ public class Ui {
     if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
       start(next);
+    } else if (next != null) {
+      elsewhere.add(next);
+      say("[to another app: " + next.getAction() + " " + next.getType() + "]");
     }
     while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
   }
