@@ -70,10 +70,10 @@ public final class BackendServer {
     /** True while the token is a live session (logout and account deletion end it). */
     public boolean signedIn(String token) { synchronized (state) { return token != null && state.sessions.containsKey(token); } }
 
-    /** Copies of what was recorded under a kind (tracking, log-report, member-log ...), oldest first. */
-    public List<JsonObject> records(String kind) {
-        List<JsonObject> out = new ArrayList<>();
-        synchronized (state) { for (JsonObject r : state.records) if (kind.equals(r.get("kind").getAsString())) out.add(r.deepCopy()); }
+    /** What was recorded under a kind (tracking, log-report, member-log ...) as JSON text, oldest first. */
+    public List<String> records(String kind) {
+        List<String> out = new ArrayList<>();
+        synchronized (state) { for (JsonObject r : state.records) if (kind.equals(r.get("kind").getAsString())) out.add(r.toString()); }
         return out;
     }
 

@@ -63,4 +63,23 @@ public class SettingTest {
     assertEquals("", SPUtils.getInstance().getString("user_token"));
     assertTrue(!AppTestRunner.server().signedIn(token));
   }
+
+  @Test
+  public void clearingTheCacheEmptiesItAndTheTapIsTrackedOnTheServer() throws Exception {
+    Ui ui = settings("13800000002", "member123");
+    java.io.File cached = new java.io.File(com.renverix.video.constants.AppConstants.sdcardDir + "/zex/a.txt");
+    cached.getParentFile().mkdirs();
+    java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+    com.renverix.video.utils.SPUtils.getInstance("spUtils_task").put("draft", "x");
+    int before = AppTestRunner.server().records("tracking").size();
+    ui.click("rl_clear_cache");
+    assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+    assertEquals("0B", ((android.widget.TextView) ui.find("txt_clear_cache")).getText().toString());
+    assertTrue(!cached.exists());
+    assertEquals("", com.renverix.video.utils.SPUtils.getInstance("spUtils_task").getString("draft"));
+    ui.settle(1000);
+    java.util.List<String> t = AppTestRunner.server().records("tracking");
+    assertTrue(t.get(t.size() - 1).contains("\"eventId\":\"app_my_setting_clear_cache\""));
+    assertTrue(t.size() > before);
+  }
 }
