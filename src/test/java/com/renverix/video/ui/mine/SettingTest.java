@@ -82,4 +82,23 @@ public class SettingTest {
     assertTrue(t.get(t.size() - 1).contains("\"eventId\":\"app_my_setting_clear_cache\""));
     assertTrue(t.size() > before);
   }
+
+  @Test
+  public void deletingTheAccountEndsItAndOpensTheSmsLogin() {
+    Ui ui = settings("13800000018", "setting18");
+    ui.click("rl_cancel_account");
+    ui.click("btn_cancel_account_cancel"); // the dialog's confirm button
+    ui.settle(2000);
+    assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof com.renverix.video.ui.login.LoginVerificationCodeActivity);
+    assertTrue(new Ui().loginWithPassword("13800000018", "setting18") instanceof LoginPasswordActivity);
+  }
+
+  @Test
+  public void aboutOpensTheServersAboutPage() {
+    Ui ui = settings("13800000002", "member123");
+    ui.click("rl_about_app");
+    assertTrue(ui.top() instanceof WebActivity);
+    assertEquals(AppTestRunner.server().apiUrl() + "files/about.html", ui.top().getIntent().getStringExtra("webUrl"));
+  }
 }
