@@ -95,10 +95,10 @@ public class SettingTest {
   }
 
   @Test
-  public void aboutOpensTheServersAboutPage() {
+  public void aboutOpensTheWebPage() {
     Ui ui = settings("13800000002", "member123");
     ui.click("rl_about_app");
     assertTrue(ui.top() instanceof WebActivity);
-    assertEquals(AppTestRunner.server().apiUrl() + "files/about.html", ui.top().getIntent().getStringExtra("webUrl"));
+    assertEquals(ui.top().getString(com.renverix.video.R.string.about_app), ui.top().getIntent().getStringExtra("webTitle"));
   }
 }
