@@ -70,6 +70,16 @@ public final class BackendServer {
     /** A member task's record as JSON (status, uploaded videos, channels published to), or null. */
     public String memberTask(int memberTaskId) { synchronized (state) { JsonObject mt = state.memberTasks.get(memberTaskId); return mt == null ? null : mt.toString(); } }
 
+    /** True while the token is a live session (logout and account deletion end it). */
+    public boolean signedIn(String token) { synchronized (state) { return token != null && state.sessions.containsKey(token); } }
+
+    /** What was recorded under a kind (tracking, log-report, member-log ...) as JSON text, oldest first. */
+    public List<String> records(String kind) {
+        List<String> out = new ArrayList<>();
+        synchronized (state) { for (JsonObject r : state.records) if (kind.equals(r.get("kind").getAsString())) out.add(r.toString()); }
+        return out;
+    }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

@@ -40,6 +40,8 @@ public class Ui {
 
   /** The driver of the test before, whose screens (and their timers) are closed at the next launch. */
   private static Ui last;
+  /** Intents the app sent to other apps (installer, system settings ...), oldest first. */
+  public final List<Intent> elsewhere = new ArrayList<>();
 
   public Activity launch() {
     if (last != null && last != this) last.closeAll();
@@ -123,6 +125,7 @@ public class Ui {
   }
 
   private void follow() {
+    runJobs();
     android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
     if (t != null && t != lastToast) {
       lastToast = t;
@@ -137,7 +140,12 @@ public class Ui {
     for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(i);
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
     for (Intent i : started) {
-      if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) start(i);
+      if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) {
+        start(i);
+      } else {
+        elsewhere.add(i);
+        say("[to another app: " + i.getAction() + " " + i.getType() + "]");
+      }
     }
     for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
       if (c.get().isFinishing()) {
@@ -169,6 +177,22 @@ public class Ui {
       }
     }
     stack.clear();
+  }
+
+  /** Runs the work that JobIntentService.enqueueWork queued, in a new instance of its service, as the host does. */
+  private void runJobs() {
+    for (Object[] w : ShadowJobWork.take()) {
+      try {
+        Class<? extends android.app.Service> cls = Class.forName((String) w[0]).asSubclass(android.app.Service.class);
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = Robolectric.buildService(cls).create();
+        java.lang.reflect.Method m = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        m.setAccessible(true);
+        m.invoke(c.get(), w[1]);
+        c.destroy();
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("job " + w[0], e);
+      }
+    }
   }
 
   private void pop() {
