@@ -281,8 +281,31 @@ final class MiscApi {
             if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
             if (name.endsWith(".html")) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+            if (name.matches(".*\\.(mp4|mp3|m4a)")) return new BackendServer.Blob("application/octet-stream", media(r.st, name));
             return fail("404", "文件不存在");
         });
+    }
+
+    /** A media file made with ffmpeg on first request: a test picture and tone, as long as the name's "-<n>s" says (3 s otherwise). */
+    static synchronized byte[] media(State st, String name) {
+        byte[] b = st.files.get(name);
+        if (b != null) return b;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("-(\\d+)s\\.").matcher(name);
+        String secs = m.find() ? m.group(1) : "3";
+        try {
+            java.nio.file.Path out = java.nio.file.Files.createTempFile("media", name.substring(name.lastIndexOf('.')));
+            List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-y", "-loglevel", "error"));
+            if (name.endsWith(".mp4")) cmd.addAll(List.of("-f", "lavfi", "-i", "testsrc=size=360x640:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", secs, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.toString()));
+            else cmd.addAll(List.of("-f", "lavfi", "-i", "sine=frequency=440", "-t", secs, out.toString()));
+            new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+            b = java.nio.file.Files.readAllBytes(out);
+            java.nio.file.Files.delete(out);
+        } catch (java.io.IOException | InterruptedException e) {
+            b = new byte[0];
+        }
+        st.files.put(name, b);
+        return b;
     }
 
     /** Records a log (ResponseBean and NewResponBean readers both accept this shape). */

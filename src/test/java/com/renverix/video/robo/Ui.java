@@ -36,6 +36,8 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
+  private Object answeredRequest;
+  private final java.util.Map<Object, Integer> requestCodes = new java.util.HashMap<>();
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
@@ -106,19 +108,36 @@ public class Ui {
     }
     Activity a = top();
     if (a == null) return;
+    allowPermissions(a);
     Intent next = shadowOf(a).getNextStartedActivity();
     if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    org.robolectric.shadows.ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(a).getNextStartedActivityForResult();
     if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
       start(next);
+      if (forResult != null && forResult.requestCode >= 0) requestCodes.put(stack.peek(), forResult.requestCode);
     }
     while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
+  }
+
+  /** Answers a pending runtime-permission request as a user tapping "Allow" in the system dialog. */
+  private void allowPermissions(Activity a) {
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+    if (req == null || req == answeredRequest) return;
+    answeredRequest = req;
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+    say("permissions allowed: " + String.join(" ", req.requestedPermissions));
+    a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[req.requestedPermissions.length]);
   }
 
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
+    Integer requestCode = requestCodes.remove(c);
     if (!stack.isEmpty()) {
-      stack.peek().restart().resume();
+      stack.peek().restart();
+      // An activity started for a result hands its result back, as the system does.
+      if (requestCode != null) shadowOf(stack.peek().get()).callOnActivityResult(requestCode, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+      stack.peek().resume();
       say("[" + top().getClass().getSimpleName() + "]");
     }
   }
