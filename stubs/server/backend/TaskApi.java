@@ -66,6 +66,7 @@ final class TaskApi {
                 o.add("sections", mt.has("aiSections") ? mt.get("aiSections") : new JsonArray());
             } else {
                 o = t.has("videoDetail") ? t.getAsJsonObject("videoDetail").deepCopy() : defaultVideoDetail(t);
+                md5Codes(r.st, o);
             }
             o.addProperty("taskId", t.get("taskId").getAsInt());
             o.addProperty("taskName", str(t, "taskName"));
@@ -388,6 +389,25 @@ final class TaskApi {
             "memberTaskInfo", BackendServer.obj("taskStatus", st.status(mt), "title", t.get("taskName"), "subTitle", "", "topic", "#" + str(t, "taskName"),
                 "fullVideoUrl", urls, "fullVideoCoverUrl", videoCover(t, mt),
                 "publishChannelList", MineApi.channelList(st, st.member(mt.get("memberId").getAsInt())), "imgText", detail(st, mt).get("imgText")));
+    }
+
+    /** Sets each served material's "code" to the MD5 of its file, which the app checks after downloading. */
+    static void md5Codes(State st, JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) md5Codes(st, c);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        String url = str(o, "urlPath"), name = url.substring(url.lastIndexOf('/') + 1);
+        if (url.startsWith(st.base + "files/") && name.matches(".*\\.(mp4|mp3|m4a|png)")) {
+            try {
+                byte[] b = name.endsWith(".png") ? MiscApi.PNG : MiscApi.media(st, name);
+                StringBuilder hex = new StringBuilder();
+                for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) hex.append(String.format("%02x", x));
+                o.addProperty("code", hex.toString());
+            } catch (java.security.NoSuchAlgorithmException ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+        for (String k : o.keySet()) md5Codes(st, o.get(k));
     }
 
     static String str(JsonObject o, String k) { return LoginApi.str(o, k); }
