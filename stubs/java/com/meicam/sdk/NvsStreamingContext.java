@@ -118,10 +118,10 @@ public class NvsStreamingContext {
         setState(STREAMING_ENGINE_STATE_STOPPED);
     }
 
-    // ---- capture: one test-pattern source stands in for the camera ----
+    // ---- capture: one test-pattern source stands in for the phone's back (0) and front (1) cameras ----
 
     public int getCaptureDeviceCount() {
-        return 1;
+        return 2;
     }
 
     public void setCaptureDeviceCallback(CaptureDeviceCallback cb) {

@@ -10,10 +10,10 @@ import com.renverix.video.R;
 import com.renverix.video.ui.ms.bean.IFxInfo;
 
 /**
- * Beauty and shape effects; the row at selectIndex (-1 for none) is highlighted.
+ * Beauty and shape effects; the row at selectIndex (the first one at start, as BeautyControlView reads it) is highlighted.
  */
 public class BeautyControlAdapter extends BaseQuickAdapter<IFxInfo, BaseViewHolder> {
-    private int selectIndex = -1;
+    private int selectIndex = 0;
 
     public BeautyControlAdapter() {
         super(R.layout.item_beauty_control);
