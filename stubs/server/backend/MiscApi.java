@@ -515,13 +515,13 @@ final class MiscApi {
             JsonObject v = videos.get(i).getAsJsonObject();
             float d = v.has("duration") ? v.get("duration").getAsFloat() : 0;
             if (v.has("width")) { w = v.get("width").getAsLong(); h = v.get("height").getAsLong(); }
-            String part = dir + "trans" + i + ".mp4";
-            cmds.add("-y -i " + str(v, "localVideoUrl") + " -vf scale=" + w + ":" + h + " -r 30 " + part);
+            String part = dir + "trans" + i + ".ts";
+            cmds.add("-y -i " + str(v, "localVideoUrl") + " -vf scale=" + w + ":" + h + " -r 30 -c:v libx264 -c:a aac -ar 44100 -ac 2 -f mpegts " + part);
             durations.add(d);
             list.append(i == 0 ? "" : "|").append(part);
             total += d;
         }
-        if (videos.size() > 0) cmds.add("-y -i concat:" + list + " -c copy " + out);
+        if (videos.size() > 0) cmds.add("-y -i concat:" + list + " -c copy -bsf:a aac_adtstoasc " + out);
         JsonObject o = new JsonObject();
         o.addProperty("requestId", Long.toHexString(System.nanoTime()));
         o.addProperty("outputPath", out);

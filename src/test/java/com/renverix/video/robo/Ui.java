@@ -36,7 +36,7 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
-  private Object answeredRequest;
+  private final java.util.Set<Object> answeredRequests = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
   private final java.util.Map<Object, Integer> requestCodes = new java.util.HashMap<>();
 
   public Activity launch() {
@@ -122,8 +122,7 @@ public class Ui {
   /** Answers a pending runtime-permission request as a user tapping "Allow" in the system dialog. */
   private void allowPermissions(Activity a) {
     org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-    if (req == null || req == answeredRequest) return;
-    answeredRequest = req;
+    if (req == null || !answeredRequests.add(req)) return;
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
     say("permissions allowed: " + String.join(" ", req.requestedPermissions));
     a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[req.requestedPermissions.length]);
@@ -137,7 +136,7 @@ public class Ui {
       stack.peek().restart();
       // An activity started for a result hands its result back, as the system does.
       if (requestCode != null) shadowOf(stack.peek().get()).callOnActivityResult(requestCode, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-      stack.peek().resume();
+      stack.peek().resume().visible();
       say("[" + top().getClass().getSimpleName() + "]");
     }
   }
