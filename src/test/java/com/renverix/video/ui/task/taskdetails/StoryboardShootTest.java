@@ -28,7 +28,9 @@ public class StoryboardShootTest {
     ui.loginWithPassword("13800000002", "member123");
     ui.start(new Intent(RuntimeEnvironment.getApplication(), TaskDescriptionActivity.class)
         .putExtra("memberTaskId", MEMBER_TASK).putExtra("taskId", 1).putExtra("taskName", "新品拿铁探店（分镜拍摄）").putExtra("surplusNum", 3));
-    ui.settle(4000);
+    // The first detail answer waits for the stand-in to make the task's media files.
+    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    ui.settle(3000);
     return ui;
   }
 
@@ -42,6 +44,21 @@ public class StoryboardShootTest {
     for (String f : new String[] {"11011.mp4", "11021.mp4", "11031.mp4", "902.mp3"}) {
       assertTrue(f, new File(AppConstants.zex_remoting_material_dir + f).length() > 0);
     }
+  }
+
+  @Test
+  public void aCameraTakePassesTheFaceRuleAndIsKeptWhereTheScreenReadsTheClips() {
+    Ui ui = openTask();
+    File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "0.mp4");
+    ui.click("bt_photo");
+    ui.settle(2000);
+    ui.click("view_record_click_shot");
+    ui.settle(9000);
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    assertTrue(clip.length() > 0);
+    ui.find("bt_photo_next");
+    ui.find("bt_rephoto");
+    clip.delete();
   }
 
   @Test
