@@ -204,7 +204,7 @@ public class Ui {
       } catch (RuntimeException notForResult) {
         // started without a request code
       }
-      stack.peek().restart().resume();
+      stack.peek().restart().resume().visible();
       say("[" + top().getClass().getSimpleName() + "]");
     }
   }
