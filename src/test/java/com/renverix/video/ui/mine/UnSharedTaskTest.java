@@ -24,7 +24,7 @@ public class UnSharedTaskTest {
   @Test
   public void afterLoginTheWaitingFilmIsOfferedAndPublishingWithoutAnAccountIsRefused() {
     Ui ui = new Ui();
-    ui.loginWithPassword("13800000002", "member123");
+    ui.loginWithPassword("13800000010", "remind110");
     ui.settle(2000);
     Dialog popup = null;
     for (Fragment f : ((FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {
@@ -43,6 +43,6 @@ public class UnSharedTaskTest {
     ui.settle(2000);
     assertEquals("请先关联发布渠道", ShadowToast.getTextOfLatestToast());
     assertTrue(ui.top() instanceof VideoPublishActivity);
-    assertTrue(AppTestRunner.server().memberTask(10210).contains("\"status\":\"publish_begin\""));
+    assertTrue(AppTestRunner.server().memberTask(11010).contains("\"status\":\"publish_begin\""));
   }
 }
