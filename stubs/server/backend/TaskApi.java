@@ -401,7 +401,7 @@ final class TaskApi {
         o.addProperty("statusName", "待发布");
         o.addProperty("coverPic", videoCover(t, mt));
         o.addProperty("lastOperateTime", mt.has("lastOperateTime") ? mt.get("lastOperateTime").getAsLong() : t.get("beginTime").getAsLong());
-        o.addProperty("operateType", "upload");
+        o.addProperty("operateType", "unShare");
         o.addProperty("fullUserVideoUrl", videoUrl(t, mt));
         o.addProperty("title", str(t, "taskName"));
         o.addProperty("topic", "#" + str(t, "taskName"));

@@ -34,9 +34,10 @@ public class AppSession {
           case "click": ui.click(w[1]); break;
           case "type": ui.type(w[1], w.length > 2 ? w[2] : ""); break;
           case "back": ui.back(); break;
+          case "pick": ui.pick(new java.io.File(w[1])); break;
           case "shot": ui.shot(w[1]); break;
           case "quit": return;
-          default: System.out.println("commands: tree | click ID | type ID TEXT | back | shot FILE.png | quit");
+          default: System.out.println("commands: tree | click ID | type ID TEXT | back | pick FILE.png | shot FILE.png | quit");
         }
       } catch (RuntimeException e) {
         System.out.println("error: " + e);

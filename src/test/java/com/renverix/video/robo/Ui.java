@@ -36,6 +36,8 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   private android.widget.Toast lastToast;
+  private Intent outside;
+  private Object answered;
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
@@ -110,6 +112,14 @@ public class Ui {
     if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
       start(next);
+    } else if (next != null) {
+      outside = next; // for another app (a gallery): pick() answers it
+    }
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest p = shadowOf(a).getLastRequestedPermission();
+    if (p != null && p != answered) { // the user allows what the app asks for
+      answered = p;
+      shadowOf(a.getApplication()).grantPermissions(p.requestedPermissions);
+      a.onRequestPermissionsResult(p.requestCode, p.requestedPermissions, new int[p.requestedPermissions.length]);
     }
     while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
   }
@@ -117,6 +127,14 @@ public class Ui {
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
+    org.robolectric.shadows.ShadowActivity done = shadowOf(c.get());
+    if (!stack.isEmpty() && done.getResultIntent() != null) {
+      try {
+        shadowOf(stack.peek().get()).receiveResult(c.get().getIntent(), done.getResultCode(), done.getResultIntent());
+      } catch (RuntimeException notForResult) {
+        // started without asking for a result
+      }
+    }
     if (!stack.isEmpty()) {
       stack.peek().restart().resume();
       say("[" + top().getClass().getSimpleName() + "]");
@@ -133,14 +151,25 @@ public class Ui {
       f.setAccessible(true);
       @SuppressWarnings("unchecked")
       List<View> views = (List<View>) f.get(global);
-      android.os.IBinder token = top() == null ? null : top().getWindow().getDecorView().getApplicationWindowToken();
+      // a window belongs to the top activity when its token is the activity's (dialogs) or that of
+      // one of its windows (popups)
+      if (top() == null) return roots;
+      View decor = top().getWindow().getDecorView();
+      java.util.Set<android.os.IBinder> tokens = new java.util.HashSet<>();
+      tokens.add(top().getWindow().getAttributes().token);
+      tokens.add(decor.getWindowToken());
       for (View v : views) {
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getApplicationWindowToken() == token) roots.add(0, v);
+        android.os.IBinder owner = v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+            ? ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token : null;
+        if (v != decor && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && owner != null && tokens.contains(owner)) {
+          roots.add(0, v);
+          tokens.add(v.getWindowToken());
+        }
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
-    if (roots.isEmpty() && top() != null) roots.add(top().getWindow().getDecorView());
+    if (top() != null) roots.add(top().getWindow().getDecorView()); // under its dialogs and popups
     return roots;
   }
 
@@ -157,6 +186,16 @@ public class Ui {
 
   public Ui click(String idName) {
     find(idName).performClick();
+    settle();
+    return this;
+  }
+
+  /** Answers the picture picker the top screen opened (a gallery) with this file. */
+  public Ui pick(java.io.File picture) {
+    if (outside == null) throw new IllegalStateException("no picker is open");
+    Intent asked = outside;
+    outside = null;
+    shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
     settle();
     return this;
   }
