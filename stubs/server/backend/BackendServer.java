@@ -67,6 +67,9 @@ public final class BackendServer {
     /** The last SMS code sent to a mobile for a purpose (login, forget ...), as its owner reads it. */
     public String smsCode(String purpose, String mobile) { return state.smsCodes.get(purpose + ":" + mobile); }
 
+    /** The member record with that mobile, as JSON (brands, portraitRead ...), or "null". */
+    public String member(String mobile) { return String.valueOf(state.memberByMobile(mobile)); }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

@@ -1,0 +1,123 @@
+package com.renverix.video.ui.task.taskdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.mine.MineActivity;
+import com.renverix.video.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The Task tab of the home screen: the list in four status tabs, a task's detail, a collection, the portrait-rights gate. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class TaskTabTest {
+  static final String MOBILE = "13800000182", PASSWORD = "task1234";
+
+  @Test
+  public void homeListsTheBrandsTasksAndEachStatusTabWithItsCount() {
+    Ui ui = new Ui();
+    assertTrue(ui.loginWithPassword(MOBILE, PASSWORD) instanceof MineActivity);
+    assertEquals("晨光咖啡", ((TextView) ui.find("text_task")).getText().toString());
+    TabLayout tabs = (TabLayout) ui.find("tab_task");
+    String[] captions = {"全部任务  (9)", "待拍摄  (6)", "待发布  (1)", "未开始  (1)"};
+    for (int i = 0; i < 4; i++) assertEquals(captions[i], tabs.getTabAt(i).getText().toString().trim());
+    assertEquals(6, SPUtils.getInstance().getInt("badge"));
+    List<String> names = names(ui);
+    assertEquals(9, names.size());
+    assertTrue(names.contains("新品拿铁探店（分镜拍摄）"));
+    assertFalse("a collection's children are not rows", names.contains("国庆·门头拍摄"));
+    assertFalse("another brand's task", names.contains("青禾面包出炉（分镜拍摄）"));
+
+    tabs.getTabAt(2).select();
+    ui.settle();
+    assertEquals(List.of("员工风采（待发布）"), names(ui));
+    assertEquals("去发布", ((TextView) row(ui, "员工风采（待发布）").findViewById(id(ui, "tv_do_task"))).getText().toString());
+    tabs.getTabAt(3).select();
+    ui.settle();
+    assertEquals(List.of("秋季新品预告（即将开始）"), names(ui));
+    assertEquals("了解任务", ((TextView) row(ui, "秋季新品预告（即将开始）").findViewById(id(ui, "tv_do_task"))).getText().toString());
+  }
+
+  @Test
+  public void tappingARowOpensTheTaskDetailAndACollectionOpensItsChildrenAsTabs() {
+    Ui ui = new Ui();
+    ui.loginWithPassword(MOBILE, PASSWORD);
+    row(ui, "新品拿铁探店（分镜拍摄）").performClick();
+    ui.settle();
+    assertTrue(ui.top() instanceof TaskDetailsActivity);
+    assertEquals("新品拿铁探店（分镜拍摄）", text(ui, "tv_task_name"));
+    assertEquals("竖屏拍摄，光线充足，露出产品。", text(ui, "tv_task_requirements"));
+    assertEquals("完成拍摄并发布到抖音奖励50元", text(ui, "tv_task_reward_rule"));
+    assertEquals("去拍摄", text(ui, "bt_do_task"));
+    ui.back();
+
+    row(ui, "国庆主题合集").findViewById(id(ui, "tv_do_task")).performClick();
+    ui.settle();
+    assertTrue(ui.top() instanceof TaskDetailsActivity);
+    TabLayout tabs = (TabLayout) ui.find("tab_child_task");
+    assertEquals(2, tabs.getTabCount());
+    assertEquals("任务一", tabs.getTabAt(0).getText().toString());
+    assertEquals("国庆·门头拍摄", ((TextView) onPage(ui, "viewpager_child_task", "tv_task_name")).getText().toString());
+    tabs.getTabAt(1).select();
+    ui.settle();
+    assertEquals("国庆·饮品图文", ((TextView) onPage(ui, "viewpager_child_task", "tv_task_name")).getText().toString());
+  }
+
+  /** The text of the shown view with that id on the top screen. */
+  static String text(Ui ui, String id) {
+    return ((TextView) ui.find(id)).getText().toString();
+  }
+
+  static int id(Ui ui, String name) {
+    return ui.top().getResources().getIdentifier(name, "id", ui.top().getPackageName());
+  }
+
+  /** The view with that id on the page the pager shows (its page at the current item). */
+  static View onPage(Ui ui, String pager, String id) {
+    ViewPager p = (ViewPager) ui.find(pager);
+    for (int i = 0; i < p.getChildCount(); i++) {
+      if (p.getChildAt(i).getLeft() == p.getCurrentItem() * p.getWidth()) return p.getChildAt(i).findViewById(id(ui, id));
+    }
+    throw new AssertionError("no page shown");
+  }
+
+  /** The names in the shown task list, scrolled through as a user does. */
+  static List<String> names(Ui ui) {
+    RecyclerView list = (RecyclerView) onPage(ui, "viewpager_task", "rcy_task");
+    List<String> out = new ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) at(ui, list, i).findViewById(id(ui, "tv_task_name"))).getText().toString());
+    return out;
+  }
+
+  /** The shown row of the task with that name, scrolled into view. */
+  static View row(Ui ui, String name) {
+    RecyclerView list = (RecyclerView) onPage(ui, "viewpager_task", "rcy_task");
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      View row = at(ui, list, i);
+      if (name.equals(((TextView) row.findViewById(id(ui, "tv_task_name"))).getText().toString())) return row;
+    }
+    throw new AssertionError("no row " + name);
+  }
+
+  private static View at(Ui ui, RecyclerView list, int i) {
+    list.scrollToPosition(i);
+    ui.settle(100);
+    return list.findViewHolderForAdapterPosition(i).itemView;
+  }
+}
