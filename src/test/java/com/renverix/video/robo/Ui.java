@@ -42,6 +42,13 @@ public class Ui {
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
     ArouterReset.reinit(app);
+    try { // a launch is a new process: no subscribers or sticky events left in EventBus by earlier screens
+      Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
     if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
