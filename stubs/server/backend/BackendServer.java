@@ -79,6 +79,8 @@ public final class BackendServer {
         synchronized (state) { for (JsonObject r : state.records) if (kind.equals(r.get("kind").getAsString())) out.add(r.toString()); }
         return out;
     }
+    /** The member record with that mobile, as JSON (brands, portraitRead ...), or "null". */
+    public String member(String mobile) { return String.valueOf(state.memberByMobile(mobile)); }
 
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 

@@ -48,6 +48,13 @@ public class Ui {
     last = this;
     Application app = RuntimeEnvironment.getApplication();
     ArouterReset.reinit(app);
+    try { // a launch is a new process: no subscribers or sticky events left in EventBus by earlier screens
+      Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
     if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -198,6 +205,14 @@ public class Ui {
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
+    org.robolectric.shadows.ShadowActivity done = shadowOf(c.get());
+    if (!stack.isEmpty() && done.getResultIntent() != null) {
+      try {
+        shadowOf(stack.peek().get()).receiveResult(c.get().getIntent(), done.getResultCode(), done.getResultIntent());
+      } catch (RuntimeException notForResult) {
+        // started without asking for a result
+      }
+    }
     if (!stack.isEmpty()) {
       try { // hands the result back to the screen that started this one for a result
         shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
@@ -230,7 +245,7 @@ public class Ui {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
-    if (roots.isEmpty() && top() != null) roots.add(top().getWindow().getDecorView());
+    if (top() != null) roots.add(top().getWindow().getDecorView()); // under its dialogs and popups
     return roots;
   }
 
@@ -247,6 +262,15 @@ public class Ui {
 
   public Ui click(String idName) {
     find(idName).performClick();
+    settle();
+    return this;
+  }
+
+  /** Answers the picture picker the top screen opened (a gallery) with this file. */
+  public Ui pick(java.io.File picture) {
+    if (elsewhere.isEmpty()) throw new IllegalStateException("no picker is open");
+    Intent asked = elsewhere.remove(elsewhere.size() - 1);
+    shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
     settle();
     return this;
   }
