@@ -341,7 +341,7 @@ final class MiscApi {
         return n;
     }
 
-    /** Finished members as one MgrFinishTaskBean of TasksItemBean items, or MgrUnfinishTaskBean rows. */
+    /** Finished members as MgrFinishTaskBean rows (one TasksItemBean each), or MgrUnfinishTaskBean rows. */
     private static Object memberList(BackendServer.Req r, boolean finished) {
         admin(r);
         JsonObject t = r.st.task(r.fieldInt("taskId", 0));
@@ -378,9 +378,12 @@ final class MiscApi {
         }
         if (!finished) return ok(items);
         JsonArray out = new JsonArray();
-        JsonObject group = new JsonObject();
-        group.add("items", items);
-        out.add(group);
+        for (JsonElement e : items) {
+            JsonObject group = new JsonObject(); // each finished member is a row: items.get(0) is its video
+            group.add("items", new JsonArray());
+            group.getAsJsonArray("items").add(e);
+            out.add(group);
+        }
         return ok(out);
     }
 

@@ -134,6 +134,7 @@ public class TaskFragment extends BaseFragment<TaskViewModel> implements View.On
 
     private void initView() {
         // The management button is visible only when adminFlag is true.
+        adminFlag = SPUtils.getInstance().getBoolean("adminFlag");
         if (adminFlag) {
             mTaskManager.setVisibility(View.VISIBLE);
         } else {
