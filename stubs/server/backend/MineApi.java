@@ -290,6 +290,7 @@ final class MineApi {
         menu.add(obj("title", "我的收入", "content", String.format("%.2f", m.get("balance").getAsLong() / 1000.0), "url", ""));
         menu.add(obj("title", "微信卡片", "content", m.has("wxCard") ? "已设置" : "未设置", "url", ""));
         menu.add(obj("title", "直播", "content", "", "url", ""));
+        if (st.brandTasks(brandId).stream().anyMatch(t -> t.has("douyinActivityAttr"))) menu.add(obj("title", "抖音小程序活动记录", "content", "", "url", ""));
         o.add("h5NewList", menu);
         return o;
     }

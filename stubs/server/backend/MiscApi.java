@@ -162,8 +162,14 @@ final class MiscApi {
         });
         s.on("POST", "douyin-activity/qr-code", r -> {
             State.Session ss = r.session();
-            JsonObject t = r.st.task(r.fieldInt("id", 0));
-            if (t == null || !t.has("douyinActivityAttr")) return fail("活动不存在");
+            // type 1: a prize's claim code (id = the prize), type 2: a proxy shoot's publish code (id = the record)
+            String list = r.fieldInt("type", 0) == 1 ? "prizes" : "shootRecords";
+            JsonObject t = null;
+            for (JsonElement e : r.st.tasks) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.has(list) && State.find(x.getAsJsonArray(list), "id", String.valueOf(r.fieldInt("id", 0))) != null) t = x;
+            }
+            if (t == null) return fail(list.equals("prizes") ? "奖品不存在" : "代拍记录不存在");
             JsonObject qr = new JsonObject();
             qr.addProperty("id", r.st.newId());
             qr.addProperty("qrCodeUrl", r.st.base + "files/qr-" + qr.get("id").getAsString() + ".png");

@@ -47,7 +47,7 @@ final class TaskApi {
             int type = r.qi("taskType", 0);
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject t : r.st.brandTasks(ss.brandId)) {
-                if (type != 0 && t.get("type").getAsInt() != type) continue;
+                if (type == 3 ? !t.has("douyinActivityAttr") : type != 0 && t.get("type").getAsInt() != type) continue; // 3: the Douyin activities
                 if (want == null || want.equals(status(r.st, t, ss.memberId))) all.add(listItem(r.st, t, ss.memberId));
             }
             return ok(BackendServer.page(all, r.qi("page", 1), r.qi("size", 10), false));

@@ -60,7 +60,7 @@ public class TaskManagerTest {
     throw new AssertionError("no row shows " + text);
   }
 
-  static boolean contains(View v, String text) {
+  public static boolean contains(View v, String text) {
     if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (contains(((ViewGroup) v).getChildAt(i), text)) return true;

@@ -1,0 +1,119 @@
+package com.renverix.video.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.task.taskdetails.TaskDescriptionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** 李小白 and the Douyin activity task 8: details, the activity code, prizes, proxy records. */
+@RunWith(AppTestRunner.class)
+public class DouyinActivityTest {
+
+  /** Logs the member in and opens the activity as its task-list row does (taskId only). */
+  static Ui openActivity() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000002", "member123");
+    ui.start(new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("taskId", 8));
+    ui.settle(1500);
+    return ui;
+  }
+
+  static String text(Ui ui, String id) {
+    return ((TextView) ui.find(id)).getText().toString();
+  }
+
+  static View child(RecyclerView list, int i, String id) {
+    return list.getChildAt(i).findViewById(list.getResources().getIdentifier(id, "id", list.getContext().getPackageName()));
+  }
+
+  /** The customer scans after a few seconds; the code screen asks every second, then shows success. */
+  static void awaitScan(Ui ui) {
+    for (int i = 0; i < 40 && ui.top() instanceof ShowCodeActivity; i++) ui.settle(500);
+    assertTrue(ui.top() instanceof SuccessActivity);
+  }
+
+  @Test
+  public void detailsShowTheActivityAndItsCode() {
+    Ui ui = openActivity();
+    assertEquals("到店打卡赢周边", text(ui, "tv_activity_name"));
+    assertTrue(text(ui, "tv_activity_time").startsWith("活动时间："));
+    assertEquals("顾客扫码拍视频发抖音，即可抽取周边礼品。", text(ui, "tv_activity_description"));
+    assertEquals(View.GONE, ui.top().findViewById(ui.top().getResources().getIdentifier("bt_completed", "id", ui.top().getPackageName())).getVisibility());
+
+    ui.click("bt_activity_code");
+    assertTrue(ui.top() instanceof ShowCodeActivity);
+    assertEquals("活动码", text(ui, "tv_head_title"));
+    assertTrue(ui.top().getIntent().getStringExtra("qrCodeUrl").endsWith("files/activity-qr.png"));
+    ui.click("bt_back_home");
+    assertTrue(ui.top() instanceof DetailsActivity);
+  }
+
+  @Test
+  public void aPrizeInStockShowsItsClaimCodeUntilItIsScanned() {
+    Ui ui = openActivity();
+    ui.click("bt_list_prizes");
+    assertTrue(ui.top() instanceof PrizeListActivity);
+    RecyclerView prizes = (RecyclerView) ui.find("rcy_prize");
+    assertEquals(2, prizes.getChildCount());
+    assertEquals("剩余：0", ((TextView) child(prizes, 1, "tv_residue")).getText().toString());
+    prizes.getChildAt(1).performClick(); // none left: nothing opens
+    ui.settle();
+    assertTrue(ui.top() instanceof PrizeListActivity);
+
+    prizes.getChildAt(0).performClick();
+    ui.settle(1500);
+    assertTrue(ui.top() instanceof ShowCodeActivity);
+    assertEquals(ui.top().getString(com.renverix.video.R.string.prize_code), text(ui, "tv_head_title"));
+    assertTrue(text(ui, "tv_code_residue").contains("20"));
+    awaitScan(ui);
+    ui.log();
+    ui.click("bt_back_home");
+    assertTrue(ui.log().startsWith("[MineActivity]")); // home (its questionnaire may open over it)
+  }
+
+  @Test
+  public void aProxyRecordsPublishCodeLeadsBackToProxyShooting() {
+    Ui ui = openActivity();
+    ui.click("bt_history");
+    assertTrue(ui.top() instanceof ProxyRecordHistoryActivity);
+    RecyclerView records = (RecyclerView) ui.find("rcy_record");
+    assertTrue(records.getChildCount() >= 1);
+    assertEquals("到店打卡赢周边", ((TextView) child(records, 0, "tv_active_name")).getText().toString());
+    child(records, 0, "bt_publish_code").performClick();
+    ui.settle(1500);
+    assertTrue(ui.top() instanceof ShowCodeActivity);
+    assertEquals("发布码", text(ui, "tv_head_title"));
+    awaitScan(ui);
+    ui.click("bt_back_home");
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    assertTrue(ui.top().getIntent().getBooleanExtra("isProxy", false));
+    assertEquals(8, ui.top().getIntent().getIntExtra("taskId", 0));
+  }
+
+  @Test
+  public void myActivityRecordsListTheActivityAndOpenIt() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000002", "member123");
+    // the Mine tab's row "抖音小程序活动记录" opens this screen with no extras
+    ui.start(new Intent(RuntimeEnvironment.getApplication(), ActiveRecordActivity.class));
+    ui.settle(1500);
+    RecyclerView records = (RecyclerView) ui.find("rcy_active");
+    assertEquals(1, records.getAdapter().getItemCount());
+    records.getChildAt(0).performClick();
+    ui.settle(1500);
+    assertTrue(ui.top() instanceof DetailsActivity);
+    assertEquals("到店打卡赢周边", text(ui, "tv_activity_name"));
+  }
+}
