@@ -1,6 +1,6 @@
 /*
- * Looks up WebActivity's five views by id and writes them into its fields, failing immediately
- * when one is missing or has the wrong type. unbind sets those fields back to null.
+ * Binds the views of WebActivity to its @BindView fields and releases them, in the shape ButterKnife's
+ * processor writes (no processor runs in this build).
  */
 package com.renverix.video.ui.mine;
 
@@ -11,9 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -22,12 +19,10 @@ import com.renverix.video.R;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  @UiThread
   public WebActivity_ViewBinding(WebActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThread
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
@@ -39,7 +34,6 @@ public class WebActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     WebActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
