@@ -30,6 +30,12 @@ public class DouyinActivityTest {
     return ui;
   }
 
+  /** A tap a second after the last one: the app ignores quicker taps (AntiClickUtils). */
+  static void tap(Ui ui, String id) {
+    ui.settle(1100);
+    ui.click(id);
+  }
+
   static String text(Ui ui, String id) {
     return ((TextView) ui.find(id)).getText().toString();
   }
@@ -52,26 +58,28 @@ public class DouyinActivityTest {
     assertEquals("顾客扫码拍视频发抖音，即可抽取周边礼品。", text(ui, "tv_activity_description"));
     assertEquals(View.GONE, ui.top().findViewById(ui.top().getResources().getIdentifier("bt_completed", "id", ui.top().getPackageName())).getVisibility());
 
-    ui.click("bt_activity_code");
+    tap(ui, "bt_activity_code");
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals("活动码", text(ui, "tv_head_title"));
     assertTrue(ui.top().getIntent().getStringExtra("qrCodeUrl").endsWith("files/activity-qr.png"));
-    ui.click("bt_back_home");
+    tap(ui, "bt_back_home");
     assertTrue(ui.top() instanceof DetailsActivity);
   }
 
   @Test
   public void aPrizeInStockShowsItsClaimCodeUntilItIsScanned() {
     Ui ui = openActivity();
-    ui.click("bt_list_prizes");
+    tap(ui, "bt_list_prizes");
     assertTrue(ui.top() instanceof PrizeListActivity);
     RecyclerView prizes = (RecyclerView) ui.find("rcy_prize");
     assertEquals(2, prizes.getChildCount());
     assertEquals("剩余：0", ((TextView) child(prizes, 1, "tv_residue")).getText().toString());
+    ui.settle(1100);
     prizes.getChildAt(1).performClick(); // none left: nothing opens
     ui.settle();
     assertTrue(ui.top() instanceof PrizeListActivity);
 
+    ui.settle(1100);
     prizes.getChildAt(0).performClick();
     ui.settle(1500);
     assertTrue(ui.top() instanceof ShowCodeActivity);
@@ -79,24 +87,25 @@ public class DouyinActivityTest {
     assertTrue(text(ui, "tv_code_residue").contains("20"));
     awaitScan(ui);
     ui.log();
-    ui.click("bt_back_home");
+    tap(ui, "bt_back_home");
     assertTrue(ui.log().startsWith("[MineActivity]")); // home (its questionnaire may open over it)
   }
 
   @Test
   public void aProxyRecordsPublishCodeLeadsBackToProxyShooting() {
     Ui ui = openActivity();
-    ui.click("bt_history");
+    tap(ui, "bt_history");
     assertTrue(ui.top() instanceof ProxyRecordHistoryActivity);
     RecyclerView records = (RecyclerView) ui.find("rcy_record");
     assertTrue(records.getChildCount() >= 1);
     assertEquals("到店打卡赢周边", ((TextView) child(records, 0, "tv_active_name")).getText().toString());
+    ui.settle(1100);
     child(records, 0, "bt_publish_code").performClick();
     ui.settle(1500);
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals("发布码", text(ui, "tv_head_title"));
     awaitScan(ui);
-    ui.click("bt_back_home");
+    tap(ui, "bt_back_home");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     assertTrue(ui.top().getIntent().getBooleanExtra("isProxy", false));
     assertEquals(8, ui.top().getIntent().getIntExtra("taskId", 0));
@@ -111,6 +120,7 @@ public class DouyinActivityTest {
     ui.settle(1500);
     RecyclerView records = (RecyclerView) ui.find("rcy_active");
     assertEquals(1, records.getAdapter().getItemCount());
+    ui.settle(1100);
     records.getChildAt(0).performClick();
     ui.settle(1500);
     assertTrue(ui.top() instanceof DetailsActivity);
