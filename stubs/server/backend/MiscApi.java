@@ -166,8 +166,14 @@ final class MiscApi {
         });
         s.on("POST", "douyin-activity/qr-code", r -> {
             State.Session ss = r.session();
-            JsonObject t = r.st.task(r.fieldInt("id", 0));
-            if (t == null || !t.has("douyinActivityAttr")) return fail("活动不存在");
+            // type 1: a prize's claim code (id = the prize), type 2: a proxy shoot's publish code (id = the record)
+            String list = r.fieldInt("type", 0) == 1 ? "prizes" : "shootRecords";
+            JsonObject t = null;
+            for (JsonElement e : r.st.tasks) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.has(list) && State.find(x.getAsJsonArray(list), "id", String.valueOf(r.fieldInt("id", 0))) != null) t = x;
+            }
+            if (t == null) return fail(list.equals("prizes") ? "奖品不存在" : "代拍记录不存在");
             JsonObject qr = new JsonObject();
             qr.addProperty("id", r.st.newId());
             qr.addProperty("qrCodeUrl", r.st.base + "files/qr-" + qr.get("id").getAsString() + ".png");
@@ -387,7 +393,7 @@ final class MiscApi {
         return n;
     }
 
-    /** Finished members as one MgrFinishTaskBean of TasksItemBean items, or MgrUnfinishTaskBean rows. */
+    /** Finished members as MgrFinishTaskBean rows (one TasksItemBean each), or MgrUnfinishTaskBean rows. */
     private static Object memberList(BackendServer.Req r, boolean finished) {
         admin(r);
         JsonObject t = r.st.task(r.fieldInt("taskId", 0));
@@ -424,9 +430,12 @@ final class MiscApi {
         }
         if (!finished) return ok(items);
         JsonArray out = new JsonArray();
-        JsonObject group = new JsonObject();
-        group.add("items", items);
-        out.add(group);
+        for (JsonElement e : items) {
+            JsonObject group = new JsonObject(); // each finished member is a row: items.get(0) is its video
+            group.add("items", new JsonArray());
+            group.getAsJsonArray("items").add(e);
+            out.add(group);
+        }
         return ok(out);
     }
 
