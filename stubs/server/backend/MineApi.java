@@ -89,11 +89,11 @@ final class MineApi {
             JsonObject m = r.member();
             JsonObject c = r.st.channel("channelId", r.field("channelId"));
             if (c == null) return fail("渠道不存在");
-            bind(m, c.get("channelId").getAsInt(), str(m, "name"));
-            return ok(true, "关联成功");
+            return ok(true, "请完成" + str(c, "channelName") + "授权");
         });
         s.on("POST", "member/channel/unbind", r -> {
-            JsonObject m = r.member(), b = bound(m, r.fieldInt("channelId", 0));
+            JsonObject m = r.member(), c = r.field("channelCode") == null ? null : r.st.channel("code", r.field("channelCode"));
+            JsonObject b = bound(m, c != null ? c.get("channelId").getAsInt() : r.fieldInt("channelId", 0));
             if (b == null) return fail("该渠道尚未关联");
             m.getAsJsonArray("boundChannels").remove(b);
             return ok(true, "已解除关联");
@@ -104,7 +104,8 @@ final class MineApi {
             if (c == null) return fail("渠道不存在");
             int id = c.get("channelId").getAsInt();
             if (bound(m, id) != null && !"true".equals(r.q("forceBind"))) return fail("该渠道已关联其他账号");
-            String nick = r.q("parameters") == null || r.q("parameters").isEmpty() ? str(m, "name") + "的" + str(c, "channelName") : r.q("parameters");
+            if (r.q("code") == null || r.q("code").isEmpty()) return id == 1 ? fail("774", "请输入抖音号完成关联") : fail("授权码不能为空");
+            String nick = str(m, "name") + "的" + str(c, "channelName");
             bind(m, id, nick);
             return ok(new JsonObject(), "关联成功");
         });

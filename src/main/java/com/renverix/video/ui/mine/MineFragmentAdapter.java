@@ -9,11 +9,12 @@ import com.renverix.video.adapter.MyPagerAdapter;
 import java.util.List;
 
 /**
- * The main screen's pages: MyPagerAdapter with only the current page resumed.
+ * The main screen's pages: MyPagerAdapter that tells each page when it is shown
+ * (setUserVisibleHint), which BaseFragment turns into lazyLoad.
  */
 public class MineFragmentAdapter extends MyPagerAdapter {
 
     public MineFragmentAdapter(@NonNull FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT, fragments);
     }
 }
