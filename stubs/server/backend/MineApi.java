@@ -69,7 +69,15 @@ final class MineApi {
             a.addProperty("type", r.fieldInt("type", 1));
             return ok(a, "保存成功");
         });
-        s.on("GET", "member/account/cash-account", r -> ok(r.member().getAsJsonArray("cashAccounts")));
+        s.on("GET", "member/account/cash-account", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.member().getAsJsonArray("cashAccounts")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.add("cashAccount", a.get("account"));
+                out.add(a);
+            }
+            return ok(out);
+        });
         s.on("GET", "member/account/history", r -> {
             String date = r.q("date");
             List<JsonObject> all = new ArrayList<>();
