@@ -97,7 +97,7 @@ final class MineApi {
             JsonObject m = r.member();
             JsonObject c = r.st.channel("channelId", r.field("channelId"));
             if (c == null) return fail("渠道不存在");
-            return ok(true, "请完成" + str(c, "channelName") + "授权");
+            return ok(str(c, "code"), "请完成" + str(c, "channelName") + "授权");
         });
         s.on("POST", "member/channel/unbind", r -> {
             JsonObject m = r.member(), c = r.field("channelCode") == null ? null : r.st.channel("code", r.field("channelCode"));

@@ -33,6 +33,7 @@ public class AppTestRunner extends RobolectricTestRunner {
   protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
     return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
         .doNotAcquirePackage("backend")
+        .doNotAcquireClass(AppTestRunner.class.getName()) // tests reach the one running server through it
         .build();
   }
 }

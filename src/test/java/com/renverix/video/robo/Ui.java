@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
+  private final java.util.Map<Activity, Integer> requests = new java.util.HashMap<>();
   private android.widget.Toast lastToast;
 
   public Activity launch() {
@@ -109,16 +110,30 @@ public class Ui {
     Intent next = shadowOf(a).getNextStartedActivity();
     if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
+      Integer request = requestFor(a, next);
       start(next);
+      if (request != null) requests.put(top(), request);
     }
     while (!stack.isEmpty() && stack.peek().get().isFinishing()) pop();
   }
 
+  /** The request code when the activity asked for this intent with startActivityForResult. */
+  private static Integer requestFor(Activity a, Intent next) {
+    for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+      if (r.intent.filterEquals(next)) return r.requestCode;
+    }
+    return null;
+  }
+
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
+    Integer request = requests.remove(c.get());
     c.pause().stop().destroy();
     if (!stack.isEmpty()) {
-      stack.peek().restart().resume();
+      stack.peek().restart();
+      // The result goes back to the screen that asked for it, as the system hands it on.
+      if (request != null) shadowOf(top()).callOnActivityResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+      stack.peek().resume();
       say("[" + top().getClass().getSimpleName() + "]");
     }
   }

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 public class IncomeTest {
   private static final String MEMBER = "13800000004";
 
-  private static Ui login() {
+  private static Ui login() throws Exception {
+    Rows.freshProcess();
     Ui ui = new Ui();
     ui.loginWithPassword(MEMBER, "income123");
     return ui;
@@ -31,7 +32,7 @@ public class IncomeTest {
   }
 
   @Test
-  public void aMemberSeesIncomeChecksThePhoneWithdrawsAndSeesTheBalanceFall() {
+  public void aMemberSeesIncomeChecksThePhoneWithdrawsAndSeesTheBalanceFall() throws Exception {
     Ui ui = login();
     ui.click("tab_mine");
     ui.settle(2000);
@@ -59,7 +60,7 @@ public class IncomeTest {
   }
 
   @Test
-  public void withdrawingMoreThanTheBalanceShowsTheServersMessageAndAWrongCodeIsRefused() {
+  public void withdrawingMoreThanTheBalanceShowsTheServersMessageAndAWrongCodeIsRefused() throws Exception {
     Ui ui = login();
     ui.start(new Intent(RuntimeEnvironment.getApplication(), MyWithdrawActivity.class));
     ui.settle();
@@ -74,7 +75,7 @@ public class IncomeTest {
   }
 
   @Test
-  public void thePayoutAccountIsChangedFromTheWithdrawScreen() {
+  public void thePayoutAccountIsChangedFromTheWithdrawScreen() throws Exception {
     Ui ui = login();
     ui.start(new Intent(RuntimeEnvironment.getApplication(), MyWithdrawActivity.class));
     ui.settle();
@@ -88,7 +89,7 @@ public class IncomeTest {
   }
 
   @Test
-  public void realNameAuthenticationNeedsTheSmsCodeAndThenPasses() {
+  public void realNameAuthenticationNeedsTheSmsCodeAndThenPasses() throws Exception {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
     ui.start(new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));

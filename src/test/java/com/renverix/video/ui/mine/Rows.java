@@ -1,14 +1,34 @@
 package com.renverix.video.ui.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renverix.video.robo.Ui;
+import com.renverix.video.utils.AntiClickUtils;
 
-/** Finds a shown list row by the text one of its views shows, as a user picks a row by reading it. */
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowActivity;
+
+/** What a user does on lists and in the gallery: finds a row by its text, picks a picture. */
 public final class Rows {
   private Rows() {}
 
@@ -27,6 +47,43 @@ public final class Rows {
 
   public static String text(Ui ui, String id) {
     return ((TextView) ui.find(id)).getText().toString();
+  }
+
+  /** A gallery picture showing the text as a QR code (or a plain picture when text is null). */
+  public static Uri picture(Activity a, String text) throws Exception {
+    int n = 300;
+    Bitmap bmp = Bitmap.createBitmap(n, n, Bitmap.Config.ARGB_8888);
+    bmp.eraseColor(Color.WHITE);
+    if (text != null) {
+      BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
+      for (int y = 0; y < n; y++) for (int x = 0; x < n; x++) if (m.get(x, y)) bmp.setPixel(x, y, Color.BLACK);
+    }
+    File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
+    try (FileOutputStream o = new FileOutputStream(f)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+    }
+    Uri uri = Uri.parse("content://media/external/images/media/" + f.getName().replaceAll("\\D", ""));
+    shadowOf(a.getContentResolver()).registerInputStream(uri, new FileInputStream(f));
+    return uri;
+  }
+
+  /** A user's pause before the next tap (the app drops taps that come within a second). */
+  public static void pause() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+  }
+
+  /** The app's process starts fresh on a device: no tap time is left from an earlier test. */
+  public static void freshProcess() {
+    AntiClickUtils.lastClickTime = 0;
+  }
+
+  /** Answers the gallery pick the top screen asked for with the given picture. */
+  public static void pick(Ui ui, Uri uri) {
+    ShadowActivity s = shadowOf(ui.top());
+    ShadowActivity.IntentForResult asked = s.getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+    s.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    ui.settle(2000);
   }
 
   private static View find(View v, int id, String text) {

@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /** Video accounts: binding through a platform's sign-in, by Douyin number, and unbinding. */
 @RunWith(AppTestRunner.class)
 public class VideoAccountTest {
-  private static Ui accounts() {
+  private static Ui accounts() throws Exception {
+    Rows.freshProcess();
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
     ui.click("tab_mine");
@@ -28,11 +29,12 @@ public class VideoAccountTest {
   }
 
   @Test
-  public void kuaishouBindsThroughItsSignInAndIsUnboundAfterConfirming() {
+  public void kuaishouBindsThroughItsSignInAndIsUnboundAfterConfirming() throws Exception {
     Ui ui = accounts();
     KwaiAuthAPI.setNextCodeForTest("kwai-auth-1");
     row(ui, "tv_channel_name", "快手  (未关联)").findViewById(R.id.btn_bind).performClick();
     ui.settle(3000);
+    Rows.pause();
     row(ui, "tv_channel_name", "李小白的快手").findViewById(R.id.btn_bind).performClick();
     ui.settle();
     ui.click("btn_cancel_account_agree");
@@ -41,7 +43,7 @@ public class VideoAccountTest {
   }
 
   @Test
-  public void douyinWithoutSignInBindsByItsNumberWithHelpImages() {
+  public void douyinWithoutSignInBindsByItsNumberWithHelpImages() throws Exception {
     Ui ui = accounts();
     // The number screen's hint pulses without end: frames then run only as the test moves the clock.
     ShadowChoreographer.setPaused(true);
