@@ -150,13 +150,19 @@ public class Ui {
       List<View> views = (List<View>) f.get(global);
       android.os.IBinder token = top() == null ? null : top().getWindow().getDecorView().getApplicationWindowToken();
       for (View v : views) {
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getApplicationWindowToken() == token) roots.add(0, v);
+        boolean ours = v.getApplicationWindowToken() == token || activityOf(v.getContext()) == top(); // a dialog made on the activity
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && ours) roots.add(0, v);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
     if (roots.isEmpty() && top() != null) roots.add(top().getWindow().getDecorView());
     return roots;
+  }
+
+  private static Activity activityOf(android.content.Context c) {
+    while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+    return c instanceof Activity ? (Activity) c : null;
   }
 
   public View find(String idName) {
