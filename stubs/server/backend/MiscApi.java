@@ -268,7 +268,11 @@ final class MiscApi {
         s.on("POST", "member/log", r -> ok(upload(r, "tiktok".equals(r.q("type")) ? "tiktok-log" : "member-log")));
         s.on("POST", "member/log/report", r -> logReport(r));
         s.on("POST", "member-app/channel/log/report", r -> logReport(r));
-        s.on("POST", "brand/upload/businessLicense", r -> ok(upload(r, "business-license")));
+        s.on("POST", "brand/upload/businessLicense", r -> { // a company enrols before anyone of it has logged in
+            BackendServer.Multipart mp = r.multipart();
+            String name = !mp.files.isEmpty() ? mp.files.get(0)[1] : r.q("file");
+            return ok(r.st.record("business-license", 0, new java.io.File(String.valueOf(name)).getName(), r.body, new JsonObject()));
+        });
         s.on("POST", "brand/apply", r -> {
             if (r.field("brandName") == null && r.json().size() == 0) return fail("请填写品牌信息");
             r.st.record("brand-apply", 0, null, null, r.json());

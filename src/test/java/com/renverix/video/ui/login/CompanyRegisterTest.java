@@ -7,6 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import com.renverix.video.R;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
@@ -16,13 +22,31 @@ import com.renverix.video.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Joining a brand by its QR code when login answers 1401, and enrolling a company. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CompanyRegisterTest.GalleryPicture.class)
 public class CompanyRegisterTest {
+  /** The gallery's picture as its pixels (Robolectric's own MediaStore answers a blank bitmap). */
+  @Implements(MediaStore.Images.Media.class)
+  public static class GalleryPicture {
+    @Implementation
+    protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
+      try (InputStream in = cr.openInputStream(uri)) {
+        return BitmapFactory.decodeStream(in);
+      }
+    }
+  }
+
   @Test
   public void aNewNumberRegistersByScanningTheBrandsQrCode() throws Exception {
     String mobile = "13900000015";
