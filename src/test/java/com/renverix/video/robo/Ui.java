@@ -205,14 +205,6 @@ public class Ui {
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
-    org.robolectric.shadows.ShadowActivity done = shadowOf(c.get());
-    if (!stack.isEmpty() && done.getResultIntent() != null) {
-      try {
-        shadowOf(stack.peek().get()).receiveResult(c.get().getIntent(), done.getResultCode(), done.getResultIntent());
-      } catch (RuntimeException notForResult) {
-        // started without asking for a result
-      }
-    }
     if (!stack.isEmpty()) {
       try { // hands the result back to the screen that started this one for a result
         shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
@@ -240,13 +232,18 @@ public class Ui {
       for (View v : views) {
         android.os.IBinder t = v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
             ? ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token : null;
-        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && t != null && (t == app || t == win)) roots.add(0, v);
+        if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && t != null && (t == app || t == win || activityOf(v.getContext()) == top())) roots.add(0, v);
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
     if (top() != null) roots.add(top().getWindow().getDecorView()); // under its dialogs and popups
     return roots;
+  }
+
+  private static Activity activityOf(android.content.Context c) {
+    while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+    return c instanceof Activity ? (Activity) c : null;
   }
 
   public View find(String idName) {
