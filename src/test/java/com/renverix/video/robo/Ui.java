@@ -38,14 +38,10 @@ public class Ui {
   private android.widget.Toast lastToast;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
-  /** The driver of the test before, whose screens (and their timers) are closed at the next launch. */
-  private static Ui last;
   /** Intents the app sent to other apps (installer, system settings ...), oldest first. */
   public final List<Intent> elsewhere = new ArrayList<>();
 
   public Activity launch() {
-    if (last != null && last != this) last.closeAll();
-    last = this;
     Application app = RuntimeEnvironment.getApplication();
     ArouterReset.reinit(app);
     try { // a launch is a new process: no subscribers or sticky events left in EventBus by earlier screens
@@ -173,17 +169,6 @@ public class Ui {
     shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
     int[] granted = new int[r.requestedPermissions.length];
     a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
-  }
-
-  private void closeAll() {
-    for (ActivityController<? extends Activity> c : stack) {
-      try {
-        c.destroy();
-      } catch (RuntimeException ignored) {
-        // a screen of an earlier test's app
-      }
-    }
-    stack.clear();
   }
 
   /** Runs the work that JobIntentService.enqueueWork queued, in a new instance of its service, as the host does. */
