@@ -254,7 +254,7 @@ public final class BackendServer {
     /** Minimal multipart/form-data reader: text fields and the files' names and sizes. */
     static final class Multipart {
         final Map<String, String> fields = new HashMap<>();
-        final List<String[]> files = new ArrayList<>(); // {field, filename, size}
+        final List<String[]> files = new ArrayList<>(); // {field, filename, size, bytes as ISO-8859-1 text}
 
         static Multipart parse(String contentType, byte[] body) {
             Multipart m = new Multipart();
@@ -268,7 +268,7 @@ public final class BackendServer {
                 String head = part.substring(0, sep), value = part.substring(sep + 4);
                 if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
                 String name = attr(head, "name"), file = attr(head, "filename");
-                if (file != null) m.files.add(new String[] {name, file, String.valueOf(value.length())});
+                if (file != null) m.files.add(new String[] {name, file, String.valueOf(value.length()), value});
                 else if (name != null) m.fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
             return m;

@@ -423,8 +423,11 @@ final class MiscApi {
         JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
         String url = upload(r, node ? "img-node" : "task-image");
         if (mt != null) {
-            if (!mt.has("images")) mt.add("images", new JsonArray());
-            mt.getAsJsonArray("images").add(url);
+            if (!mt.has("images") || node) mt.add("images", new JsonArray());
+            if (!node) mt.getAsJsonArray("images").add(url);
+            // an image task's sections: one "files" part per section, in the order of sectionSeqs
+            else for (String[] f : r.multipart().files) mt.getAsJsonArray("images").add(r.st.record("img-node-file", mt.get("memberId").getAsInt(), f[1], f[3].getBytes(StandardCharsets.ISO_8859_1), null));
+            if (node) mt.add("imageSeqs", BackendServer.GSON.toJsonTree(r.query.get("sectionSeqs")));
             mt.addProperty("status", "publish_begin");
             mt.addProperty("lastOperateTime", System.currentTimeMillis());
         }

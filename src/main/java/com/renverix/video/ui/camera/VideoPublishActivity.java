@@ -300,7 +300,8 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
     }
 
     /**
-     * The section images of an image task: the picture files in the outputPath folder, by name.
+     * The section images of an image task: the picture files in the outputPath folder, by name,
+     * without the photo screen's empty "101.jpg" composite marker.
      */
     private List<String> sectionImages() {
         List<String> paths = new ArrayList<>();
@@ -311,7 +312,7 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         Arrays.sort(files);
         for (File f : files) {
             String name = f.getName().toLowerCase();
-            if (f.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
+            if (f.isFile() && !name.equals("101.jpg") && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
                 paths.add(f.getPath());
             }
         }

@@ -1,5 +1,6 @@
 package com.renverix.video.ui.task.taskdetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,8 +9,9 @@ import com.renverix.video.robo.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The template-video task, as member 102 does it. */
+/** The photo task and the template-video task, as member 102 does them. */
 @RunWith(AppTestRunner.class)
 public class OtherTaskTypesTest {
   static Ui member() {
@@ -20,6 +22,55 @@ public class OtherTaskTypesTest {
 
   static Intent to(Class<?> c) {
     return new Intent(RuntimeEnvironment.getApplication(), c);
+  }
+
+  /** The photo task's folder, emptied: what the member shot in earlier sessions is gone. */
+  static String photoDir() {
+    java.io.File dir = new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10203/");
+    java.io.File[] old = dir.listFiles();
+    if (old != null) for (java.io.File f : old) f.delete();
+    dir.mkdirs();
+    return dir.getPath() + "/";
+  }
+
+  static Ui photoTask() {
+    Ui ui = member();
+    ui.start(to(TaskPhotoActivity.class).putExtra("memberTaskId", 10203).putExtra("taskId", 3).putExtra("taskName", "甜品图文笔记（图文）"));
+    ui.settle(3000);
+    return ui;
+  }
+
+  @Test
+  public void photoTaskShootsEachSectionAndUploadsThePictures() {
+    photoDir();
+    Ui ui = photoTask();
+    ui.click("bt_photo").click("view_image_click_shot");
+    ui.settle(1500);
+    ui.click("bt_photo_next");
+    ui.settle(1000);
+    ui.click("bt_photo").click("view_image_click_shot");
+    ui.settle(1500);
+    ui.click("bt_look_film");
+    ui.settle(1000);
+    ui.click("bt_publish");
+    ui.settle(1500);
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+    ui.click("task_publish");
+    ui.settle(2000);
+    String stored = AppTestRunner.server().memberTask(10203);
+    assertTrue(stored, stored.contains("-3101.jpg\"") && stored.contains("-3102.jpg\"") && stored.contains("-3103.png\""));
+    assertTrue(stored, stored.contains("\"imageSeqs\":[\"1\",\"2\",\"3\"]"));
+  }
+
+  @Test
+  public void aPhotoSectionLeftEmptyStopsTheUpload() throws Exception {
+    // an earlier session shot section 1 and built the film; section 2's picture is gone
+    String dir = photoDir();
+    for (String f : new String[] {"3101.jpg", "3103.png", "101.jpg"}) new java.io.File(dir + f).createNewFile();
+    Ui ui = photoTask();
+    ui.click("bt_publish");
+    assertEquals("您还有分镜未拍摄，请先拍摄", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof TaskPhotoActivity);
   }
 
   @Test
