@@ -280,6 +280,7 @@ final class MiscApi {
             if (b != null) return new BackendServer.Blob("application/octet-stream", b);
             if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
+            if (name.endsWith(".mp4")) return new BackendServer.Blob("video/mp4", mp4());
             if (name.endsWith(".html")) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             return fail("404", "文件不存在");
         });
@@ -290,6 +291,21 @@ final class MiscApi {
         State.Session ss = r.token == null ? null : r.st.sessions.get(r.token);
         r.st.record("log-report", ss == null ? 0 : ss.memberId, null, null, r.json());
         return ok("已上报");
+    }
+
+    private static byte[] mp4;
+
+    /** A 2-second 180x320 test clip with a tone, made once with ffmpeg, served for seeded videos. */
+    static synchronized byte[] mp4() throws Exception {
+        if (mp4 == null) {
+            java.io.File f = java.io.File.createTempFile("seeded", ".mp4");
+            Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=180x320:rate=15:duration=2",
+                "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p", "-shortest", f.getPath()).inheritIO().start();
+            if (p.waitFor() != 0) throw new IllegalStateException("ffmpeg could not make the seeded clip");
+            mp4 = java.nio.file.Files.readAllBytes(f.toPath());
+            f.delete();
+        }
+        return mp4;
     }
 
     /** A tiny zip whose only entry names the version, served as the update package. */

@@ -74,12 +74,18 @@ public class OtherTaskTypesTest {
   }
 
   @Test
-  public void templateTaskLocksTheChosenTemplateAndOpensItsEditor() {
+  public void templateTaskLocksATemplateAndUploadsTheComposedFilm() {
     Ui ui = member();
     ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
     ui.settle(3000);
     ui.click("bt_edit_video");
     ui.settle(2000);
     assertTrue(ui.top() instanceof TaskRecommendVideoDetailsActivity);
+    ui.click("tv_compose_publish");
+    ui.settle(3000);
+    ui.click("task_publish");
+    ui.settle(2000);
+    String stored = AppTestRunner.server().memberTask(10202);
+    assertTrue(stored, stored.contains("\"lockedVideoId\":201") && stored.contains("-201.mp4\""));
   }
 }
