@@ -31,12 +31,37 @@ public class AiTaskTest {
   }
 
   @Test
-  public void answeringTheFormStoresTheStoryboardAndOpensTheShooting() {
+  public void aMemberAnswersTheFormShootsEachSectionEditsAndUploadsTheFilm() {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
     assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
     ui.click("bt_using_scripts");
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
+    ui.click("view_record_click_shot");
+    ui.settle(5000);
+    ui.click("bt_photo_next");
+    ui.settle(1000);
+    ui.click("view_record_click_shot");
+    ui.settle(5000);
+    // the film editor: a transition between the takes, the edited film comes back as the film
+    ui.click("bt_look_film");
+    ui.settle(1000);
+    ui.click("ll_transition");
+    ((android.widget.ListView) ui.find("lv_transition")).setItemChecked(1, true);
+    ui.click("bt_transition_sure");
+    ui.settle(1000);
+    ui.click("bt_sure_modify");
+    ui.settle(5000);
+    assertTrue(ui.top() instanceof AITaskDescriptionActivity);
+    assertTrue(new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10204/101.mp4").length() > 0);
+    ui.click("bt_publish");
+    ui.settle(3000);
+    ui.click("tv_compose_publish");
+    ui.settle(3000);
+    ui.click("task_publish");
+    ui.settle(2000);
+    String stored = AppTestRunner.server().memberTask(10204);
+    assertTrue(stored, stored.matches(".*\"videos\":\\[\"[^\"]+\\.mp4\".*"));
   }
 
   @Test
