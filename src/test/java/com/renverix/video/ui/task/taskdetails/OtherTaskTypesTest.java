@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The photo task and the template-video task, as member 102 does them. */
+/** The photo task, the template-video task and a task's example video, as member 102 does them. */
 @RunWith(AppTestRunner.class)
 public class OtherTaskTypesTest {
   static Ui member() {
@@ -87,5 +87,18 @@ public class OtherTaskTypesTest {
     ui.settle(2000);
     String stored = AppTestRunner.server().memberTask(10202);
     assertTrue(stored, stored.contains("\"lockedVideoId\":201") && stored.contains("-201.mp4\""));
+  }
+
+  @Test
+  public void taskDetailOpensTheExampleVideoWhichDownloads() {
+    Ui ui = member();
+    ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", 10201));
+    ui.settle(3000);
+    ui.click("rl_task_sample");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
+    ui.click("downloadVideo");
+    ui.settle(2000);
+    assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
   }
 }
