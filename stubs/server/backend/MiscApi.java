@@ -280,7 +280,8 @@ final class MiscApi {
             if (b != null) return new BackendServer.Blob("application/octet-stream", b);
             if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
-            if (name.endsWith(".mp4")) return new BackendServer.Blob("video/mp4", mp4());
+            if (name.endsWith(".mp4")) return new BackendServer.Blob("video/mp4", clip(".mp4"));
+            if (name.endsWith(".mp3")) return new BackendServer.Blob("audio/mpeg", clip(".mp3"));
             if (name.endsWith(".html")) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             return fail("404", "文件不存在");
         });
@@ -293,19 +294,21 @@ final class MiscApi {
         return ok("已上报");
     }
 
-    private static byte[] mp4;
+    private static final java.util.Map<String, byte[]> CLIPS = new java.util.HashMap<>();
 
-    /** A 2-second 180x320 test clip with a tone, made once with ffmpeg, served for seeded videos. */
-    static synchronized byte[] mp4() throws Exception {
-        if (mp4 == null) {
-            java.io.File f = java.io.File.createTempFile("seeded", ".mp4");
-            Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=180x320:rate=15:duration=2",
-                "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p", "-shortest", f.getPath()).inheritIO().start();
-            if (p.waitFor() != 0) throw new IllegalStateException("ffmpeg could not make the seeded clip");
-            mp4 = java.nio.file.Files.readAllBytes(f.toPath());
+    /** A 2-second test clip (180x320 picture and a tone, or the tone alone), made once with ffmpeg, served for seeded media. */
+    static synchronized byte[] clip(String ext) throws Exception {
+        if (!CLIPS.containsKey(ext)) {
+            java.io.File f = java.io.File.createTempFile("seeded", ext);
+            List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "sine=duration=2"));
+            if (ext.equals(".mp4")) cmd.addAll(List.of("-f", "lavfi", "-i", "testsrc=size=180x320:rate=15:duration=2", "-pix_fmt", "yuv420p", "-shortest"));
+            cmd.add(f.getPath());
+            Process p = new ProcessBuilder(cmd).inheritIO().start();
+            if (p.waitFor() != 0) throw new IllegalStateException("ffmpeg could not make the seeded " + ext);
+            CLIPS.put(ext, java.nio.file.Files.readAllBytes(f.toPath()));
             f.delete();
         }
-        return mp4;
+        return CLIPS.get(ext);
     }
 
     /** A tiny zip whose only entry names the version, served as the update package. */

@@ -43,9 +43,14 @@ public class AiTaskTest {
     ui.settle(1000);
     ui.click("view_record_click_shot");
     ui.settle(5000);
-    // the film editor: a transition between the takes, the edited film comes back as the film
+    // the film editor: background music and a transition, the edited film comes back as the film
     ui.click("bt_look_film");
     ui.settle(1000);
+    ui.click("ll_background_music");
+    assertTrue(ui.top() instanceof MusicActivity);
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("music_recycler_view")).getChildAt(0).performClick();
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof EditVideoActivity);
     ui.click("ll_transition");
     ((android.widget.ListView) ui.find("lv_transition")).setItemChecked(1, true);
     ui.click("bt_transition_sure");
