@@ -70,6 +70,9 @@ public final class BackendServer {
     /** A member task's record as JSON (status, uploaded videos, channels published to), or null. */
     public String memberTask(int memberTaskId) { synchronized (state) { JsonObject mt = state.memberTasks.get(memberTaskId); return mt == null ? null : mt.toString(); } }
 
+    /** Puts a member task back as seeded, so a test that completes it leaves the shared state as it found it. */
+    public void forgetMemberTask(int memberTaskId) { synchronized (state) { state.memberTasks.remove(memberTaskId); } }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

@@ -9,6 +9,7 @@ import android.view.View;
 import com.renverix.video.db.DbHelper;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The AI task: the question form, the storyboard kept in the aiTask table, and the film editor. */
 @RunWith(AppTestRunner.class)
 public class AiTaskTest {
+  /** Other tests expect member 102's tasks as seeded. */
+  @After
+  public void forgetTheFinishedTasks() {
+    for (int id : new int[] {10204}) AppTestRunner.server().forgetMemberTask(id);
+  }
+
   static Ui createFromForm(boolean pickStyle) {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +15,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The photo task, the template-video task and a task's example video, as member 102 does them. */
 @RunWith(AppTestRunner.class)
 public class OtherTaskTypesTest {
+  /** Other tests expect member 102's tasks as seeded. */
+  @After
+  public void forgetTheFinishedTasks() {
+    for (int id : new int[] {10202, 10203}) AppTestRunner.server().forgetMemberTask(id);
+  }
+
   static Ui member() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
