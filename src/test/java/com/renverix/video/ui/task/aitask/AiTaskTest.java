@@ -9,6 +9,7 @@ import android.view.View;
 import com.renverix.video.db.DbHelper;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The AI task: the question form, the storyboard kept in the aiTask table, and the film editor. */
 @RunWith(AppTestRunner.class)
 public class AiTaskTest {
+  /** Other tests expect member 102's tasks as seeded. */
+  @After
+  public void forgetTheFinishedTasks() {
+    for (int id : new int[] {10204}) AppTestRunner.server().forgetMemberTask(id);
+  }
+
   static Ui createFromForm(boolean pickStyle) {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
@@ -31,12 +38,42 @@ public class AiTaskTest {
   }
 
   @Test
-  public void answeringTheFormStoresTheStoryboardAndOpensTheShooting() {
+  public void aMemberAnswersTheFormShootsEachSectionEditsAndUploadsTheFilm() {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
     assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
     ui.click("bt_using_scripts");
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
+    ui.click("view_record_click_shot");
+    ui.settle(5000);
+    ui.click("bt_photo_next");
+    ui.settle(1000);
+    ui.click("view_record_click_shot");
+    ui.settle(5000);
+    // the film editor: background music and a transition, the edited film comes back as the film
+    ui.click("bt_look_film");
+    ui.settle(1000);
+    ui.click("ll_background_music");
+    assertTrue(ui.top() instanceof MusicActivity);
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("music_recycler_view")).getChildAt(0).performClick();
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof EditVideoActivity);
+    ui.click("ll_transition");
+    ((android.widget.ListView) ui.find("lv_transition")).setItemChecked(1, true);
+    ui.click("bt_transition_sure");
+    ui.settle(1000);
+    ui.click("bt_sure_modify");
+    ui.settle(5000);
+    assertTrue(ui.top() instanceof AITaskDescriptionActivity);
+    assertTrue(new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10204/101.mp4").length() > 0);
+    ui.click("bt_publish");
+    ui.settle(3000);
+    ui.click("tv_compose_publish");
+    ui.settle(3000);
+    ui.click("task_publish");
+    ui.settle(2000);
+    String stored = AppTestRunner.server().memberTask(10204);
+    assertTrue(stored, stored.matches(".*\"videos\":\\[\"[^\"]+\\.mp4\".*"));
   }
 
   @Test

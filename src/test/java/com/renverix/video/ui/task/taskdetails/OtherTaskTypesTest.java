@@ -1,17 +1,26 @@
 package com.renverix.video.ui.task.taskdetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The template-video task, as member 102 does it. */
+/** The photo task, the template-video task and a task's example video, as member 102 does them. */
 @RunWith(AppTestRunner.class)
 public class OtherTaskTypesTest {
+  /** Other tests expect member 102's tasks as seeded. */
+  @After
+  public void forgetTheFinishedTasks() {
+    for (int id : new int[] {10202, 10203}) AppTestRunner.server().forgetMemberTask(id);
+  }
+
   static Ui member() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
@@ -22,13 +31,81 @@ public class OtherTaskTypesTest {
     return new Intent(RuntimeEnvironment.getApplication(), c);
   }
 
+  /** The photo task's folder, emptied: what the member shot in earlier sessions is gone. */
+  static String photoDir() {
+    java.io.File dir = new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10203/");
+    java.io.File[] old = dir.listFiles();
+    if (old != null) for (java.io.File f : old) f.delete();
+    dir.mkdirs();
+    return dir.getPath() + "/";
+  }
+
+  static Ui photoTask() {
+    Ui ui = member();
+    ui.start(to(TaskPhotoActivity.class).putExtra("memberTaskId", 10203).putExtra("taskId", 3).putExtra("taskName", "甜品图文笔记（图文）"));
+    ui.settle(3000);
+    return ui;
+  }
+
   @Test
-  public void templateTaskLocksTheChosenTemplateAndOpensItsEditor() {
+  public void photoTaskShootsEachSectionAndUploadsThePictures() {
+    photoDir();
+    Ui ui = photoTask();
+    ui.click("bt_photo").click("view_image_click_shot");
+    ui.settle(1500);
+    ui.click("bt_photo_next");
+    ui.settle(1000);
+    ui.click("bt_photo").click("view_image_click_shot");
+    ui.settle(1500);
+    ui.click("bt_look_film");
+    ui.settle(1000);
+    ui.click("bt_publish");
+    ui.settle(1500);
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+    ui.click("task_publish");
+    ui.settle(2000);
+    String stored = AppTestRunner.server().memberTask(10203);
+    assertTrue(stored, stored.contains("-3101.jpg\"") && stored.contains("-3102.jpg\"") && stored.contains("-3103.png\""));
+    assertTrue(stored, stored.contains("\"imageSeqs\":[\"1\",\"2\",\"3\"]"));
+  }
+
+  @Test
+  public void aPhotoSectionLeftEmptyStopsTheUpload() throws Exception {
+    // an earlier session shot section 1 and built the film; section 2's picture is gone
+    String dir = photoDir();
+    for (String f : new String[] {"3101.jpg", "3103.png", "101.jpg"}) new java.io.File(dir + f).createNewFile();
+    Ui ui = photoTask();
+    ui.click("bt_publish");
+    assertEquals("您还有分镜未拍摄，请先拍摄", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof TaskPhotoActivity);
+  }
+
+  @Test
+  public void templateTaskLocksATemplateAndUploadsTheComposedFilm() {
     Ui ui = member();
     ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
     ui.settle(3000);
     ui.click("bt_edit_video");
     ui.settle(2000);
     assertTrue(ui.top() instanceof TaskRecommendVideoDetailsActivity);
+    ui.click("tv_compose_publish");
+    ui.settle(3000);
+    ui.click("task_publish");
+    ui.settle(2000);
+    String stored = AppTestRunner.server().memberTask(10202);
+    assertTrue(stored, stored.contains("\"lockedVideoId\":201") && stored.contains("-201.mp4\""));
+  }
+
+  @Test
+  public void taskDetailOpensTheExampleVideoWhichDownloads() {
+    Ui ui = member();
+    ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", 10201));
+    ui.settle(3000);
+    ui.click("rl_task_sample");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
+    ui.click("downloadVideo");
+    ui.settle(2000);
+    assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
   }
 }
