@@ -442,6 +442,24 @@ final class MiscApi {
         if (done) d.add(obj("type", 306, "name", "再次发布", "coverUrl", st.base + "files/more-306.png"));
         JsonArray groups = new JsonArray();
         groups.add(obj("categoryDesc", "作品操作", "categoryDescRgb", "333333", "details", d));
+        if (!done) return groups;
+        // sharing: Kuaishou re-send while not yet there (operate 3 opens binding first), Xiaohongshu, WeChat
+        JsonObject m = st.member(mt.get("memberId").getAsInt());
+        String id = mt.get("memberTaskId").getAsString(), title = str(t, "taskName");
+        JsonArray ks = new JsonArray(), xhs = new JsonArray(), wx = new JsonArray();
+        if (!mt.getAsJsonArray("published").contains(new com.google.gson.JsonPrimitive(2))) ks.add(obj("type", 307, "name", "补发快手", "coverUrl", st.base + "files/more-307.png",
+            "jsonParams", obj("operate", MineApi.bound(m, 2) == null ? 3 : 1, "id", id, "url", TaskApi.videoUrl(t, mt), "title", title).toString()));
+        if (t.get("type").getAsInt() == 3) {
+            xhs.add(obj("type", 202, "name", "上传主页截图", "coverUrl", st.base + "files/more-202.png"));
+            xhs.add(obj("type", 203, "name", "上传详情截图", "coverUrl", st.base + "files/more-203.png"));
+        }
+        xhs.add(obj("type", 204, "name", "分享小红书", "coverUrl", st.base + "files/more-204.png", "jsonParams", obj("title", title, "subTitle", str(t, "description")).toString()));
+        wx.add(obj("type", 201, "name", "分享小程序", "coverUrl", st.base + "files/more-201.png"));
+        wx.add(obj("type", 101, "name", "打开小程序", "coverUrl", st.base + "files/more-101.png",
+            "jsonParams", obj("jumpAppId", "gh_stand_in", "jumpPath", "pages/video/index?memberTaskId=" + id).toString()));
+        if (!ks.isEmpty()) groups.add(obj("categoryDesc", "快手", "categoryDescRgb", "FF6600", "details", ks));
+        groups.add(obj("categoryDesc", "小红书", "categoryDescRgb", "FF2442", "details", xhs));
+        groups.add(obj("categoryDesc", "微信", "categoryDescRgb", "1AAD19", "details", wx));
         return groups;
     }
 

@@ -27,6 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import com.renverix.video.constants.AppConstants;
+import com.renverix.video.ui.camera.VideoPublishActivity;
+import com.renverix.video.ui.task.taskdetails.TaskDescriptionActivity;
+import java.io.File;
+
 /** The Works tab of a member with works of their own (13800000004): lists, opening a work, the more menu. */
 @RunWith(AppTestRunner.class)
 public class WorksTest {
@@ -120,5 +127,89 @@ public class WorksTest {
     assertEquals("640", ((TextView) ui.find("tv_play")).getText().toString());
     ui.find("banner_image");
     assertEquals("茶饮图文笔记（已发布）", ((TextView) ui.find("tv_title")).getText().toString());
+  }
+  /** Opens a work's "more" menu and taps one of its entries. */
+  private void more(int page, String work, String entry) {
+    tapItem(page, position(page, work), R.id.btn_more);
+    for (View w : ui.windows()) {
+      RecyclerView groups = w.findViewById(R.id.rcy_more);
+      for (int g = 0; groups != null && g < groups.getChildCount(); g++) {
+        RecyclerView row = groups.getChildAt(g).findViewById(R.id.rcy_item_task_operate);
+        List<?> entries = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) row.getAdapter()).getData();
+        for (int i = 0; i < entries.size(); i++) if (entry.equals(((com.renverix.video.model.ExternalDetail) entries.get(i)).getName())) {
+          row.scrollToPosition(i);
+          ui.settle(200);
+          row.getLayoutManager().findViewByPosition(i).performClick();
+          ui.settle(1500);
+          return;
+        }
+      }
+    }
+    throw new AssertionError("no entry " + entry + "\n" + ui.tree());
+    ui.settle(1500);
+  }
+
+  private static final String VIDEO = "茶舍开业视频（已发布）";
+
+  @Test
+  public void moreMenuCopiesTheTitleDownloadsAndRepublishes() {
+    openWorks();
+    more(0, VIDEO, "复制标题");
+    assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    ClipboardManager cb = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(VIDEO, cb.getPrimaryClip().getItemAt(0).getText().toString());
+    File saved = new File(AppConstants.rootPath, "10413.mp4");
+    saved.delete();
+    more(0, VIDEO, "下载到相册");
+    ui.settle(3000);
+    assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+    assertTrue(saved.length() > 0);
+    more(0, VIDEO, "再次发布");
+    assertTrue(ui.log(), ui.top() instanceof VideoPublishActivity);
+  }
+
+  @Test
+  public void reshootAsksWithTheQuotaRetriesAndOpensTheShoot() {
+    openWorks();
+    more(0, VIDEO, "重拍");
+    assertTrue(ui.tree(), ui.tree().contains("本月还可重1次"));
+    ui.click("btn_cancel_account_cancel");
+    ui.settle(2000);
+    assertTrue(AppTestRunner.server().memberTask(10413), AppTestRunner.server().memberTask(10413).contains("\"retrying\":true"));
+    assertTrue(ui.log(), ui.top() instanceof TaskDescriptionActivity);
+  }
+
+  @Test
+  public void reshootHistorySetsAnotherShotInUse() {
+    openWorks();
+    more(0, VIDEO, "重拍记录");
+    assertTrue(ui.log(), ui.top() instanceof RephotographHistoryActivity);
+    RecyclerView shots = (RecyclerView) ui.find("rcy_rephotograph");
+    assertEquals(2, shots.getAdapter().getItemCount());
+    shots.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_set_use).performClick();
+    ui.settle();
+    ui.click("btn_cancel_account_agree");
+    ui.settle(1500);
+    assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppTestRunner.server().memberTask(10413).contains("\"useIndex\":0"));
+  }
+
+  @Test
+  public void resetTurnsAPublishingWorkBackToUnstarted() {
+    openWorks();
+    more(1, "茶点新品（待发布）", "重置任务");
+    ui.click("btn_cancel_account_cancel");
+    ui.settle(1500);
+    assertEquals("重置任务成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppTestRunner.server().memberTask(10416).contains("\"status\":\"no_start\""));
+  }
+
+  @Test
+  public void refreshDataAsksTheServerAndRedrawsTheWork() {
+    openWorks();
+    tapItem(0, position(0, VIDEO), R.id.btn_refresh_data);
+    ui.settle(1500);
+    assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppTestRunner.server().memberTask(10413).contains("channelDataTime"));
   }
 }
