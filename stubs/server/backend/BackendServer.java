@@ -70,6 +70,9 @@ public final class BackendServer {
     /** A member task's record as JSON (status, uploaded videos, channels published to), or null. */
     public String memberTask(int memberTaskId) { synchronized (state) { JsonObject mt = state.memberTasks.get(memberTaskId); return mt == null ? null : mt.toString(); } }
 
+    /** A member's record as JSON (profile, bound channels, reported data), or null. */
+    public String member(int id) { synchronized (state) { JsonObject m = state.member(id); return m == null ? null : m.toString(); } }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

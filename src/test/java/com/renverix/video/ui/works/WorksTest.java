@@ -209,4 +209,25 @@ public class WorksTest {
     assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
     assertTrue(AppTestRunner.server().memberTask(10413).contains("channelDataTime"));
   }
+  @Test
+  public void playDataReportReadsThePageAndUploadsIt() {
+    openWorks();
+    android.webkit.WebView web = ui.top().findViewById(R.id.work_web_view).findViewById(R.id.web_tik_view);
+    org.robolectric.shadows.ShadowWebView page = shadowOf(web);
+    page.performSuccessfulPageLoadClientCallbacks(); // the page loads
+    ui.click("iv_data_report");
+    ui.settle(3000);
+    assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("files/dy-play.html"));
+    assertEquals("document.cookie.indexOf('sessionid')>=0", page.getLastEvaluatedJavascript());
+    page.getLastEvaluatedJavascriptCallback().onReceiveValue("true");
+    assertEquals("JSON.stringify(window.__PLAY_DATA__)", page.getLastEvaluatedJavascript());
+    String data = "{\"account\":\"zhou88\",\"nickname\":\"小周\",\"fans\":\"12\",\"avatar\":\"" + AppTestRunner.server().apiUrl()
+        + "files/task13.png\",\"videoList\":[{\"awemeId\":\"a1\",\"playCount\":\"2300\"}]}";
+    page.getLastEvaluatedJavascriptCallback().onReceiveValue(new com.google.gson.Gson().toJson(data));
+    ui.settle(3000);
+    assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    String member = AppTestRunner.server().member(104);
+    assertTrue(member, member.contains("\"account\":\"zhou88\"") && member.contains("\"playCount\":\"2300\"") && member.contains("\"behaviorType\":3")
+        && !member.contains("files/task13.png"));
+  }
 }
