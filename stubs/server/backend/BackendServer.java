@@ -73,6 +73,9 @@ public final class BackendServer {
     /** A member's record as JSON (profile, bound channels, reported data), or null. */
     public String member(int id) { synchronized (state) { JsonObject m = state.member(id); return m == null ? null : m.toString(); } }
 
+    /** What was recorded of one kind (uploads, logs, events), as a JSON array. */
+    public String records(String kind) { synchronized (state) { JsonArray a = new JsonArray(); state.records.stream().filter(x -> kind.equals(x.get("kind").getAsString())).forEach(a::add); return a.toString(); } }
+
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public static void main(String[] args) {

@@ -45,7 +45,13 @@ final class MiscApi {
             mt.addProperty("channelDataTime", System.currentTimeMillis());
             return ok("数据已刷新");
         });
-        s.on("POST", "member-app/task/publish/ks", r -> publish(r, own(r, r.fieldInt("id", r.fieldInt("memberTaskId", 0))), 2));
+        s.on("POST", "member-app/task/publish/ks", r -> {
+            // the works screen's re-send answers a String; 776 when Kuaishou is not bound
+            JsonObject mt = own(r, r.fieldInt("id", r.fieldInt("memberTaskId", 0)));
+            if (mt != null && MineApi.bound(r.member(), 2) == null) return fail("776", "请先关联快手账号");
+            JsonObject res = (JsonObject) publish(r, mt, 2);
+            return "200".equals(str(res, "code")) ? ok("已补发到快手") : res;
+        });
         s.on("GET", "member/task/share-wx/params", r -> {
             JsonObject mt = own(r, r.qi("memberTaskId", 0));
             if (mt == null) return fail("作品不存在");
@@ -63,7 +69,7 @@ final class MiscApi {
         s.on("POST", "task/video/publish", r -> publish(r, own(r, r.fieldInt("memberTaskId", r.fieldInt("id", 0))), 0));
         s.on("POST", "member-app/task/full/image/upload", r -> ok(uploadImage(r, false)));
         s.on("POST", "member-app/task/img-node/upload", r -> ok(uploadImage(r, true)));
-        s.on("POST", "member/task/external-channels/img/upload", r -> ok(upload(r, "xhs-image")));
+        s.on("POST", "member/task/external-channels/img/upload", r -> ok(upload(r, "xhs-image"), "上传成功"));
         s.on("POST", "member/video/retry", r -> {
             // the works screens send the task's id as "taskId"
             JsonObject mt = r.field("memberTaskId") != null ? own(r, r.fieldInt("memberTaskId", 0))

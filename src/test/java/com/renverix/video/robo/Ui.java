@@ -133,6 +133,7 @@ public class Ui {
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
     for (Intent i : started) {
       if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) start(i);
+      else say("outside: " + i.toUri(0)); // a hand-off to another app
     }
     for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
       if (c.get().isFinishing()) {

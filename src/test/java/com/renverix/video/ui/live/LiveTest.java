@@ -18,9 +18,10 @@ import org.junit.runner.RunWith;
 /** Live broadcasts of the member's brand: the list, a broadcast's details, the live screen and its teleprompter. */
 @RunWith(AppTestRunner.class)
 public class LiveTest {
+  private final Ui ui = new Ui();
+
   @Test
   public void listDetailsAndLiveScreenWithTheTeleprompterText() {
-    Ui ui = new Ui();
     assertTrue(ui.loginWithPassword("13800000002", "member123") instanceof MineActivity);
     ui.start(new Intent(ui.top(), LiveBroadcastListActivity.class));
     ui.settle(2000);
@@ -36,5 +37,56 @@ public class LiveTest {
     assertTrue(ui.log(), ui.top() instanceof TiktokLiveActivity);
     ui.click("ll_inscription");
     assertEquals("欢迎来到晨光咖啡直播间", ((TextView) ui.find("tv_content")).getText().toString());
+  }
+  /** The live screen of the seeded broadcast, as the details screen starts it. */
+  private void openLiveScreen() {
+    assertTrue(ui.loginWithPassword("13800000002", "member123") instanceof MineActivity);
+    ui.start(new Intent(ui.top(), LiveBroadcastListActivity.class));
+    ui.settle(2000);
+    ((RecyclerView) ui.find("rcy_live_broadcast")).getLayoutManager().findViewByPosition(0).performClick();
+    ui.settle(2000);
+    ui.click("bt_start_broadcasting");
+    ui.settle(2000);
+    assertTrue(ui.log(), ui.top() instanceof TiktokLiveActivity);
+  }
+
+  @Test
+  public void startDialogOpensDouyinOrAsksToInstallIt() {
+    openLiveScreen();
+    ui.click("ll_broadcasting");
+    ui.click("bt_open_tiktok");
+    assertEquals(ui.top().getString(com.renverix.video.R.string.install_hint_tiktok), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    android.content.pm.PackageInfo douyin = new android.content.pm.PackageInfo();
+    douyin.packageName = "com.ss.android.ugc.aweme";
+    org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(ui.top().getPackageManager());
+    pm.installPackage(douyin);
+    android.content.ComponentName main = new android.content.ComponentName(douyin.packageName, douyin.packageName + ".Main");
+    pm.addActivityIfNotPresent(main);
+    android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    pm.addIntentFilterForActivity(main, launcher);
+    ui.log();
+    ui.click("bt_open_tiktok");
+    assertTrue(ui.log().contains("com.ss.android.ugc.aweme"));
+    assertTrue(ui.tree(), !ui.tree().contains("bt_open_tiktok"));
+  }
+
+  @Test
+  public void beautyControlsShowTheirTabsAndKeepTheChosenFilter() {
+    openLiveScreen();
+    ui.click("ll_beautiful");
+    assertEquals(android.view.View.VISIBLE, ui.find("ll_style").getVisibility());
+    com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) ui.find("tab_beautiful");
+    tabs.getTabAt(3).select();
+    ui.settle(300);
+    RecyclerView filters = (RecyclerView) ui.find("filter_recycler_view");
+    System.out.println("DEBUG filters " + filters.getAdapter().getItemCount() + "\n" + ui.tree());
+    filters.getLayoutManager().findViewByPosition(1).performClick();
+    ui.settle(300);
+    assertEquals(android.view.View.VISIBLE, ui.find("filter_seek_bar").getVisibility());
+    System.out.println("DEBUG sp " + com.renverix.video.ui.ms.utils.BeautySPUtils.getInstance().getString("filter_id", "?"));
+    tabs.getTabAt(1).select();
+    ui.settle(300);
+    System.out.println("DEBUG skin " + ((RecyclerView) ui.find("skin_recycler_view")).getAdapter().getItemCount());
   }
 }

@@ -230,4 +230,66 @@ public class WorksTest {
     assertTrue(member, member.contains("\"account\":\"zhou88\"") && member.contains("\"playCount\":\"2300\"") && member.contains("\"behaviorType\":3")
         && !member.contains("files/task13.png"));
   }
+  /** Another app on the device: its package, with a launcher screen. */
+  private static void install(String pkg) {
+    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+    info.packageName = pkg;
+    info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(new byte[] {1})}; // not the maker's
+    org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    pm.installPackage(info);
+    android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".Main");
+    pm.addActivityIfNotPresent(main);
+    android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+    launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+    pm.addIntentFilterForActivity(main, launcher);
+  }
+
+  private static String wechatSdkLog() {
+    StringBuilder b = new StringBuilder();
+    for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (l.tag.startsWith("MicroMsg")) b.append(l.tag).append(": ").append(l.msg).append('\n');
+    org.robolectric.shadows.ShadowLog.clear();
+    return b.toString();
+  }
+
+  @Test
+  public void shareFromTheMoreMenuToKuaishouXiaohongshuAndWechat() {
+    openWorks();
+    install("com.xingin.xhs");
+    install("com.tencent.mm");
+    ui.log();
+    more(0, VIDEO, "分享小红书");
+    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    String handOff = ui.log();
+    assertTrue(handOff, handOff.contains("action.SEND") && handOff.contains("package=com.xingin.xhs") && handOff.contains("files%2Fwork13-"));
+    wechatSdkLog();
+    more(0, VIDEO, "打开小程序");
+    assertTrue(wechatSdkLog().contains("WXApiImplV10: sendReq"));
+    more(0, VIDEO, "分享小程序"); // the card's data from the server, its cover downloaded
+    ui.settle(2000);
+    assertTrue(wechatSdkLog().contains("WXApiImplV10: sendReq"));
+    more(0, VIDEO, "补发快手");
+    ui.settle(1500);
+    assertEquals("补发成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppTestRunner.server().memberTask(10413).contains("\"published\":[2]"));
+  }
+  @Test
+  public void xiaohongshuScreenshotsOfAPhotoWorkUpload() throws Exception {
+    openWorks();
+    more(0, "茶饮图文笔记（已发布）", "上传主页截图");
+    com.renverix.video.ui.mine.UploadXhsPicsActivity screen = (com.renverix.video.ui.mine.UploadXhsPicsActivity) ui.top();
+    File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+    java.nio.file.Files.write(png.toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+    for (String slot : new String[] {"iv_xhs_home", "iv_xhs_description"}) {
+      ui.settle(1100);
+      ui.click(slot); // the gallery opens; the user picks the picture
+      assertTrue(ui.log().contains("action.PICK"));
+      screen.onActivityResult(1000, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+    }
+    ui.settle(1100);
+    ui.click("confirm_upload_xhs");
+    ui.settle(1500);
+    assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(screen.isFinishing());
+    assertTrue(AppTestRunner.server().records("xhs-image").contains("\"type\":\"1\""));
+  }
 }
