@@ -71,22 +71,37 @@ public class LiveTest {
     assertTrue(ui.tree(), !ui.tree().contains("bt_open_tiktok"));
   }
 
+  private RecyclerView tab(int index, String list) {
+    ((com.google.android.material.tabs.TabLayout) ui.find("tab_beautiful")).getTabAt(index).select();
+    ui.settle(300);
+    return (RecyclerView) ui.find(list);
+  }
+
+  private void pick(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    ui.settle(300);
+    list.getLayoutManager().findViewByPosition(position).performClick();
+    ui.settle(300);
+  }
+
   @Test
-  public void beautyControlsShowTheirTabsAndKeepTheChosenFilter() {
+  public void beautyControlsKeepTheChosenStyleOrFilter() {
     openLiveScreen();
     ui.click("ll_beautiful");
     assertEquals(android.view.View.VISIBLE, ui.find("ll_style").getVisibility());
-    com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) ui.find("tab_beautiful");
-    tabs.getTabAt(3).select();
-    ui.settle(300);
-    RecyclerView filters = (RecyclerView) ui.find("filter_recycler_view");
-    System.out.println("DEBUG filters " + filters.getAdapter().getItemCount() + "\n" + ui.tree());
-    filters.getLayoutManager().findViewByPosition(1).performClick();
-    ui.settle(300);
+    com.renverix.video.ui.ms.utils.BeautySPUtils saved = com.renverix.video.ui.ms.utils.BeautySPUtils.getInstance();
+    RecyclerView styles = tab(0, "style_recycler_view");
+    pick(styles, 1);
+    String style = ((com.renverix.video.ui.ms.bean.BeautyStyleBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) styles.getAdapter()).getData().get(1)).getKey();
+    assertEquals(style, saved.getString("style_name", ""));
+    RecyclerView filters = tab(3, "filter_recycler_view");
+    java.util.List<?> all = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) filters.getAdapter()).getData();
+    int other = 1; // another filter than the style's
+    while (((com.renverix.video.ui.ms.bean.FilterBean) all.get(other)).getId().equals(saved.getString("filter_id", ""))) other++;
+    pick(filters, other);
+    String filter = ((com.renverix.video.ui.ms.bean.FilterBean) all.get(other)).getId();
+    assertEquals(filter, saved.getString("filter_id", ""));
+    assertEquals("", saved.getString("style_name", "")); // a filter of one's own ends the style
     assertEquals(android.view.View.VISIBLE, ui.find("filter_seek_bar").getVisibility());
-    System.out.println("DEBUG sp " + com.renverix.video.ui.ms.utils.BeautySPUtils.getInstance().getString("filter_id", "?"));
-    tabs.getTabAt(1).select();
-    ui.settle(300);
-    System.out.println("DEBUG skin " + ((RecyclerView) ui.find("skin_recycler_view")).getAdapter().getItemCount());
   }
 }
