@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,30 +58,6 @@ public class WorksTest {
     return out;
   }
 
-  /** Taps the shown view whose text is the given one (or its clickable parent). */
-  private void tapText(String text) {
-    for (View w : ui.windows()) {
-      View v = findText(w, text);
-      if (v != null) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        ui.settle();
-        return;
-      }
-    }
-    throw new AssertionError("no view shows " + text + "\n" + ui.tree());
-  }
-
-  private static View findText(View v, String text) {
-    if (!v.isShown()) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      View f = findText(((ViewGroup) v).getChildAt(i), text);
-      if (f != null) return f;
-    }
-    return null;
-  }
-
   private void tapItem(int page, int position, int childId) {
     View item = list(page).getLayoutManager().findViewByPosition(position);
     (childId == 0 ? item : item.findViewById(childId)).performClick();
@@ -128,6 +103,7 @@ public class WorksTest {
     ui.find("banner_image");
     assertEquals("茶饮图文笔记（已发布）", ((TextView) ui.find("tv_title")).getText().toString());
   }
+
   /** Opens a work's "more" menu and taps one of its entries. */
   private void more(int page, String work, String entry) {
     tapItem(page, position(page, work), R.id.btn_more);
