@@ -83,6 +83,11 @@ public final class BackendServer {
     public String member(String mobile) { return String.valueOf(state.memberByMobile(mobile)); }
     /** Puts a member task back as seeded, so a test that completes it leaves the shared state as it found it. */
     public void forgetMemberTask(int memberTaskId) { synchronized (state) { state.memberTasks.remove(memberTaskId); } }
+    /** A member's record as JSON (profile, bound channels, reported data), or null. */
+    public String member(int id) { synchronized (state) { JsonObject m = state.member(id); return m == null ? null : m.toString(); } }
+
+    /** What was recorded of one kind (uploads, logs, events), as a JSON array. */
+    public String recordsJson(String kind) { synchronized (state) { JsonArray a = new JsonArray(); state.records.stream().filter(x -> kind.equals(x.get("kind").getAsString())).forEach(a::add); return a.toString(); } }
 
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
