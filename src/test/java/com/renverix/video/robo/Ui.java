@@ -51,6 +51,8 @@ public class Ui {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    // nor the last tap time of the double-tap guard, which an earlier test's clock left ahead
+    com.renverix.video.utils.AntiClickUtils.lastClickTime = 0;
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
     if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
