@@ -245,6 +245,9 @@ public class Ui {
   }
 
   public Ui click(String idName) {
+    // a user's tap comes a moment after the last one (the app ignores taps within a second)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    follow();
     find(idName).performClick();
     settle();
     return this;
