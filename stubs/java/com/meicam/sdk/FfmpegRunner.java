@@ -82,7 +82,10 @@ final class FfmpegRunner {
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
             int rc = p.waitFor();
             if (out != null) out.append(buf.toString("UTF-8"));
-            else if (rc != 0) android.util.Log.e("ffmpeg", buf.toString("UTF-8"));
+            else if (rc != 0) {
+                android.util.Log.e("ffmpeg", buf.toString("UTF-8"));
+                System.err.println("[meishe stand-in] " + String.join(" ", cmd) + " failed (" + rc + "): " + buf.toString("UTF-8"));
+            }
             return rc;
         } catch (Exception e) {
             return -1;

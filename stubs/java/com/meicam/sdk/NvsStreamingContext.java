@@ -381,7 +381,7 @@ public class NvsStreamingContext {
         List<String> mix = new ArrayList<>();
         for (NvsAudioTrack at : timeline.audioTracks) {
             for (NvsAudioClip c : at.clips) {
-                if (c.volume <= 0) continue;
+                if (c.volume <= 0 || !c.hasAudio) continue; // a file without sound adds silence
                 args.addAll(Arrays.asList("-ss", sec(c.trimIn / 1e6), "-t", sec((c.trimOut - c.trimIn) / 1e6), "-i", c.filePath));
                 long delayMs = c.inPoint / 1000L;
                 graph.append(String.format(Locale.ROOT, ";[%d:a]aresample=44100,aformat=channel_layouts=stereo,asetpts=PTS-STARTPTS,%svolume=%.3f,adelay=%d|%d[m%d]",

@@ -76,4 +76,49 @@ public class StoryboardShootTest {
     assertEquals("您还有分镜未拍摄，请先拍摄", ShadowToast.getTextOfLatestToast());
     for (File f : dir.listFiles()) f.delete();
   }
+
+  static String probe(File f, String entries) throws Exception {
+    Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1:nk=1", f.getPath()).start();
+    String out = new String(p.getInputStream().readAllBytes()).trim();
+    assertEquals(0, p.waitFor());
+    return out;
+  }
+
+  static double seconds(File f) throws Exception {
+    return Double.parseDouble(probe(f, "format=duration"));
+  }
+
+  /** Two placeholder takes (sections 1 and 2), made by ffmpeg, so that section 3 can be chosen. */
+  static File[] firstTwoTakes() throws Exception {
+    File dir = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK);
+    dir.mkdirs();
+    File[] takes = {new File(dir, "0.mp4"), new File(dir, "1.mp4")};
+    for (int i = 0; i < 2; i++) {
+      Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=720x1280:rate=25:duration=" + (5 + i),
+          "-f", "lavfi", "-i", "sine=duration=" + (5 + i), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
+          takes[i].getPath()).inheritIO().start();
+      assertEquals(0, p.waitFor());
+    }
+    return takes;
+  }
+
+  @Test
+  public void aVoiceOverForTheThirdSectionIsJoinedWithItsHiddenVideo() throws Exception {
+    firstTwoTakes();
+    Ui ui = openTask();
+    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    assertEquals("SoundRecordingActivity", ui.top().getClass().getSimpleName());
+    ui.click("view_record_click_shot");
+    ui.settle(15000);
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    File take = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4");
+    assertEquals(4.0, seconds(take), 0.3);
+    assertEquals("video,audio", probe(take, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
+    File dir = take.getParentFile();
+    for (File f : dir.listFiles()) f.delete();
+  }
 }
