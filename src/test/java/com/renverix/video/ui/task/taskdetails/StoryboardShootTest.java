@@ -88,23 +88,22 @@ public class StoryboardShootTest {
     return Double.parseDouble(probe(f, "format=duration"));
   }
 
-  /** Two placeholder takes (sections 1 and 2), made by ffmpeg, so that section 3 can be chosen. */
-  static File[] firstTwoTakes() throws Exception {
+  /** Placeholder takes of the first n sections (5, 6 and 4 s), made by ffmpeg where the screen keeps its takes. */
+  static void takes(int n) throws Exception {
     File dir = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK);
     dir.mkdirs();
-    File[] takes = {new File(dir, "0.mp4"), new File(dir, "1.mp4")};
-    for (int i = 0; i < 2; i++) {
-      Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=720x1280:rate=25:duration=" + (5 + i),
-          "-f", "lavfi", "-i", "sine=duration=" + (5 + i), "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
-          takes[i].getPath()).inheritIO().start();
+    int[] len = {5, 6, 4};
+    for (int i = 0; i < n; i++) {
+      Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=720x1280:rate=25:duration=" + len[i],
+          "-f", "lavfi", "-i", "sine=duration=" + len[i], "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
+          new File(dir, i + ".mp4").getPath()).inheritIO().start();
       assertEquals(0, p.waitFor());
     }
-    return takes;
   }
 
   @Test
   public void aVoiceOverForTheThirdSectionIsJoinedWithItsHiddenVideo() throws Exception {
-    firstTwoTakes();
+    takes(2);
     Ui ui = openTask();
     androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
     list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -120,5 +119,17 @@ public class StoryboardShootTest {
     assertEquals("video,audio", probe(take, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
     File dir = take.getParentFile();
     for (File f : dir.listFiles()) f.delete();
+  }
+
+  @Test
+  public void theFilmIsComposedFromTheThreeTakes() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    assertEquals(15.0, seconds(film), 0.5);
+    assertEquals("video,audio", probe(film, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
+    for (File f : film.getParentFile().listFiles()) f.delete();
   }
 }
