@@ -132,4 +132,23 @@ public class StoryboardShootTest {
     assertEquals("video,audio", probe(film, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
     for (File f : film.getParentFile().listFiles()) f.delete();
   }
+
+  @Test
+  public void theFilmPlayedAtTwiceTheSpeedIsRemadeAtThatSpeedWhenPublished() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    androidx.recyclerview.widget.RecyclerView speeds = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_speed");
+    speeds.scrollToPosition(4);
+    ui.settle(500);
+    speeds.findViewHolderForAdapterPosition(4).itemView.performClick();
+    ui.settle(500);
+    ui.click("bt_publish");
+    ui.settle(20000);
+    assertEquals("TaskRecommendVideoDetailsActivity", ui.top().getClass().getSimpleName());
+    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    assertEquals(7.5, seconds(film), 0.4);
+    for (File f : film.getParentFile().listFiles()) f.delete();
+  }
 }
