@@ -151,4 +151,20 @@ public class StoryboardShootTest {
     assertEquals(7.5, seconds(film), 0.4);
     for (File f : film.getParentFile().listFiles()) f.delete();
   }
+
+  @Test
+  public void theComposedFilmIsSavedToTheAlbum() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+    ui.click("downloadVideo");
+    assertEquals("视频已经保存到本地相册", ShadowToast.getTextOfLatestToast());
+    File[] saved = album.listFiles((d, n) -> n.endsWith(".mp4"));
+    assertEquals(1, saved.length);
+    assertEquals(film.length(), saved[0].length());
+    for (File f : film.getParentFile().listFiles()) f.delete();
+  }
 }
