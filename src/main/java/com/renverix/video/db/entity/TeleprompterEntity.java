@@ -57,8 +57,9 @@ public class TeleprompterEntity {
         this.color = color;
     }
 
+    /** 0 for a new row or a NULL column: the callers compare it unboxed. */
     public Integer getShowFlag() {
-        return showFlag;
+        return showFlag == null ? 0 : showFlag;
     }
 
     public void setShowFlag(Integer showFlag) {
@@ -69,8 +70,9 @@ public class TeleprompterEntity {
         this.memberTaskId = memberTaskId;
     }
 
+    /** 0 for a new row or a NULL column (rows from before MIGRATION_2_3): the callers compare it unboxed. */
     public Integer getBottom() {
-        return bottom;
+        return bottom == null ? 0 : bottom;
     }
 
     public void setBottom(Integer bottom) {

@@ -167,4 +167,23 @@ public class StoryboardShootTest {
     assertEquals(film.length(), saved[0].length());
     for (File f : film.getParentFile().listFiles()) f.delete();
   }
+
+  @Test
+  public void aTeleprompterWrittenOnTheCameraIsKeptForTheSection() throws Exception {
+    takes(1);
+    Ui ui = openTask();
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    ui.click("ll_add_edit");
+    ui.type("et_input", "新品拿铁，奶香浓郁，欢迎品尝");
+    ui.click("bt_sure");
+    ui.back();
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    assertEquals("新品拿铁，奶香浓郁，欢迎品尝", com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
+        .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getContent());
+    for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
+  }
 }
