@@ -149,6 +149,8 @@ public class StoryboardShootTest {
     assertEquals("TaskRecommendVideoDetailsActivity", ui.top().getClass().getSimpleName());
     File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
     assertEquals(7.5, seconds(film), 0.4);
+    ui.back();
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
     for (File f : film.getParentFile().listFiles()) f.delete();
   }
 
