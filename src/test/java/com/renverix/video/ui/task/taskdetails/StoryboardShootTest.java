@@ -76,4 +76,116 @@ public class StoryboardShootTest {
     assertEquals("您还有分镜未拍摄，请先拍摄", ShadowToast.getTextOfLatestToast());
     for (File f : dir.listFiles()) f.delete();
   }
+
+  static String probe(File f, String entries) throws Exception {
+    Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1:nk=1", f.getPath()).start();
+    String out = new String(p.getInputStream().readAllBytes()).trim();
+    assertEquals(0, p.waitFor());
+    return out;
+  }
+
+  static double seconds(File f) throws Exception {
+    return Double.parseDouble(probe(f, "format=duration"));
+  }
+
+  /** Placeholder takes of the first n sections (5, 6 and 4 s), made by ffmpeg where the screen keeps its takes. */
+  static void takes(int n) throws Exception {
+    File dir = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK);
+    dir.mkdirs();
+    int[] len = {5, 6, 4};
+    for (int i = 0; i < n; i++) {
+      Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=720x1280:rate=25:duration=" + len[i],
+          "-f", "lavfi", "-i", "sine=duration=" + len[i], "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
+          new File(dir, i + ".mp4").getPath()).inheritIO().start();
+      assertEquals(0, p.waitFor());
+    }
+  }
+
+  @Test
+  public void aVoiceOverForTheThirdSectionIsJoinedWithItsHiddenVideo() throws Exception {
+    takes(2);
+    Ui ui = openTask();
+    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    assertEquals("SoundRecordingActivity", ui.top().getClass().getSimpleName());
+    ui.click("view_record_click_shot");
+    ui.settle(15000);
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    File take = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4");
+    assertEquals(4.0, seconds(take), 0.3);
+    assertEquals("video,audio", probe(take, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
+    File dir = take.getParentFile();
+    for (File f : dir.listFiles()) f.delete();
+  }
+
+  @Test
+  public void theFilmIsComposedFromTheThreeTakes() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    assertEquals(15.0, seconds(film), 0.5);
+    assertEquals("video,audio", probe(film, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
+    for (File f : film.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void theFilmPlayedAtTwiceTheSpeedIsRemadeAtThatSpeedWhenPublished() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    androidx.recyclerview.widget.RecyclerView speeds = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_speed");
+    speeds.scrollToPosition(4);
+    ui.settle(500);
+    speeds.findViewHolderForAdapterPosition(4).itemView.performClick();
+    ui.settle(500);
+    ui.click("bt_publish");
+    ui.settle(20000);
+    assertEquals("TaskRecommendVideoDetailsActivity", ui.top().getClass().getSimpleName());
+    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    assertEquals(7.5, seconds(film), 0.4);
+    ui.back();
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    for (File f : film.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void theComposedFilmIsSavedToTheAlbum() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+    ui.click("downloadVideo");
+    assertEquals("视频已经保存到本地相册", ShadowToast.getTextOfLatestToast());
+    File[] saved = album.listFiles((d, n) -> n.endsWith(".mp4"));
+    assertEquals(1, saved.length);
+    assertEquals(film.length(), saved[0].length());
+    for (File f : film.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void aTeleprompterWrittenOnTheCameraIsKeptForTheSection() throws Exception {
+    takes(1);
+    Ui ui = openTask();
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    ui.click("ll_add_edit");
+    ui.type("et_input", "新品拿铁，奶香浓郁，欢迎品尝");
+    ui.click("bt_sure");
+    ui.back();
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    assertEquals("新品拿铁，奶香浓郁，欢迎品尝", com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
+        .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getContent());
+    for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
+  }
 }
