@@ -99,9 +99,13 @@ public class Ui {
    */
   public void settle(long millis) {
     long start = System.currentTimeMillis();
+    long last = start;
     int quiet = 0;
     do {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      // the app's clock goes on at least as fast as the wall clock, on a slow machine too
+      long now = System.currentTimeMillis();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(50, now - last)));
+      last = now;
       follow();
       quiet = busy() ? 0 : quiet + 1;
       try {
@@ -233,7 +237,17 @@ public class Ui {
     return c instanceof Activity ? (Activity) c : null;
   }
 
+  /** The shown view with this id, waited for up to 20 s as the app works on (a slow machine composes slowly). */
   public View find(String idName) {
+    long until = System.currentTimeMillis() + 20_000;
+    for (View v; ; settle(200)) {
+      if ((v = shown(idName)) != null) return v;
+      if (System.currentTimeMillis() > until) throw new IllegalArgumentException("no view with id " + idName + " is shown");
+    }
+  }
+
+  /** The shown view with this id now, or null. */
+  public View shown(String idName) {
     Activity a = top();
     int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
     if (id == 0) throw new IllegalArgumentException("no id " + idName);
@@ -241,7 +255,7 @@ public class Ui {
       View v = w.findViewById(id);
       if (v != null && v.isShown()) return v;
     }
-    throw new IllegalArgumentException("no view with id " + idName + " is shown");
+    return null;
   }
 
   public Ui click(String idName) {

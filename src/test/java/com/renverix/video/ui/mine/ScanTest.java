@@ -75,11 +75,7 @@ public class ScanTest {
   /** Closes the popups the home screen shows on login, as a user does before using it. */
   static void closeDialogs(Ui ui) {
     for (String close : new String[] {"close_unShared_dialog", "close_dialog"}) {
-      try {
-        ui.click(close);
-      } catch (IllegalArgumentException notShown) {
-        // that popup is not up
-      }
+      if (ui.shown(close) != null) ui.click(close); // else that popup is not up
     }
   }
 }
