@@ -14,15 +14,20 @@ import com.renverix.video.R;
  * A one-button notice dialog: title, content and a positive button that closes it.
  */
 public class CommonDialog {
-    private final Dialog dialog;
+    protected final Dialog dialog;
     private final TextView tvTitle;
     private final TextView tvContent;
     private final TextView tvPositive;
 
     private CommonDialog(Context context) {
+        this(context, R.layout.dialog_common);
+    }
+
+    /** The same dialog in another layout that holds the same three views. */
+    protected CommonDialog(Context context, int layout) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_common);
+        dialog.setContentView(layout);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

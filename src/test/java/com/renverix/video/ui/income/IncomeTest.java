@@ -89,10 +89,15 @@ public class IncomeTest {
   }
 
   @Test
-  public void realNameAuthenticationNeedsTheSmsCodeAndThenPasses() throws Exception {
+  public void withdrawingFirstAsksForRealNameAuthenticationWhichNeedsTheSmsCodeAndThenPasses() throws Exception {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
-    ui.start(new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class));
+    ui.start(new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class));
+    ui.settle(2000);
+    ui.click("withdraw");
+    assertEquals("提现前请先完成实名认证", text(ui, "dialog_common_content"));
+    ui.click("dialog_common_positive");
+    assertTrue(ui.top() instanceof AuthenticationActivity);
     ui.type("edit_your_real_name", "李小白").type("edit_your_id", "110101199003074477").type("edit_your_phone", "13800000002");
     ((android.widget.CheckBox) ui.find("cb_agree")).setChecked(true);
     ui.click("tv_sendCode").type("et_edit_code", "000000").click("bt_submit");
