@@ -50,6 +50,27 @@ public class LiveTest {
     assertTrue(ui.log(), ui.top() instanceof TiktokLiveActivity);
   }
 
+  @Test
+  public void startDialogOpensDouyinOrAsksToInstallIt() {
+    openLiveScreen();
+    ui.click("ll_broadcasting");
+    ui.click("bt_open_tiktok");
+    assertEquals(ui.top().getString(com.renverix.video.R.string.install_hint_tiktok), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    android.content.pm.PackageInfo douyin = new android.content.pm.PackageInfo();
+    douyin.packageName = "com.ss.android.ugc.aweme";
+    org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(ui.top().getPackageManager());
+    pm.installPackage(douyin);
+    android.content.ComponentName main = new android.content.ComponentName(douyin.packageName, douyin.packageName + ".Main");
+    pm.addActivityIfNotPresent(main);
+    android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    pm.addIntentFilterForActivity(main, launcher);
+    ui.log();
+    ui.click("bt_open_tiktok");
+    assertTrue(ui.log().contains("com.ss.android.ugc.aweme"));
+    assertTrue(ui.tree(), !ui.tree().contains("bt_open_tiktok"));
+  }
+
   private RecyclerView tab(int index, String list) {
     ((com.google.android.material.tabs.TabLayout) ui.find("tab_beautiful")).getTabAt(index).select();
     ui.settle(300);

@@ -48,6 +48,43 @@ public class CompanyRegisterTest {
   }
 
   @Test
+  public void aNewNumberRegistersByScanningTheBrandsQrCode() throws Exception {
+    String mobile = "13900000015";
+    Rows.freshProcess();
+    Ui ui = new Ui();
+    ui.launch();
+    ui.click("btn_confirm");
+    ui.type("edit_phone", mobile).click("send_code");
+    ui.type("edit_code", AppTestRunner.server().smsCode("login", mobile));
+    ((android.widget.CheckBox) ui.find("i_agree")).setChecked(true);
+    ui.click("login_default");
+    ui.settle(2000);
+    assertEquals("CompanyBrandScanActivity", ui.top().getClass().getSimpleName());
+
+    ui.click("bt_pick_image");
+    Rows.pick(ui, Rows.picture(ui.top(), null));
+    assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
+    ui.click("bt_pick_image");
+    Rows.pick(ui, Rows.picture(ui.top(), "JOIN-BRAND-1"));
+    assertEquals("TiktokBindingActivity", ui.top().getClass().getSimpleName());
+
+    ui.type("edit_tiktok_number", "dy_new15").click("bt_next_step");
+    assertEquals("CompanyBrandPoiActivity", ui.top().getClass().getSimpleName());
+    row(ui, "cb_select_poi", "晨光咖啡 人民广场店").findViewById(R.id.cb_select_poi).performClick();
+    ui.click("bt_confirm_poi");
+    assertEquals("CompanyBrandCharactersActivity", ui.top().getClass().getSimpleName());
+    row(ui, "cb_select_characters", "店员").findViewById(R.id.cb_select_characters).performClick();
+    ui.click("bt_confirm_poi");
+    assertEquals("CompanyBrandEnterActivity", ui.top().getClass().getSimpleName());
+    ui.type("et_name", "新成员").type("et_phoneNum", "13800000001");
+    ui.settle();
+    ui.click("click_accept");
+    ui.settle(3000);
+    assertEquals("MineActivity", ui.top().getClass().getSimpleName());
+    assertEquals(mobile, SPUtils.getInstance().getString("mobile"));
+  }
+
+  @Test
   public void aCompanyEnrolsWithItsLicenceFromTheLoginScreen() throws Exception {
     Rows.freshProcess();
     Ui ui = new Ui();

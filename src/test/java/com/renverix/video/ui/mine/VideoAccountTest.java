@@ -42,4 +42,23 @@ public class VideoAccountTest {
     row(ui, "tv_channel_name", "快手  (未关联)");
   }
 
+  @Test
+  public void douyinWithoutSignInBindsByItsNumberWithHelpImages() throws Exception {
+    Ui ui = accounts();
+    // The number screen's hint pulses without end: frames then run only as the test moves the clock.
+    ShadowChoreographer.setPaused(true);
+    row(ui, "tv_channel_name", "抖音  (未关联)").findViewById(R.id.btn_bind).performClick();
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof VerifyTiktokActivity);
+    ui.click("tv_get_tiktok");
+    assertTrue(ui.top() instanceof BannerActivity);
+    assertEquals("1/3", text(ui, "tv_banner_index"));
+    ui.back();
+    ui.type("edit_tiktok_number", "dy_li").click("bt_next");
+    assertEquals("抖音用户dy_li", text(ui, "tv_tiktok_name"));
+    ui.click("bt_sure");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof ManagerVideoAccountActivity);
+    row(ui, "tv_channel_name", "抖音用户dy_li");
+  }
 }

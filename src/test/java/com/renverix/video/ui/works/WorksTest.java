@@ -228,6 +228,27 @@ public class WorksTest {
   }
 
   @Test
+  public void shareFromTheMoreMenuToKuaishouXiaohongshuAndWechat() {
+    openWorks();
+    install("com.xingin.xhs");
+    install("com.tencent.mm");
+    ui.log();
+    more(0, VIDEO, "分享小红书");
+    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    String handOff = ui.log();
+    assertTrue(handOff, handOff.contains("action.SEND") && handOff.contains("package=com.xingin.xhs") && handOff.contains("files%2Fwork13-"));
+    wechatSdkLog();
+    more(0, VIDEO, "打开小程序");
+    assertTrue(wechatSdkLog().contains("WXApiImplV10: sendReq"));
+    more(0, VIDEO, "分享小程序"); // the card's data from the server, its cover downloaded
+    ui.settle(2000);
+    assertTrue(wechatSdkLog().contains("WXApiImplV10: sendReq"));
+    more(0, VIDEO, "补发快手");
+    ui.settle(1500);
+    assertEquals("补发成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppTestRunner.server().memberTask(10413).contains("\"published\":[2]"));
+  }
+  @Test
   public void xiaohongshuScreenshotsOfAPhotoWorkUpload() throws Exception {
     openWorks();
     more(0, "茶饮图文笔记（已发布）", "上传主页截图");

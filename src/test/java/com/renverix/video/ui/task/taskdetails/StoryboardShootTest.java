@@ -102,6 +102,26 @@ public class StoryboardShootTest {
   }
 
   @Test
+  public void aVoiceOverForTheThirdSectionIsJoinedWithItsHiddenVideo() throws Exception {
+    takes(2);
+    Ui ui = openTask();
+    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    assertEquals("SoundRecordingActivity", ui.top().getClass().getSimpleName());
+    ui.click("view_record_click_shot");
+    ui.settle(15000);
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    File take = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4");
+    assertEquals(4.0, seconds(take), 0.3);
+    assertEquals("video,audio", probe(take, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
+    File dir = take.getParentFile();
+    for (File f : dir.listFiles()) f.delete();
+  }
+
+  @Test
   public void theFilmIsComposedFromTheThreeTakes() throws Exception {
     takes(3);
     Ui ui = openTask();

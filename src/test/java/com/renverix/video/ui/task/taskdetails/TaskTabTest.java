@@ -79,6 +79,21 @@ public class TaskTabTest {
     assertEquals("国庆·饮品图文", ((TextView) onPage(ui, "viewpager_child_task", "tv_task_name")).getText().toString());
   }
 
+  @Test
+  public void doingATaskFirstAsksForThePortraitRightsAndTheServerRecordsTheConsent() {
+    Ui ui = new Ui();
+    ui.loginWithPassword(MOBILE, PASSWORD);
+    row(ui, "门店日常（模板视频）").performClick();
+    ui.settle();
+    ui.click("bt_do_task");
+    assertFalse("agree waits for the box", ui.find("btn_portrait_agree").isEnabled());
+    ui.click("check_portrait_agree");
+    ui.click("btn_portrait_agree");
+    assertTrue(ui.top() instanceof TaskRecommendVideoPreviewActivity);
+    assertEquals(1, SPUtils.getInstance().getInt("portraitClickFlag"));
+    assertTrue(AppTestRunner.server().member(MOBILE).contains("portraitRead"));
+  }
+
   /** The text of the shown view with that id on the top screen. */
   static String text(Ui ui, String id) {
     return ((TextView) ui.find(id)).getText().toString();
