@@ -9,6 +9,7 @@ import android.view.View;
 import com.renverix.video.db.DbHelper;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.task.taskdetails.TaskTabTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,23 @@ public class AiTaskTest {
     ui.settle(2000);
     String stored = AppTestRunner.server().memberTask(10204);
     assertTrue(stored, stored.matches(".*\"videos\":\\[\"[^\"]+\\.mp4\".*"));
+  }
+
+  @Test
+  public void theAnsweredFormIsKeptAcrossARestartAndTheTaskOpensAtItsStoryboard() throws Exception {
+    createFromForm(true);
+    // the process ends: the database closes, and a new start opens its file again
+    java.lang.reflect.Field held = DbHelper.class.getDeclaredField("INSTANCE");
+    held.setAccessible(true);
+    ((androidx.room.RoomDatabase) held.get(null)).close();
+    held.set(null, null);
+    Ui ui = new Ui();
+    ui.launch();
+    ui.settle(2000);
+    while (ui.top() instanceof com.renverix.video.ui.mine.WebActivity) ui.back(); // the questionnaire
+    TaskTabTest.row(ui, "AI口播脚本（AI生成）").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    ui.settle(2000);
+    assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
   }
 
   @Test

@@ -99,7 +99,7 @@ public class TaskTabTest {
     return ((TextView) ui.find(id)).getText().toString();
   }
 
-  static int id(Ui ui, String name) {
+  public static int id(Ui ui, String name) {
     return ui.top().getResources().getIdentifier(name, "id", ui.top().getPackageName());
   }
 
@@ -121,7 +121,7 @@ public class TaskTabTest {
   }
 
   /** The shown row of the task with that name, scrolled into view. */
-  static View row(Ui ui, String name) {
+  public static View row(Ui ui, String name) {
     RecyclerView list = (RecyclerView) onPage(ui, "viewpager_task", "rcy_task");
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       View row = at(ui, list, i);
