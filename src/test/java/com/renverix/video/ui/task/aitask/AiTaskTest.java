@@ -95,6 +95,22 @@ public class AiTaskTest {
   }
 
   @Test
+  public void aSectionsSubtitleIsRewrittenSplitByTheServerAndStored() {
+    Ui ui = createFromForm(true);
+    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(TaskTabTest.id(ui, "bt_modify")).performClick();
+    ui.settle();
+    assertTrue(ui.top() instanceof StoryboardModifyActivity);
+    ui.type("et_storyboard_subtext", "欢迎光临人民广场店。新品拿铁今天上市！").click("bt_save");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof StoryboardListActivity);
+    android.widget.TextView shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(TaskTabTest.id(ui, "tv_subtext"));
+    assertEquals("欢迎光临人民广场店。新品拿铁今天上市！", shown.getText().toString());
+    String stored = DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204).getTaskInfo();
+    assertTrue(stored, stored.contains("新品拿铁今天上市！") && stored.contains("subTextList"));
+  }
+
+  @Test
   public void aRequiredChoiceLeftOpenStopsTheForm() {
     Ui ui = createFromForm(false);
     assertTrue(ui.top() instanceof CreateTaskActivity);
