@@ -262,6 +262,9 @@ public class Ui {
     // a user's tap comes a moment after the last one (the app ignores taps within a second)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     follow();
+    // that guard reads the wall clock: the tap waits until a second has passed since the last one
+    long wait = com.renverix.video.utils.AntiClickUtils.lastClickTime + 1000 - System.currentTimeMillis();
+    if (wait > 0 && wait <= 1000) settle(wait);
     find(idName).performClick();
     settle();
     return this;

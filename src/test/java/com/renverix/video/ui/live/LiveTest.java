@@ -65,9 +65,8 @@ public class LiveTest {
     android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
     launcher.addCategory(Intent.CATEGORY_LAUNCHER);
     pm.addIntentFilterForActivity(main, launcher);
-    ui.log();
     ui.click("bt_open_tiktok");
-    assertTrue(ui.log().contains("com.ss.android.ugc.aweme"));
+    assertEquals(main, ui.elsewhere.get(ui.elsewhere.size() - 1).getComponent());
     assertTrue(ui.tree(), !ui.tree().contains("bt_open_tiktok"));
   }
 

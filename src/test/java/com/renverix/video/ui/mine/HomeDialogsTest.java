@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
-import com.renverix.video.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +19,11 @@ public class HomeDialogsTest {
   @Test
   public void firstLoginOpensTheQuestionnaireThenTheWelcomeAndTheUnsharedVideo() {
     Ui ui = new Ui();
-    assertTrue(ui.loginWithPassword("13800000183", "home1234") instanceof WebActivity);
-    String token = SPUtils.getInstance().getString("user_token");
-    assertTrue(shadowOf((WebView) ui.find("wv_core")).getLastLoadedUrl().endsWith("questionnaire.html?token=" + token + "&id=183"));
+    ui.loginWithPassword("13800000183", "home1234");
+    assertTrue(ui.log(), ui.top() instanceof WebActivity);
+    // the login's token (the launch report may hand a new one later) and the member's id
+    String url = shadowOf((WebView) ui.find("wv_core")).getLastLoadedUrl();
+    assertTrue(url, url.matches(".*/questionnaire\\.html\\?token=[0-9a-f]{32}&id=183"));
     ui.back();
     assertTrue(ui.top() instanceof MineActivity);
     assertEquals("员工风采（待发布）", text(ui, "video_title"));
