@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.activity.adapter.ProxyRecordAdapter;
 import com.renverix.video.ui.task.taskdetails.TaskDescriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** 李小白 and the Douyin activity task 8: details, the activity code, prizes, proxy records. */
+/** 李小白 and the Douyin activity task 8: details, the activity code, prizes, a proxy shoot and the proxy records. */
 @RunWith(AppTestRunner.class)
 public class DouyinActivityTest {
 
@@ -125,5 +126,37 @@ public class DouyinActivityTest {
     ui.settle(1500);
     assertTrue(ui.top() instanceof DetailsActivity);
     assertEquals("到店打卡赢周边", text(ui, "tv_activity_name"));
+  }
+
+  @Test
+  public void aProxyShootIsUploadedAndFoundInTheHistory() {
+    Ui ui = openActivity();
+    tap(ui, "bt_proxy_record");
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    for (int i = 0; i < 20 && ((RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    ui.settle(3000);
+    ui.click("bt_photo"); // the camera stand-in records the section's 10 s
+    ui.settle(2000);
+    ui.click("view_record_click_shot");
+    ui.settle(12000);
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    assertEquals("展示码", text(ui, "bt_publish"));
+    ui.click("bt_publish"); // uploads the film, then shows its publish code until the customer scans it
+    for (int i = 0; i < 40 && !(ui.top() instanceof SuccessActivity); i++) ui.settle(500);
+    assertTrue(ui.top() instanceof SuccessActivity);
+    assertEquals("发布码", text(ui, "tv_head_title"));
+    String uploaded = AppTestRunner.server().recordsJson("proxy-video");
+    assertTrue(uploaded.contains("\"taskId\":\"8\"") && uploaded.contains("\"memberId\":102"));
+    tap(ui, "bt_back_home"); // 继续代拍: a new proxy shoot
+    assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    ui.back();
+    assertTrue(ui.top() instanceof DetailsActivity);
+    tap(ui, "bt_history");
+    RecyclerView records = (RecyclerView) ui.find("rcy_record");
+    ui.settle(1000);
+    assertEquals("李小白", ((TextView) child(records, 0, "tv_member_name")).getText().toString());
+    String url = ((com.renverix.video.model.activity.RecordBean) ((ProxyRecordAdapter) records.getAdapter()).getItem(0)).getFullVideoUrl();
+    assertTrue(uploaded.contains("\"url\":\"" + url + "\""));
   }
 }
