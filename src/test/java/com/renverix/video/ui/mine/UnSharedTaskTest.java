@@ -25,6 +25,8 @@ public class UnSharedTaskTest {
   public void afterLoginTheWaitingFilmIsOfferedAndPublishingWithoutAnAccountIsRefused() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000010", "remind110");
+    // the questionnaire first: while it is open, Home's update check finds no screen to show its popup on
+    ui.back();
     ui.settle(2000);
     Dialog popup = null;
     for (Fragment f : ((FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {

@@ -232,10 +232,9 @@ public class WorksTest {
     openWorks();
     install("com.xingin.xhs");
     install("com.tencent.mm");
-    ui.log();
     more(0, VIDEO, "分享小红书");
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-    String handOff = ui.log();
+    String handOff = ui.elsewhere.get(ui.elsewhere.size() - 1).toUri(0);
     assertTrue(handOff, handOff.contains("action.SEND") && handOff.contains("package=com.xingin.xhs") && handOff.contains("files%2Fwork13-"));
     wechatSdkLog();
     more(0, VIDEO, "打开小程序");
