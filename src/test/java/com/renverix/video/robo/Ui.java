@@ -259,13 +259,18 @@ public class Ui {
   }
 
   public Ui click(String idName) {
+    return tap(find(idName));
+  }
+
+  /** Taps this view as a user does. */
+  public Ui tap(View view) {
     // a user's tap comes a moment after the last one (the app ignores taps within a second)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     follow();
     // that guard reads the wall clock: the tap waits until a second has passed since the last one
     long wait = com.renverix.video.utils.AntiClickUtils.lastClickTime + 1000 - System.currentTimeMillis();
     if (wait > 0 && wait <= 1000) settle(wait);
-    find(idName).performClick();
+    view.performClick();
     settle();
     return this;
   }

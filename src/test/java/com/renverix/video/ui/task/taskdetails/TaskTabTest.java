@@ -80,6 +80,20 @@ public class TaskTabTest {
   }
 
   @Test
+  public void aColleaguesPublishedFilmOpensFromTheTaskDetail() {
+    Ui ui = new Ui();
+    ui.loginWithPassword(MOBILE, PASSWORD);
+    row(ui, "开业周年回顾（已发布）").performClick();
+    ui.settle();
+    RecyclerView films = (RecyclerView) ui.find("rcy_exciting_video");
+    assertEquals("the brand's other members who published it", 9, films.getAdapter().getItemCount());
+    ui.tap(films.findViewHolderForAdapterPosition(0).itemView);
+    assertTrue(ui.top() instanceof TaskPublishedActivity);
+    assertEquals("开业周年回顾（已发布）", text(ui, "task_name"));
+    assertEquals("王店长", text(ui, "published_user_name"));
+  }
+
+  @Test
   public void doingATaskFirstAsksForThePortraitRightsAndTheServerRecordsTheConsent() {
     Ui ui = new Ui();
     ui.loginWithPassword(MOBILE, PASSWORD);
