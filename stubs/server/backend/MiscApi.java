@@ -85,7 +85,7 @@ final class MiscApi {
             return ok("检测通过");
         });
         s.on("POST", "member/task/section/check", r -> {
-            r.session();
+            r.st.record("section-check", r.session().memberId, null, null, r.json());
             String text = r.field("content") == null ? "" : r.field("content");
             JsonArray words = new JsonArray();
             for (String w : SENSITIVE) if (text.contains(w)) words.add(w);
@@ -128,12 +128,30 @@ final class MiscApi {
             return ok(true);
         });
         s.on("POST", "baidu-cloud/speech2words", r -> {
-            r.session();
-            JsonObject mt = r.st.memberTask(r.fieldInt("memberTaskId", 0));
-            JsonObject t = mt == null ? null : r.st.task(mt.get("taskId").getAsInt());
-            JsonObject sec = t == null || !t.has("videoDetail") ? null
-                : State.find(t.getAsJsonObject("videoDetail").getAsJsonArray("sections"), "sectionId", r.field("sectionId"));
-            return sec == null ? fail("未识别到语音") : ok(str(sec, "subText"));
+            // The app sends only the sound (mp3Base64): the words are the script of the section the member last had
+            // checked, spread over the sound's length by their characters.
+            State.Session ss = r.session();
+            double secs = seconds(r.field("mp3Base64"));
+            if (secs <= 0) return fail("未识别到语音");
+            String said = "";
+            for (JsonObject rec : r.st.records) {
+                if (!"section-check".equals(str(rec, "kind")) || rec.get("memberId").getAsInt() != ss.memberId) continue;
+                for (JsonElement t : r.st.tasks) {
+                    JsonObject v = t.getAsJsonObject().getAsJsonObject("videoDetail");
+                    JsonObject sec = v == null ? null : State.find(v.getAsJsonArray("sections"), "sectionId", str(rec, "sectionId"));
+                    if (sec != null) said = str(sec, "subText");
+                }
+            }
+            JsonArray result = new JsonArray();
+            String[] parts = said.split("[，。！？,.!?\\s]+");
+            int chars = said.replaceAll("[，。！？,.!?\\s]+", "").length(), at = 0;
+            for (String p : parts) {
+                if (p.isEmpty()) continue;
+                JsonArray res = new JsonArray();
+                res.add(p);
+                result.add(obj("res", res, "begin_time", Math.round(secs * 1000 * at / chars), "end_time", Math.round(secs * 1000 * (at += p.length()) / chars)));
+            }
+            return ok(obj("detailed_result", result).toString());
         });
         // ---- courses, live
         s.on("GET", "course/app/page", r -> ok(BackendServer.page(ofBrand(r, "courses"), r.qi("page", 1), r.qi("size", 10), false)));
@@ -327,6 +345,21 @@ final class MiscApi {
         }
         st.files.put(name, b);
         return b;
+    }
+
+    /** The length in seconds of a Base64 sound, by ffprobe; 0 when it is no sound. */
+    private static double seconds(String base64) {
+        try {
+            java.nio.file.Path f = java.nio.file.Files.createTempFile("speech", ".m4a");
+            java.nio.file.Files.write(f, Base64.getMimeDecoder().decode(base64 == null ? "" : base64));
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", f.toString()).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+            p.waitFor();
+            java.nio.file.Files.delete(f);
+            return Double.parseDouble(out);
+        } catch (java.io.IOException | InterruptedException | RuntimeException e) {
+            return 0;
+        }
     }
 
     /** Records a log (ResponseBean and NewResponBean readers both accept this shape). */

@@ -1,5 +1,5 @@
 // Stand-in for the Meishe SDK's com.meicam.sdk.NvsStreamingContext. There is no camera and no renderer:
-// a recording is a test-pattern clip made by Debian's ffmpeg, a compile joins the timeline's clips with ffmpeg,
+// a recording is a test-pattern clip made by Debian's ffmpeg, a compile joins the timeline's clips and draws its captions with ffmpeg,
 // and the callbacks the app set are answered on the main thread. Nothing gated by a licence is enabled.
 package com.meicam.sdk;
 
@@ -378,6 +378,17 @@ public class NvsStreamingContext {
             input++;
         }
         graph.append(concat).append("concat=n=").append(input).append(":v=1:a=1[vout][base]");
+        // captions are drawn centred on their translation (timeline units, y up from the middle), each between its times
+        for (NvsTimelineCaption c : timeline.captions) {
+            File text = textFile(c.text);
+            if (text == null) continue;
+            double scale = (double) h / timeline.videoRes.imageHeight;
+            graph.append(String.format(Locale.ROOT,
+                    ";[vout]drawtext=textfile=%s:expansion=none:fontsize=%d:fontcolor=%s:borderw=%d:bordercolor=%s:x=(w-text_w)/2+%d:y=%d-text_h/2:enable='between(t,%s,%s)'[vout]",
+                    text.getPath(), Math.round(c.fontSize * scale), hex(c.textColor), c.drawOutline ? Math.round(c.outlineWidth * scale) : 0,
+                    hex(c.outlineColor), Math.round(c.translation.x * scale), Math.round((timeline.videoRes.imageHeight / 2.0 - c.translation.y) * scale),
+                    sec(c.inPoint / 1e6), sec(c.outPoint / 1e6)));
+        }
         List<String> mix = new ArrayList<>();
         for (NvsAudioTrack at : timeline.audioTracks) {
             for (NvsAudioClip c : at.clips) {
@@ -401,6 +412,22 @@ public class NvsStreamingContext {
         args.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                 "-c:a", "aac", "-movflags", "+faststart", out));
         return args;
+    }
+
+    /** The caption's text in a temporary file, for drawtext to read as it is. */
+    private static File textFile(String text) {
+        try {
+            File f = File.createTempFile("caption", ".txt");
+            f.deleteOnExit();
+            java.nio.file.Files.write(f.toPath(), (text == null ? "" : text).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return f;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private static String hex(NvsColor c) {
+        return String.format(Locale.ROOT, "0x%02X%02X%02X@%.3f", Math.round(c.r * 255), Math.round(c.g * 255), Math.round(c.b * 255), c.a);
     }
 
     private static String sec(double s) {

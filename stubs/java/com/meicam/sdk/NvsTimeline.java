@@ -11,7 +11,7 @@ public class NvsTimeline {
     final NvsRational fps;
     final List<NvsVideoTrack> videoTracks = new ArrayList<>();
     final List<NvsAudioTrack> audioTracks = new ArrayList<>();
-    private final List<NvsTimelineCaption> captions = new ArrayList<>();
+    final List<NvsTimelineCaption> captions = new ArrayList<>();
     private final List<NvsTimelineAnimatedSticker> stickers = new ArrayList<>();
     private final List<NvsTimelineVideoFx> videoFx = new ArrayList<>();
 

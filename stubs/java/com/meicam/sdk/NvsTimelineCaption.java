@@ -1,4 +1,4 @@
-// Stand-in for the Meishe SDK's com.meicam.sdk.NvsTimelineCaption: style is kept; captions are not burnt into a compile.
+// Stand-in for the Meishe SDK's com.meicam.sdk.NvsTimelineCaption: text, times, size, colours and place are burnt into a compile (in the default font).
 package com.meicam.sdk;
 
 import android.graphics.PointF;
@@ -8,9 +8,13 @@ public class NvsTimelineCaption {
     final String text;
     long inPoint;
     long outPoint;
-    private float fontSize = 40f;
+    float fontSize = 40f;
     private float letterSpacing = 100f;
-    private final PointF translation = new PointF();
+    final PointF translation = new PointF();
+    NvsColor textColor = new NvsColor(1, 1, 1, 1);
+    NvsColor outlineColor = new NvsColor(0, 0, 0, 1);
+    float outlineWidth;
+    boolean drawOutline;
 
     NvsTimelineCaption(String text, long inPoint, long outPoint) {
         this.text = text;
@@ -19,15 +23,19 @@ public class NvsTimelineCaption {
     }
 
     public void setTextColor(NvsColor color) {
+        textColor = color;
     }
 
     public void setOutlineColor(NvsColor color) {
+        outlineColor = color;
     }
 
     public void setOutlineWidth(float width) {
+        outlineWidth = width;
     }
 
     public void setDrawOutline(boolean draw) {
+        drawOutline = draw;
     }
 
     public void setFontByFilePath(String path) {

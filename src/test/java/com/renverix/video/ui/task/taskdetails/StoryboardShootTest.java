@@ -1,6 +1,7 @@
 package com.renverix.video.ui.task.taskdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -187,5 +188,49 @@ public class StoryboardShootTest {
     assertEquals("新品拿铁，奶香浓郁，欢迎品尝", com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
         .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getContent());
     for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
+  }
+
+  @Test
+  public void subtitlesHeardInATakeAreEditedAndBurntIntoTheSectionsClip() throws Exception {
+    takes(1);
+    Ui ui = openTask();
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    ui.click("view_record_click_shot");
+    ui.settle(15000);
+    ui.click("ll_caption");
+    ui.click("iv_captions_edit");
+    ui.type("et_captions", "新品拿铁上市");
+    ui.click("bt_save");
+    ui.click("bt_save");
+    ui.settle(15000);
+    File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "1.mp4");
+    assertEquals(6.0, seconds(clip), 0.5);
+    assertTrue(com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
+        .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getCaptions().contains("新品拿铁上市"));
+    for (File f : clip.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void aTakeComparedWithTheSampleAndShotAgainReplacesTheSectionsClipWhenKept() throws Exception {
+    takes(1);
+    File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "0.mp4");
+    byte[] before = Files.readAllBytes(clip.toPath());
+    Ui ui = openTask();
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(0).itemView.performClick();
+    ui.settle(2000);
+    ui.click("demo_compare");
+    ui.click("back_compare");
+    ui.click("bt_rephoto");
+    ui.settle(2000);
+    ui.click("view_record_click_shot");
+    ui.settle(9000);
+    ui.click("confirm_change");
+    ui.settle(3000);
+    assertTrue(clip.length() > 0);
+    assertFalse(java.util.Arrays.equals(before, Files.readAllBytes(clip.toPath())));
+    for (File f : clip.getParentFile().listFiles()) f.delete();
   }
 }
