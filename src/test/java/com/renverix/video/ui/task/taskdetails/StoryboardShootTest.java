@@ -55,9 +55,9 @@ public class StoryboardShootTest {
     ui.settle(2000);
     ui.click("view_record_click_shot");
     ui.settle(9000);
+    ui.find("bt_photo_next");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     assertTrue(clip.length() > 0);
-    ui.find("bt_photo_next");
     ui.find("bt_rephoto");
     clip.delete();
   }
@@ -83,6 +83,11 @@ public class StoryboardShootTest {
     String out = new String(p.getInputStream().readAllBytes()).trim();
     assertEquals(0, p.waitFor());
     return out;
+  }
+
+  /** Waits while the app's ffmpeg still writes the film (30 s at most). */
+  static void await(Ui ui, File f) throws Exception {
+    for (int i = 0; i < 30 && new ProcessBuilder("ffprobe", "-v", "error", f.getPath()).start().waitFor() != 0; i++) ui.settle(1000);
   }
 
   static double seconds(File f) throws Exception {
@@ -116,6 +121,7 @@ public class StoryboardShootTest {
     ui.settle(15000);
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     File take = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4");
+    await(ui, take);
     assertEquals(4.0, seconds(take), 0.3);
     assertEquals("video,audio", probe(take, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
     File dir = take.getParentFile();
@@ -129,6 +135,7 @@ public class StoryboardShootTest {
     ui.click("bt_look_film");
     ui.settle(20000);
     File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    await(ui, film);
     assertEquals(15.0, seconds(film), 0.5);
     assertEquals("video,audio", probe(film, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
     for (File f : film.getParentFile().listFiles()) f.delete();
@@ -207,6 +214,7 @@ public class StoryboardShootTest {
     ui.click("bt_save");
     ui.settle(15000);
     File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "1.mp4");
+    await(ui, clip);
     assertEquals(6.0, seconds(clip), 0.5);
     assertTrue(com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
         .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getCaptions().contains("新品拿铁上市"));
