@@ -269,8 +269,10 @@ public class Ui {
 
   /** Answers the picture picker the top screen opened (a gallery) with this file. */
   public Ui pick(java.io.File picture) {
-    if (elsewhere.isEmpty()) throw new IllegalStateException("no picker is open");
-    Intent asked = elsewhere.remove(elsewhere.size() - 1);
+    Intent asked = null; // the last picker asked for, not a permission request sent after it
+    for (Intent i : elsewhere) if (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction())) asked = i;
+    if (asked == null) throw new IllegalStateException("no picker is open");
+    elsewhere.remove(asked);
     shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
     settle();
     return this;

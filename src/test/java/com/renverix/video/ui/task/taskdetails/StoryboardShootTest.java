@@ -94,12 +94,14 @@ public class StoryboardShootTest {
     File dir = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK);
     dir.mkdirs();
     int[] len = {5, 6, 4};
-    for (int i = 0; i < n; i++) {
-      Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=720x1280:rate=25:duration=" + len[i],
-          "-f", "lavfi", "-i", "sine=duration=" + len[i], "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
-          new File(dir, i + ".mp4").getPath()).inheritIO().start();
-      assertEquals(0, p.waitFor());
-    }
+    for (int i = 0; i < n; i++) clip(new File(dir, i + ".mp4"), len[i]);
+  }
+
+  static void clip(File f, int seconds) throws Exception {
+    Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=720x1280:rate=25:duration=" + seconds,
+        "-f", "lavfi", "-i", "sine=duration=" + seconds, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest",
+        f.getPath()).inheritIO().start();
+    assertEquals(0, p.waitFor());
   }
 
   @Test
@@ -115,11 +117,12 @@ public class StoryboardShootTest {
     ui.click("view_record_click_shot");
     ui.settle(15000);
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
-    File take = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4");
+    // the recording screen keeps the take under this run's files folder (AppConstants kept the first test's)
+    File take = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "zex/local/" + MEMBER_TASK + "/2.mp4");
     assertEquals(4.0, seconds(take), 0.3);
     assertEquals("video,audio", probe(take, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
-    File dir = take.getParentFile();
-    for (File f : dir.listFiles()) f.delete();
+    for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
+    take.delete();
   }
 
   @Test
@@ -232,5 +235,24 @@ public class StoryboardShootTest {
     assertTrue(clip.length() > 0);
     assertFalse(java.util.Arrays.equals(before, Files.readAllBytes(clip.toPath())));
     for (File f : clip.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void aGalleryVideoPickedForAnUploadSectionIsCutToTheSectionsLength() throws Exception {
+    File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+    clip(picked, 7);
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000184", "album123");
+    ui.start(new Intent(RuntimeEnvironment.getApplication(), TaskDescriptionActivity.class)
+        .putExtra("memberTaskId", 18417).putExtra("taskId", 17).putExtra("taskName", "门店面包（相册上传）").putExtra("surplusNum", 1));
+    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    ui.settle(3000);
+    assertEquals("上传", ((TextView) ui.find("bt_photo")).getText().toString());
+    ui.click("bt_photo");
+    ui.pick(picked);
+    ui.settle(5000);
+    File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "zex/local/18417/0.mp4");
+    assertEquals(4.0, seconds(clip), 0.3);
+    clip.delete();
   }
 }
