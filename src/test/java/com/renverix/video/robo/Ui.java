@@ -35,6 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
+  /** Screens asked for and not yet up, since when, and the calls in flight at that moment. */
+  private final List<Intent> pending = new ArrayList<>();
+  private long pendingSince;
+  private List<okhttp3.Call> sentBefore;
   private android.widget.Toast lastToast;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
@@ -119,11 +123,16 @@ public class Ui {
   }
 
   private static boolean busy() {
+    return client().dispatcher().runningCallsCount() > 0;
+  }
+
+  /** The app's HTTP client. */
+  private static okhttp3.OkHttpClient client() {
     try {
       Field f = com.common.httplib.HttpUtils.class.getDeclaredField("client");
       f.setAccessible(true);
       okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(com.common.httplib.HttpUtils.getInstance());
-      return client != null && client.dispatcher().runningCallsCount() > 0;
+      return client != null ? client : new okhttp3.OkHttpClient();
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -134,28 +143,40 @@ public class Ui {
   }
 
   private void follow() {
-    runJobs();
     android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
     if (t != null && t != lastToast) {
       lastToast = t;
       say("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
     if (top() != null) allowPermissions(top());
-    // an activity below the top may start one too, just before it finishes
-    List<Intent> started = new ArrayList<>();
-    for (ActivityController<? extends Activity> c : stack) {
-      for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) started.add(i);
-    }
-    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(i);
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
-    for (Intent i : started) {
-      if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) {
-        start(i);
-      } else {
-        elsewhere.add(i);
-        say("[to another app: " + i.getAction() + " " + i.getType() + "]");
+    while (true) {
+      // an activity below the top may start one too, just before it finishes
+      for (ActivityController<? extends Activity> c : stack) {
+        for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) pending.add(i);
+      }
+      for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) pending.add(i);
+      if (pending.isEmpty()) break;
+      if (pendingSince == 0) {
+        pendingSince = System.currentTimeMillis();
+        sentBefore = new ArrayList<>(client().dispatcher().runningCalls());
+      }
+      // the loopback server answers the calls sent before a new screen is up (3 s at most)
+      sentBefore.retainAll(client().dispatcher().runningCalls());
+      if (!sentBefore.isEmpty() && System.currentTimeMillis() - pendingSince < 3000) return;
+      pendingSince = 0;
+      List<Intent> now = new ArrayList<>(pending);
+      pending.clear();
+      for (Intent i : now) {
+        if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) {
+          start(i);
+        } else {
+          elsewhere.add(i);
+          say("[to another app: " + i.getAction() + " " + i.getType() + "]");
+        }
       }
     }
+    runJobs(); // the work the screens queued runs after they are up
     for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
       if (c.get().isFinishing()) {
         if (c == stack.peek()) {

@@ -1,0 +1,39 @@
+package com.renverix.video.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** What the home screen shows a member on the first login: the questionnaire, the welcome, the popup for a video not yet shared. */
+@RunWith(AppTestRunner.class)
+public class HomeDialogsTest {
+  @Test
+  public void firstLoginOpensTheQuestionnaireThenTheWelcomeAndTheUnsharedVideo() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000183", "home1234");
+    assertTrue(ui.log(), ui.top() instanceof WebActivity);
+    // the login's token (the launch report may hand a new one later) and the member's id
+    String url = shadowOf((WebView) ui.find("wv_core")).getLastLoadedUrl();
+    assertTrue(url, url.matches(".*/questionnaire\\.html\\?token=[0-9a-f]{32}&id=183"));
+    ui.back();
+    assertTrue(ui.top() instanceof MineActivity);
+    assertEquals("员工风采（待发布）", text(ui, "video_title"));
+    ui.click("close_unShared_dialog");
+    assertEquals("晨光咖啡", text(ui, "brandName"));
+    assertEquals("欢迎加入晨光咖啡", text(ui, "brandWelcomeBgRemark"));
+    ui.click("close_dialog");
+  }
+
+  static String text(Ui ui, String id) {
+    return ((TextView) ui.find(id)).getText().toString();
+  }
+}

@@ -1,0 +1,50 @@
+package com.renverix.video.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.camera.VideoPublishActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** The reminder of a film not yet published (job 41) leads to the publish screen. */
+@RunWith(AppTestRunner.class)
+public class UnSharedTaskTest {
+  @Test
+  public void afterLoginTheWaitingFilmIsOfferedAndPublishingWithoutAnAccountIsRefused() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000010", "remind110");
+    // the questionnaire first: while it is open, Home's update check finds no screen to show its popup on
+    ui.back();
+    ui.settle(2000);
+    Dialog popup = null;
+    for (Fragment f : ((FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof UnSharedTaskDialog) popup = ((UnSharedTaskDialog) f).getDialog();
+    }
+    assertNotNull(ui.log(), popup);
+    assertTrue(popup.isShowing());
+    assertEquals("员工风采（待发布）", ((TextView) popup.findViewById(com.renverix.video.R.id.video_title)).getText().toString());
+    assertEquals("待发布", ((TextView) popup.findViewById(com.renverix.video.R.id.publisher_status)).getText().toString());
+    popup.findViewById(com.renverix.video.R.id.publish_to).performClick();
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof VideoPublishActivity);
+    assertEquals("员工风采（待发布）", ((TextView) ui.find("show_title")).getText().toString());
+    // The film is already on the server; this member has no bound account, so the server refuses.
+    ui.click("task_publish");
+    ui.settle(2000);
+    assertEquals("请先关联发布渠道", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof VideoPublishActivity);
+    assertTrue(AppTestRunner.server().memberTask(11010).contains("\"status\":\"publish_begin\""));
+  }
+}
