@@ -101,6 +101,7 @@ final class MiscApi {
             int job = r.st.newId();
             mt.addProperty("composeJobId", job);
             mt.addProperty("composeStart", System.currentTimeMillis());
+            mt.addProperty("composedUrl", join(r.st, mt));
             return ok((double) job, "已开始合成");
         });
         s.on("GET", "member/task/v2/fragment/progress", r -> {
@@ -110,9 +111,11 @@ final class MiscApi {
                 boolean done = System.currentTimeMillis() - mt.get("composeStart").getAsLong() > 2000;
                 JsonObject o = new JsonObject();
                 o.add("composeJobId", mt.get("composeJobId"));
-                o.addProperty("completeFlag", done ? 1 : 0);
-                o.addProperty("composeVideoUrl", done ? TaskApi.videoUrl(r.st.task(mt.get("taskId").getAsInt()), mt) : "");
-                o.addProperty("code", done ? "200" : "composing");
+                String url = str(mt, "composedUrl");
+                // the app reads 1 as still composing, 2 as done, anything else as failed
+                o.addProperty("completeFlag", !done ? 1 : url.isEmpty() ? 3 : 2);
+                o.addProperty("composeVideoUrl", done ? url : "");
+                o.addProperty("code", done ? str(mt, "composedMd5") : "composing"); // the app checks the download against it
                 return ok(o);
             }
             return fail("合成任务不存在");
@@ -542,7 +545,15 @@ final class MiscApi {
     private static String uploadVideo(BackendServer.Req r, String status) {
         JsonObject mt = own(r, r.fieldInt("memberTaskId", 0));
         String url = upload(r, status == null ? "fragment" : "task-video");
-        if (mt != null && status == null) mt.addProperty("lastOperateTime", System.currentTimeMillis());
+        if (mt != null && status == null) {
+            mt.addProperty("lastOperateTime", System.currentTimeMillis());
+            // the take itself, by its place in the film, for the compose that follows the last one
+            if (!mt.has("fragments")) mt.add("fragments", new JsonObject());
+            for (String[] f : r.multipart().files) {
+                String part = r.st.record("fragment-file", mt.get("memberId").getAsInt(), f[1], f[3].getBytes(StandardCharsets.ISO_8859_1), null);
+                mt.getAsJsonObject("fragments").addProperty(r.field("fragmentSortId"), part);
+            }
+        }
         if (mt != null && status != null) {
             mt.remove("retrying");
             mt.getAsJsonArray("videos").add(url);
@@ -550,6 +561,33 @@ final class MiscApi {
             mt.addProperty("lastOperateTime", System.currentTimeMillis());
         }
         return url;
+    }
+
+    /** Joins the member task's uploaded takes in their order with ffmpeg; the film's URL, or "" when they can't be joined. */
+    private static String join(State st, JsonObject mt) {
+        if (!mt.has("fragments")) return "";
+        try {
+            java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("compose");
+            StringBuilder list = new StringBuilder();
+            for (int i = 1; mt.getAsJsonObject("fragments").has(String.valueOf(i)); i++) {
+                String url = mt.getAsJsonObject("fragments").get(String.valueOf(i)).getAsString();
+                java.nio.file.Path take = dir.resolve(i + ".mp4");
+                java.nio.file.Files.write(take, st.files.get(url.substring(url.lastIndexOf('/') + 1)));
+                list.append("file '").append(take).append("'\n");
+            }
+            java.nio.file.Path film = dir.resolve("film.mp4");
+            java.nio.file.Files.writeString(dir.resolve("list.txt"), list);
+            Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "concat", "-safe", "0", "-i", dir.resolve("list.txt").toString(),
+                "-c", "copy", film.toString()).inheritIO().start();
+            if (p.waitFor() != 0) return "";
+            byte[] b = java.nio.file.Files.readAllBytes(film);
+            StringBuilder hex = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) hex.append(String.format("%02x", x));
+            mt.addProperty("composedMd5", hex.toString());
+            return st.record("fragment-compose", mt.get("memberId").getAsInt(), mt.get("memberTaskId") + ".mp4", b, null);
+        } catch (java.io.IOException | InterruptedException | java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
     }
 
     private static String uploadImage(BackendServer.Req r, boolean node) {
