@@ -55,9 +55,12 @@ public class MyProgressDialog extends Dialog {
     }
 
     public void setProgress(int progress) {
-        progressBar.setProgress(progress);
-        int max = progressBar.getMax();
-        tvPercent.setText((max > 0 ? progress * 100 / max : 0) + "%");
+        // Upload listeners report from the network thread; the views change on the main thread.
+        tvPercent.post(() -> {
+            progressBar.setProgress(progress);
+            int max = progressBar.getMax();
+            tvPercent.setText((max > 0 ? progress * 100 / max : 0) + "%");
+        });
     }
 
     public void setMax(int max) {

@@ -135,7 +135,7 @@ public class DouyinActivityTest {
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     for (int i = 0; i < 20 && ((RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
     ui.settle(3000);
-    ui.click("bt_photo"); // the camera stand-in records the section's 10 s
+    ui.click("bt_photo"); // the camera stand-in records the section's 5 s
     ui.settle(2000);
     ui.click("view_record_click_shot");
     ui.settle(12000);
@@ -146,6 +146,8 @@ public class DouyinActivityTest {
     for (int i = 0; i < 40 && !(ui.top() instanceof SuccessActivity); i++) ui.settle(500);
     assertTrue(ui.top() instanceof SuccessActivity);
     assertEquals("发布码", text(ui, "tv_head_title"));
+    // a film this short is not trusted: the server joins the uploaded take into it
+    assertEquals(1, AppTestRunner.server().records("fragment-compose").size());
     String uploaded = AppTestRunner.server().recordsJson("proxy-video");
     assertTrue(uploaded.contains("\"taskId\":\"8\"") && uploaded.contains("\"memberId\":102"));
     tap(ui, "bt_back_home"); // 继续代拍: a new proxy shoot
