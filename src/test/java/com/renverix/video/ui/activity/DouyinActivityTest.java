@@ -31,12 +31,6 @@ public class DouyinActivityTest {
     return ui;
   }
 
-  /** A tap a second after the last one: the app ignores quicker taps (AntiClickUtils). */
-  static void tap(Ui ui, String id) {
-    ui.settle(1100);
-    ui.click(id);
-  }
-
   static String text(Ui ui, String id) {
     return ((TextView) ui.find(id)).getText().toString();
   }
@@ -59,54 +53,51 @@ public class DouyinActivityTest {
     assertEquals("顾客扫码拍视频发抖音，即可抽取周边礼品。", text(ui, "tv_activity_description"));
     assertEquals(View.GONE, ui.top().findViewById(ui.top().getResources().getIdentifier("bt_completed", "id", ui.top().getPackageName())).getVisibility());
 
-    tap(ui, "bt_activity_code");
+    ui.click("bt_activity_code");
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals("活动码", text(ui, "tv_head_title"));
     assertTrue(ui.top().getIntent().getStringExtra("qrCodeUrl").endsWith("files/activity-qr.png"));
-    tap(ui, "bt_back_home");
+    ui.click("bt_back_home");
     assertTrue(ui.top() instanceof DetailsActivity);
   }
 
   @Test
   public void aPrizeInStockShowsItsClaimCodeUntilItIsScanned() {
     Ui ui = openActivity();
-    tap(ui, "bt_list_prizes");
+    ui.click("bt_list_prizes");
     assertTrue(ui.top() instanceof PrizeListActivity);
     RecyclerView prizes = (RecyclerView) ui.find("rcy_prize");
     assertEquals(2, prizes.getChildCount());
     assertEquals("剩余：0", ((TextView) child(prizes, 1, "tv_residue")).getText().toString());
-    ui.settle(1100);
-    prizes.getChildAt(1).performClick(); // none left: nothing opens
+    ui.tap(prizes.getChildAt(1)); // none left: nothing opens
     ui.settle();
     assertTrue(ui.top() instanceof PrizeListActivity);
 
-    ui.settle(1100);
-    prizes.getChildAt(0).performClick();
+    ui.tap(prizes.getChildAt(0));
     ui.settle(1500);
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals(ui.top().getString(com.renverix.video.R.string.prize_code), text(ui, "tv_head_title"));
     assertTrue(text(ui, "tv_code_residue").contains("20"));
     awaitScan(ui);
     ui.log();
-    tap(ui, "bt_back_home");
+    ui.click("bt_back_home");
     assertTrue(ui.log().startsWith("[MineActivity]")); // home (its questionnaire may open over it)
   }
 
   @Test
   public void aProxyRecordsPublishCodeLeadsBackToProxyShooting() {
     Ui ui = openActivity();
-    tap(ui, "bt_history");
+    ui.click("bt_history");
     assertTrue(ui.top() instanceof ProxyRecordHistoryActivity);
     RecyclerView records = (RecyclerView) ui.find("rcy_record");
     assertTrue(records.getChildCount() >= 1);
     assertEquals("到店打卡赢周边", ((TextView) child(records, 0, "tv_active_name")).getText().toString());
-    ui.settle(1100);
-    child(records, 0, "bt_publish_code").performClick();
+    ui.tap(child(records, 0, "bt_publish_code"));
     ui.settle(1500);
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals("发布码", text(ui, "tv_head_title"));
     awaitScan(ui);
-    tap(ui, "bt_back_home");
+    ui.click("bt_back_home");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     assertTrue(ui.top().getIntent().getBooleanExtra("isProxy", false));
     assertEquals(8, ui.top().getIntent().getIntExtra("taskId", 0));
@@ -121,8 +112,7 @@ public class DouyinActivityTest {
     ui.settle(1500);
     RecyclerView records = (RecyclerView) ui.find("rcy_active");
     assertEquals(1, records.getAdapter().getItemCount());
-    ui.settle(1100);
-    records.getChildAt(0).performClick();
+    ui.tap(records.getChildAt(0));
     ui.settle(1500);
     assertTrue(ui.top() instanceof DetailsActivity);
     assertEquals("到店打卡赢周边", text(ui, "tv_activity_name"));
@@ -131,7 +121,7 @@ public class DouyinActivityTest {
   @Test
   public void aProxyShootIsUploadedAndFoundInTheHistory() {
     Ui ui = openActivity();
-    tap(ui, "bt_proxy_record");
+    ui.click("bt_proxy_record");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     for (int i = 0; i < 20 && ((RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
     ui.settle(3000);
@@ -150,11 +140,11 @@ public class DouyinActivityTest {
     assertEquals(1, AppTestRunner.server().records("fragment-compose").size());
     String uploaded = AppTestRunner.server().recordsJson("proxy-video");
     assertTrue(uploaded.contains("\"taskId\":\"8\"") && uploaded.contains("\"memberId\":102"));
-    tap(ui, "bt_back_home"); // 继续代拍: a new proxy shoot
+    ui.click("bt_back_home"); // 继续代拍: a new proxy shoot
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     ui.back();
     assertTrue(ui.top() instanceof DetailsActivity);
-    tap(ui, "bt_history");
+    ui.click("bt_history");
     RecyclerView records = (RecyclerView) ui.find("rcy_record");
     ui.settle(1000);
     assertEquals("李小白", ((TextView) child(records, 0, "tv_member_name")).getText().toString());

@@ -21,7 +21,6 @@ public class IncomeTest {
   private static final String MEMBER = "13800000005";
 
   private static Ui login() throws Exception {
-    Rows.freshProcess();
     Ui ui = new Ui();
     ui.loginWithPassword(MEMBER, "income123");
     return ui;

@@ -50,7 +50,6 @@ public class CompanyRegisterTest {
   @Test
   public void aNewNumberRegistersByScanningTheBrandsQrCode() throws Exception {
     String mobile = "13900000015";
-    Rows.freshProcess();
     Ui ui = new Ui();
     ui.launch();
     ui.click("btn_confirm");
@@ -86,7 +85,6 @@ public class CompanyRegisterTest {
 
   @Test
   public void aCompanyEnrolsWithItsLicenceFromTheLoginScreen() throws Exception {
-    Rows.freshProcess();
     Ui ui = new Ui();
     ui.launch();
     ui.click("btn_confirm");
@@ -96,7 +94,6 @@ public class CompanyRegisterTest {
     assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
     ui.click("upload_license");
     Rows.pick(ui, Rows.picture(ui.top(), null));
-    Rows.pause();
     ui.click("bt_apply");
     assertEquals(ShadowToast.getTextOfLatestToast(), "AuthenticationActivity", ui.top().getClass().getSimpleName());
     ui.click("click_accept");

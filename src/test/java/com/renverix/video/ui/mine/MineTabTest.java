@@ -41,7 +41,6 @@ public class MineTabTest {
 
   @Test
   public void theWechatCardIsSetWithAPictureOfTheQrCode() throws Exception {
-    Rows.freshProcess();
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
     ui.click("tab_mine");

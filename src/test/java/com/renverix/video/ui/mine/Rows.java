@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +18,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.renverix.video.robo.Ui;
-import com.renverix.video.utils.AntiClickUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -65,16 +62,6 @@ public final class Rows {
     Uri uri = Uri.parse("content://media/external/images/media/" + f.getName().replaceAll("\\D", ""));
     shadowOf(a.getContentResolver()).registerInputStream(uri, new FileInputStream(f));
     return uri;
-  }
-
-  /** A user's pause before the next tap (the app drops taps that come within a second). */
-  public static void pause() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-  }
-
-  /** The app's process starts fresh on a device: no tap time is left from an earlier test. */
-  public static void freshProcess() {
-    AntiClickUtils.lastClickTime = 0;
   }
 
   /** Answers the gallery pick the top screen asked for with the given picture. */

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(AppTestRunner.class)
 public class VideoAccountTest {
   private static Ui accounts() throws Exception {
-    Rows.freshProcess();
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
     ui.click("tab_mine");
@@ -32,10 +31,9 @@ public class VideoAccountTest {
   public void kuaishouBindsThroughItsSignInAndIsUnboundAfterConfirming() throws Exception {
     Ui ui = accounts();
     KwaiAuthAPI.setNextCodeForTest("kwai-auth-1");
-    row(ui, "tv_channel_name", "快手  (未关联)").findViewById(R.id.btn_bind).performClick();
+    ui.tap(row(ui, "tv_channel_name", "快手  (未关联)").findViewById(R.id.btn_bind));
     ui.settle(3000);
-    Rows.pause();
-    row(ui, "tv_channel_name", "李小白的快手").findViewById(R.id.btn_bind).performClick();
+    ui.tap(row(ui, "tv_channel_name", "李小白的快手").findViewById(R.id.btn_bind));
     ui.settle();
     ui.click("btn_cancel_account_agree");
     ui.settle(2000);

@@ -131,13 +131,23 @@ public class StoryboardShootTest {
     take.delete();
   }
 
-  @Test
-  public void theFilmIsComposedFromTheThreeTakes() throws Exception {
+  /** Placeholder takes of the three sections, then 看成片: the screen composes the film. */
+  static Ui openFilm() throws Exception {
     takes(3);
     Ui ui = openTask();
     ui.click("bt_look_film");
     ui.settle(20000);
-    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    return ui;
+  }
+
+  static File film() {
+    return new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+  }
+
+  @Test
+  public void theFilmIsComposedFromTheThreeTakes() throws Exception {
+    Ui ui = openFilm();
+    File film = film();
     await(ui, film);
     assertEquals(15.0, seconds(film), 0.5);
     assertEquals("video,audio", probe(film, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
@@ -146,10 +156,7 @@ public class StoryboardShootTest {
 
   @Test
   public void theFilmPlayedAtTwiceTheSpeedIsRemadeAtThatSpeedWhenPublished() throws Exception {
-    takes(3);
-    Ui ui = openTask();
-    ui.click("bt_look_film");
-    ui.settle(20000);
+    Ui ui = openFilm();
     androidx.recyclerview.widget.RecyclerView speeds = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_speed");
     speeds.scrollToPosition(4);
     ui.settle(500);
@@ -158,7 +165,7 @@ public class StoryboardShootTest {
     ui.click("bt_publish");
     ui.settle(20000);
     assertEquals("TaskRecommendVideoDetailsActivity", ui.top().getClass().getSimpleName());
-    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    File film = film();
     assertEquals(7.5, seconds(film), 0.4);
     ui.back();
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
@@ -167,11 +174,8 @@ public class StoryboardShootTest {
 
   @Test
   public void theComposedFilmIsSavedToTheAlbum() throws Exception {
-    takes(3);
-    Ui ui = openTask();
-    ui.click("bt_look_film");
-    ui.settle(20000);
-    File film = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "101.mp4");
+    Ui ui = openFilm();
+    File film = film();
     File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
     ui.click("downloadVideo");
     assertEquals("视频已经保存到本地相册", ShadowToast.getTextOfLatestToast());
