@@ -150,6 +150,7 @@ final class State {
             mt.addProperty("status", t.has("status") ? t.get("status").getAsString() : "no_start");
             mt.add("videos", t.has("videos") ? t.get("videos").deepCopy() : new JsonArray());
             mt.add("published", new JsonArray());
+            if (t.has("lastOperateDays")) mt.addProperty("lastOperateTime", System.currentTimeMillis() + (long) (t.get("lastOperateDays").getAsDouble() * DAY));
             memberTasks.put(id, mt);
         }
         return mt;

@@ -1,0 +1,41 @@
+package com.renverix.video.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renverix.video.robo.AppTestRunner;
+import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.task.taskdetails.TaskDescriptionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The reminder of a task whose shoot was begun and not finished (job 41) leads back to its shoot screen. */
+@RunWith(AppTestRunner.class)
+public class UnFinishedTaskTest {
+  @Test
+  public void afterLoginTheBegunShootIsOfferedAndContinuingOpensItsShootScreen() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000185", "resume185");
+    // the questionnaire first: while it is open, Home's update check finds no screen to show its popup on
+    ui.back();
+    ui.settle(2000);
+    boolean shown = false;
+    for (Fragment f : ((FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {
+      shown |= f instanceof UnFinishedTaskDialog && ((UnFinishedTaskDialog) f).getDialog().isShowing();
+    }
+    assertTrue(ui.log(), shown);
+    assertEquals("花束包装（拍摄中）", ((TextView) ui.find("video_title")).getText().toString());
+    assertTrue(((TextView) ui.find("video_last_operate_time")).getText().toString().startsWith("昨天"));
+    ui.click("do_task");
+    ui.settle(3000);
+    assertTrue(ui.log(), ui.top() instanceof TaskDescriptionActivity);
+    // the task's own section: the server's detail for member task 18518 (member 185, task 18)
+    assertEquals("包花的双手和花束", ((TextView) ui.find("shooting_guide_txt")).getText().toString());
+  }
+}
