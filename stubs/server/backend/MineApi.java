@@ -112,7 +112,8 @@ final class MineApi {
             if (c == null) return fail("渠道不存在");
             int id = c.get("channelId").getAsInt();
             if (bound(m, id) != null && !"true".equals(r.q("forceBind"))) return fail("该渠道已关联其他账号");
-            if (r.q("code") == null || r.q("code").isEmpty()) return id == 1 ? fail("774", "请输入抖音号完成关联") : fail("授权码不能为空");
+            if (r.q("code") == null || r.q("code").isEmpty()) return id != 1 ? fail("授权码不能为空")
+                : "773".equals(str(m, "dyBindFallback")) ? fail("773", "请粘贴抖音主页链接完成关联") : fail("774", "请输入抖音号完成关联");
             String nick = str(m, "name") + "的" + str(c, "channelName");
             bind(m, id, nick);
             return ok(new JsonObject(), "关联成功");
@@ -135,7 +136,13 @@ final class MineApi {
             o.addProperty("avatarUrl", str(r.json(), "avatarUrl"));
             return ok(o, "关联成功");
         });
-        s.on("POST", "member-app/channel/dy/main-address/confirm", r -> note(r, "dyMainAddress"));
+        s.on("POST", "member-app/channel/dy/main-address/confirm", r -> {
+            JsonObject m = r.member(), p = r.json();
+            if (str(p, "account").isEmpty()) return fail("未解析到抖音号，请重新复制抖音主页地址");
+            m.add("dyMainAddress", p);
+            bind(m, 1, str(p, "nickname").isEmpty() ? "抖音用户" + str(p, "account") : str(p, "nickname"));
+            return ok("关联成功");
+        });
         s.on("POST", "member-app/channel/dy/video-play/confirm", r -> note(r, "dyVideoPlay"));
         s.on("POST", "member-app/channel/auth/dy/pre", r -> {
             JsonObject m = r.member(), o = new JsonObject();

@@ -4,7 +4,11 @@ import static com.renverix.video.ui.mine.Rows.row;
 import static com.renverix.video.ui.mine.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
+import com.google.gson.Gson;
 import com.kwai.auth.KwaiAuthAPI;
 import com.renverix.video.R;
 import com.renverix.video.robo.AppTestRunner;
@@ -13,14 +17,19 @@ import com.renverix.video.robo.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Video accounts: binding through a platform's sign-in, by Douyin number, and unbinding. */
 @RunWith(AppTestRunner.class)
 public class VideoAccountTest {
   private static Ui accounts() throws Exception {
+    return accounts("13800000002", "member123");
+  }
+
+  private static Ui accounts(String mobile, String password) throws Exception {
     Rows.freshProcess();
     Ui ui = new Ui();
-    ui.loginWithPassword("13800000002", "member123");
+    ui.loginWithPassword(mobile, password);
     ui.click("tab_mine");
     ui.settle(2000);
     ui.click("rl_mgr_video_account");
@@ -60,5 +69,36 @@ public class VideoAccountTest {
     ui.settle(2000);
     assertTrue(ui.top() instanceof ManagerVideoAccountActivity);
     row(ui, "tv_channel_name", "抖音用户dy_li");
+  }
+
+  @Test
+  public void douyinBindsByAPastedProfileLinkReadFromThePage() throws Exception {
+    Ui ui = accounts("13800000185", "link1234");
+    ShadowChoreographer.setPaused(true); // the help link pulses without end
+    row(ui, "tv_channel_name", "抖音  (未关联)").findViewById(R.id.btn_bind).performClick();
+    ui.settle(2000);
+    assertTrue(ui.log(), ui.top() instanceof TiktokHomePageActivity);
+    ui.click("tv_get_tiktok");
+    assertEquals("1/5", text(ui, "tv_banner_index"));
+    ui.back();
+    ShadowWebView page = shadowOf((WebView) ui.find("wb_page"));
+    page.performSuccessfulPageLoadClientCallbacks(); // the pages it opens load
+    String link = "https://v.example.com/u/dy_feng/";
+    ui.type("edit_tiktok_number", "看看我的主页 " + link).click("bt_next");
+    ui.settle(3000);
+    assertEquals(link, page.getLastLoadedUrl());
+    assertEquals("document.documentElement.outerHTML", page.getLastEvaluatedJavascript());
+    String html = "<html><body><img class=\"avatar\" src=\"" + AppTestRunner.server().apiUrl() + "files/dy-feng.png\" alt=\"avatar\">"
+        + "<h1>冯小主页</h1><p>抖音号：dy_feng</p><b>88</b><b>12</b><b>345</b></body></html>";
+    page.getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(html));
+    assertEquals("冯小主页", text(ui, "tv_tiktok_name"));
+    ui.click("bt_sure");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof ManagerVideoAccountActivity);
+    row(ui, "tv_channel_name", "冯小主页");
+    String member = AppTestRunner.server().member(185);
+    for (String field : new String[] {"\"account\":\"dy_feng\"", "\"digg\":\"88\"", "\"follow\":\"12\"", "\"fans\":\"345\""}) {
+      assertTrue(member, member.contains(field));
+    }
   }
 }
