@@ -21,6 +21,8 @@ public class AppSession {
   public void run() throws Exception {
     if (!Boolean.getBoolean("app.session")) return; // only when started by AppRunner
     System.out.println("backend: " + AppTestRunner.server().apiUrl());
+    // frames run as the clock moves, as in the tests: an endless animation (a pulsing hint) can't hold a command forever
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Ui ui = new Ui();
     ui.launch();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
