@@ -73,7 +73,7 @@ final class TaskApi {
                 o.add("baseInfo", t.getAsJsonObject("ai").get("baseInfo"));
                 o.add("sections", mt.has("aiSections") ? mt.get("aiSections") : new JsonArray());
             } else {
-                o = t.has("videoDetail") ? t.getAsJsonObject("videoDetail").deepCopy() : defaultVideoDetail(t);
+                o = t.has("videoDetail") ? t.getAsJsonObject("videoDetail").deepCopy() : defaultVideoDetail(r.st, t);
                 md5Codes(r.st, o);
             }
             o.addProperty("taskId", t.get("taskId").getAsInt());
@@ -312,8 +312,12 @@ final class TaskApi {
     }
 
     /** TaskDetailNewBean for a shoot task seeded without a storyboard: one full-length section. */
-    static JsonObject defaultVideoDetail(JsonObject t) {
+    static JsonObject defaultVideoDetail(State st, JsonObject t) {
         JsonObject o = new JsonObject(), sec = new JsonObject();
+        int id = t.get("taskId").getAsInt();
+        o.add("exampleVideo", video(st, id * 10, "example" + id + "-10s.mp4"));
+        sec.add("exampleVideo", video(st, id * 10 + 1, "example" + id + "01-10s.mp4"));
+        sec.add("previewHiddenVideo", video(st, id * 10 + 2, "hidden" + id + "01-10s.mp4"));
         o.addProperty("editFlag", true);
         o.addProperty("templateExecuteId", t.get("taskId").getAsInt());
         sec.addProperty("sectionId", t.get("taskId").getAsInt() * 100 + 1);
@@ -329,6 +333,13 @@ final class TaskApi {
         o.add("sections", secs);
         for (String k : new String[] {"editStickerList", "noNeedShootVideoList", "downMaterialList", "speedArr"}) o.add(k, new JsonArray());
         return o;
+    }
+
+    private static JsonObject video(State st, int id, String name) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.addProperty("urlPath", st.base + "files/" + name);
+        return v;
     }
 
     /** Splits a script into lines at punctuation and spreads the duration over them by length. */
