@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a test: the body of AppRunner. Starts the launcher as a launcher would, then takes line
- * commands from standard input: tree | click ID | type ID TEXT | back | shot FILE.png | quit.
+ * commands from standard input: tree | click ID | type ID TEXT | back | shot FILE.png | open CLASS | quit.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +36,9 @@ public class AppSession {
           case "back": ui.back(); break;
           case "pick": ui.pick(new java.io.File(w[1])); break;
           case "shot": ui.shot(w[1]); break;
+          case "open": ui.open(w[1]); break;
           case "quit": return;
-          default: System.out.println("commands: tree | click ID | type ID TEXT | back | pick FILE.png | shot FILE.png | quit");
+          default: System.out.println("commands: tree | click ID | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | quit");
         }
       } catch (RuntimeException e) {
         System.out.println("error: " + e);

@@ -77,6 +77,16 @@ public class Ui {
     return top();
   }
 
+  /** Starts a screen of the manifest over the top one with a plain intent ("open .ui.test.TestFFmpegActivity"). */
+  public Activity open(String name) {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent().setClassName(app.getPackageName(), name.startsWith(".") ? app.getPackageName() + name : name);
+    if (app.getPackageManager().resolveActivity(intent, 0) == null) throw new IllegalArgumentException("no activity " + name + " in the manifest");
+    start(intent);
+    settle();
+    return top();
+  }
+
   public Activity top() {
     return stack.isEmpty() ? null : stack.peek().get();
   }

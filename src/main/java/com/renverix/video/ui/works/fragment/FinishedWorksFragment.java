@@ -250,8 +250,8 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             type = getArguments().getString(ARG_SHOW_TEXT);
             status = getArguments().getInt("STATUS");
         }
-        // The host must be a MineActivity, or this cast throws ClassCastException.
-        activity = (MineActivity) getActivity();
+        // The host is a MineActivity, or MineWorksActivity (status 2, which never reports to it).
+        if (getActivity() instanceof MineActivity) activity = (MineActivity) getActivity();
         // Registered here and unregistered in onDestroyView; onGetMessage receives the events.
         EventBus.getDefault().register(this);
     }

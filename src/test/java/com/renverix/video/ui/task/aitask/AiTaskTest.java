@@ -59,7 +59,12 @@ public class AiTaskTest {
     ((androidx.recyclerview.widget.RecyclerView) ui.find("music_recycler_view")).getChildAt(0).performClick();
     ui.settle(2000);
     assertTrue(ui.top() instanceof EditVideoActivity);
+    ui.click("ll_sticker");
+    assertTrue(ui.top() instanceof AnimatedStickerActivity);
+    assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_sticker")).getChildCount());
+    ui.back();
     ui.click("ll_transition");
+    assertTrue(ui.top() instanceof com.renverix.video.ui.task.transition.TransitionActivity);
     ((android.widget.ListView) ui.find("lv_transition")).setItemChecked(1, true);
     ui.click("bt_transition_sure");
     ui.settle(1000);

@@ -51,7 +51,9 @@ public class OtherTaskTypesTest {
   public void photoTaskShootsEachSectionAndUploadsThePictures() {
     photoDir();
     Ui ui = photoTask();
-    ui.click("bt_photo").click("view_image_click_shot");
+    ui.click("bt_photo");
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.CameraActivity);
+    ui.click("view_image_click_shot");
     ui.settle(1500);
     ui.click("bt_photo_next");
     ui.settle(1000);
