@@ -259,7 +259,10 @@ public class Ui {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
-    if (top() != null) roots.add(top().getWindow().getDecorView()); // under its dialogs and popups
+    if (top() != null) { // under its dialogs and popups, once
+      roots.remove(top().getWindow().getDecorView());
+      roots.add(top().getWindow().getDecorView());
+    }
     return roots;
   }
 
