@@ -53,6 +53,7 @@ public class StoryboardShootTest {
     File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "0.mp4");
     ui.click("bt_photo");
     ui.settle(2000);
+    assertEquals("MsRecordActivity", ui.top().getClass().getSimpleName());
     ui.click("view_record_click_shot");
     ui.settle(9000);
     ui.find("bt_photo_next");

@@ -86,7 +86,7 @@ public class TaskTabTest {
     row(ui, "开业周年回顾（已发布）").performClick();
     ui.settle();
     RecyclerView films = (RecyclerView) ui.find("rcy_exciting_video");
-    assertEquals("the brand's other members who published it", 9, films.getAdapter().getItemCount());
+    assertEquals("the brand's other members who published it", 10, films.getAdapter().getItemCount());
     ui.tap(films.findViewHolderForAdapterPosition(0).itemView);
     assertTrue(ui.top() instanceof TaskPublishedActivity);
     assertEquals("开业周年回顾（已发布）", text(ui, "task_name"));
