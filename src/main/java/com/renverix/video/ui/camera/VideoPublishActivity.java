@@ -375,6 +375,11 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         successBean.setMemberTaskId(memberTaskId);
         successBean.setVideoId(videoId);
         successBean.setEditVideo(editVideo);
+        // A collection's child keeps its clips, which the collectionTask rows offer to the next
+        // children; publishing the last child clears those of all children.
+        ArrayList<com.renverix.video.model.task.ChildrenMemberTaskBean> children = AppConstants.childrenMemberTasks;
+        if (children.size() > 1 && children.get(children.size() - 1).getMemberTaskId() == memberTaskId) successBean.setChildrenMemberTasks(new ArrayList<>(children));
+        else if (children.size() > 1) successBean.setMemberTaskId(1);
         EventBus.getDefault().post(new MessageEvent<>(successBean));
 
         if (taskType != 3 && isLocalFile(outputPath) && rsp.getResultDTOList() != null) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.video.constants.AppConstants;
@@ -14,6 +15,7 @@ import com.renverix.video.robo.Ui;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -195,9 +197,79 @@ public class StoryboardShootTest {
     ui.back();
     ui.settle(2000);
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
-    assertEquals("新品拿铁，奶香浓郁，欢迎品尝", com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
-        .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getContent());
+    // after a restart the camera of that section shows the text again
+    ui = restart();
+    TaskTabTest.row(ui, "新品拿铁探店（分镜拍摄）").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    ui.settle(2000);
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    ui.click("ll_add_edit");
+    assertEquals("新品拿铁，奶香浓郁，欢迎品尝", ((TextView) ui.find("et_input")).getText().toString());
     for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
+  }
+
+  /** Each test is a new process: it doesn't hold the database an earlier test opened in its own files. */
+  @Before
+  public void closeTheDatabase() throws Exception {
+    java.lang.reflect.Field held = com.renverix.video.db.DbHelper.class.getDeclaredField("INSTANCE");
+    held.setAccessible(true);
+    if (held.get(null) != null) ((androidx.room.RoomDatabase) held.get(null)).close();
+    held.set(null, null);
+  }
+
+  /** The process ends: the database closes, and a new start opens its file again (as in AiTaskTest). */
+  static Ui restart() throws Exception {
+    new StoryboardShootTest().closeTheDatabase();
+    Ui ui = new Ui();
+    ui.launch();
+    ui.settle(2000);
+    while (ui.top() instanceof com.renverix.video.ui.mine.WebActivity) ui.back(); // the questionnaire
+    return ui;
+  }
+
+  @Test
+  public void aClipOfACollectionsPublishedChildIsOfferedToTheNextChildAfterARestart() throws Exception {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000185", "collect185");
+    TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    ui.settle();
+    ui.click("bt_do_task");
+    ui.click("check_portrait_agree");
+    ui.click("btn_portrait_agree");
+    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+    ui.click("view_record_click_shot");
+    ui.settle(9000);
+    ui.click("bt_look_film");
+    ui.settle(10000);
+    ui.click("bt_publish");
+    ui.settle(3000);
+    ui.click("task_publish");
+    ui.settle(5000);
+    assertTrue(AppTestRunner.server().memberTask(18519).contains("\"status\":\"publish_end\""));
+    // the next child, shot after a restart, is offered the first child's clip of the same material
+    ui = restart();
+    TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    ui.settle();
+    // the page shown is the second child's
+    androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) ui.find("viewpager_child_task");
+    View page = null;
+    for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+    assertEquals("春季·新品", ((TextView) page.findViewById(TaskTabTest.id(ui, "tv_task_name"))).getText().toString());
+    ui.tap(page.findViewById(TaskTabTest.id(ui, "bt_do_task")));
+    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    ui.settle(2000);
+    assertEquals("当前任务中有1个分镜已经在其他任务中拍摄过，是否直接使用？", ((TextView) ui.find("tv_content")).getText().toString());
+    ui.click("btn_cancel_account_agree");
+    File first = new File(AppConstants.ffmpeg_transform_out_dir + "18519", "0.mp4"), reused = new File(AppConstants.ffmpeg_transform_out_dir + "18520", "0.mp4");
+    assertTrue(first.length() > 0);
+    assertTrue(java.util.Arrays.equals(Files.readAllBytes(first.toPath()), Files.readAllBytes(reused.toPath())));
+    for (File f : new File[] {first, reused}) for (File g : f.getParentFile().listFiles()) g.delete();
   }
 
   @Test
