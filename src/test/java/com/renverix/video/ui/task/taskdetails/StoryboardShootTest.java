@@ -199,7 +199,7 @@ public class StoryboardShootTest {
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     // after a restart the camera of that section shows the text again
     ui = restart();
-    TaskTabTest.row(ui, "新品拿铁探店（分镜拍摄）").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    ui.tap(TaskTabTest.row(ui, "新品拿铁探店（分镜拍摄）").findViewById(TaskTabTest.id(ui, "tv_do_task")));
     for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
     ui.settle(2000);
     ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -233,8 +233,8 @@ public class StoryboardShootTest {
   @Test
   public void aClipOfACollectionsPublishedChildIsOfferedToTheNextChildAfterARestart() throws Exception {
     Ui ui = new Ui();
-    ui.loginWithPassword("13800000185", "collect185");
-    TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    ui.loginWithPassword("13800000187", "collect187");
+    ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")));
     ui.settle();
     ui.click("bt_do_task");
     ui.click("check_portrait_agree");
@@ -251,10 +251,10 @@ public class StoryboardShootTest {
     ui.settle(3000);
     ui.click("task_publish");
     ui.settle(5000);
-    assertTrue(AppTestRunner.server().memberTask(18519).contains("\"status\":\"publish_end\""));
+    assertTrue(AppTestRunner.server().memberTask(18722).contains("\"status\":\"publish_end\""));
     // the next child, shot after a restart, is offered the first child's clip of the same material
     ui = restart();
-    TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")));
     ui.settle();
     // the page shown is the second child's
     androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) ui.find("viewpager_child_task");
@@ -266,7 +266,7 @@ public class StoryboardShootTest {
     ui.settle(2000);
     assertEquals("当前任务中有1个分镜已经在其他任务中拍摄过，是否直接使用？", ((TextView) ui.find("tv_content")).getText().toString());
     ui.click("btn_cancel_account_agree");
-    File first = new File(AppConstants.ffmpeg_transform_out_dir + "18519", "0.mp4"), reused = new File(AppConstants.ffmpeg_transform_out_dir + "18520", "0.mp4");
+    File first = new File(AppConstants.ffmpeg_transform_out_dir + "18722", "0.mp4"), reused = new File(AppConstants.ffmpeg_transform_out_dir + "18723", "0.mp4");
     assertTrue(first.length() > 0);
     assertTrue(java.util.Arrays.equals(Files.readAllBytes(first.toPath()), Files.readAllBytes(reused.toPath())));
     for (File f : new File[] {first, reused}) for (File g : f.getParentFile().listFiles()) g.delete();
