@@ -378,8 +378,10 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         // A collection's child keeps its clips, which the collectionTask rows offer to the next
         // children; publishing the last child clears those of all children.
         ArrayList<com.renverix.video.model.task.ChildrenMemberTaskBean> children = AppConstants.childrenMemberTasks;
-        if (children.size() > 1 && children.get(children.size() - 1).getMemberTaskId() == memberTaskId) successBean.setChildrenMemberTasks(new ArrayList<>(children));
-        else if (children.size() > 1) successBean.setMemberTaskId(1);
+        int child = -1; // this task's place in the collection last opened, if it is one of its children
+        for (int i = 0; i < children.size(); i++) if (children.get(i).getMemberTaskId() == memberTaskId) child = i;
+        if (children.size() > 1 && child == children.size() - 1) successBean.setChildrenMemberTasks(new ArrayList<>(children));
+        else if (children.size() > 1 && child >= 0) successBean.setMemberTaskId(1);
         EventBus.getDefault().post(new MessageEvent<>(successBean));
 
         if (taskType != 3 && isLocalFile(outputPath) && rsp.getResultDTOList() != null) {
