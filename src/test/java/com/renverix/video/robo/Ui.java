@@ -52,6 +52,11 @@ public class Ui {
       Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
       bus.setAccessible(true);
       bus.set(null, null);
+      // nor the database it held open (in an earlier test's files): the app opens it again
+      Field db = com.renverix.video.db.DbHelper.class.getDeclaredField("INSTANCE");
+      db.setAccessible(true);
+      if (db.get(null) != null) ((androidx.room.RoomDatabase) db.get(null)).close();
+      db.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

@@ -123,7 +123,7 @@ public class DouyinActivityTest {
     Ui ui = openActivity();
     ui.click("bt_proxy_record");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
-    for (int i = 0; i < 20 && ((RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    com.renverix.video.ui.task.taskdetails.StoryboardShootTest.awaitStoryboard(ui);
     ui.settle(3000);
     ui.click("bt_photo"); // the camera stand-in records the section's 5 s
     ui.settle(2000);

@@ -64,6 +64,15 @@ public final class Rows {
     return uri;
   }
 
+  /** The dialog of the top screen's dialog fragment of that class (the one added last), or null. */
+  public static android.app.Dialog dialog(Ui ui, Class<? extends androidx.fragment.app.DialogFragment> type) {
+    android.app.Dialog popup = null;
+    for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) popup = type.cast(f).getDialog();
+    }
+    return popup;
+  }
+
   /** Answers the gallery pick the top screen asked for with the given picture. */
   public static void pick(Ui ui, Uri uri) {
     ShadowActivity s = shadowOf(ui.top());

@@ -3,10 +3,8 @@ package com.renverix.video.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
@@ -25,11 +23,8 @@ public class UnFinishedTaskTest {
     // the questionnaire first: while it is open, Home's update check finds no screen to show its popup on
     ui.back();
     ui.settle(2000);
-    boolean shown = false;
-    for (Fragment f : ((FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {
-      shown |= f instanceof UnFinishedTaskDialog && ((UnFinishedTaskDialog) f).getDialog().isShowing();
-    }
-    assertTrue(ui.log(), shown);
+    Dialog popup = Rows.dialog(ui, UnFinishedTaskDialog.class);
+    assertTrue(ui.log(), popup != null && popup.isShowing());
     assertEquals("花束包装（拍摄中）", ((TextView) ui.find("video_title")).getText().toString());
     assertTrue(((TextView) ui.find("video_last_operate_time")).getText().toString().startsWith("昨天"));
     ui.click("do_task");

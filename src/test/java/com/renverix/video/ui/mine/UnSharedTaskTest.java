@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.camera.VideoPublishActivity;
@@ -28,10 +25,7 @@ public class UnSharedTaskTest {
     // the questionnaire first: while it is open, Home's update check finds no screen to show its popup on
     ui.back();
     ui.settle(2000);
-    Dialog popup = null;
-    for (Fragment f : ((FragmentActivity) ui.top()).getSupportFragmentManager().getFragments()) {
-      if (f instanceof UnSharedTaskDialog) popup = ((UnSharedTaskDialog) f).getDialog();
-    }
+    Dialog popup = Rows.dialog(ui, UnSharedTaskDialog.class);
     assertNotNull(ui.log(), popup);
     assertTrue(popup.isShowing());
     assertEquals("员工风采（待发布）", ((TextView) popup.findViewById(com.renverix.video.R.id.video_title)).getText().toString());

@@ -85,15 +85,8 @@ public class AiTaskTest {
   @Test
   public void theAnsweredFormIsKeptAcrossARestartAndTheTaskOpensAtItsStoryboard() throws Exception {
     createFromForm(true);
-    // the process ends: the database closes, and a new start opens its file again
-    java.lang.reflect.Field held = DbHelper.class.getDeclaredField("INSTANCE");
-    held.setAccessible(true);
-    ((androidx.room.RoomDatabase) held.get(null)).close();
-    held.set(null, null);
-    Ui ui = new Ui();
-    ui.launch();
-    ui.settle(2000);
-    while (ui.top() instanceof com.renverix.video.ui.mine.WebActivity) ui.back(); // the questionnaire
+    // the process ends: a new start opens the database file again
+    Ui ui = com.renverix.video.ui.task.taskdetails.StoryboardShootTest.restart();
     TaskTabTest.row(ui, "AI口播脚本（AI生成）").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
     ui.settle(2000);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);

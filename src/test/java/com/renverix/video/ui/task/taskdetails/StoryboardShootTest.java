@@ -15,7 +15,6 @@ import com.renverix.video.robo.Ui;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -26,13 +25,25 @@ import org.robolectric.shadows.ShadowToast;
 public class StoryboardShootTest {
   static final int MEMBER_TASK = 10201;
 
+  /** The first detail answer waits for the stand-in to make the task's media files. */
+  public static void awaitStoryboard(Ui ui) {
+    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+  }
+
+  /** Picks the section in the storyboard and opens its camera. */
+  static void sectionCamera(Ui ui, int section) {
+    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(section).itemView.performClick();
+    ui.settle(2000);
+    ui.click("bt_photo");
+    ui.settle(2000);
+  }
+
   static Ui openTask() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
     ui.start(new Intent(RuntimeEnvironment.getApplication(), TaskDescriptionActivity.class)
         .putExtra("memberTaskId", MEMBER_TASK).putExtra("taskId", 1).putExtra("taskName", "新品拿铁探店（分镜拍摄）").putExtra("surplusNum", 3));
-    // The first detail answer waits for the stand-in to make the task's media files.
-    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    awaitStoryboard(ui);
     ui.settle(3000);
     return ui;
   }
@@ -116,11 +127,7 @@ public class StoryboardShootTest {
   public void aVoiceOverForTheThirdSectionIsJoinedWithItsHiddenVideo() throws Exception {
     takes(2);
     Ui ui = openTask();
-    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
-    list.findViewHolderForAdapterPosition(2).itemView.performClick();
-    ui.settle(2000);
-    ui.click("bt_photo");
-    ui.settle(2000);
+    sectionCamera(ui, 2); // a voice-over section: its "camera" records sound
     assertEquals("SoundRecordingActivity", ui.top().getClass().getSimpleName());
     ui.click("view_record_click_shot");
     ui.settle(15000);
@@ -192,10 +199,7 @@ public class StoryboardShootTest {
   public void aTeleprompterWrittenOnTheCameraIsKeptForTheSection() throws Exception {
     takes(1);
     Ui ui = openTask();
-    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
-    ui.settle(2000);
-    ui.click("bt_photo");
-    ui.settle(2000);
+    sectionCamera(ui, 1);
     ui.click("ll_add_edit");
     ui.type("et_input", "新品拿铁，奶香浓郁，欢迎品尝");
     ui.click("bt_sure");
@@ -205,29 +209,16 @@ public class StoryboardShootTest {
     // after a restart the camera of that section shows the text again
     ui = restart();
     ui.tap(TaskTabTest.row(ui, "新品拿铁探店（分镜拍摄）").findViewById(TaskTabTest.id(ui, "tv_do_task")));
-    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    awaitStoryboard(ui);
     ui.settle(2000);
-    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
-    ui.settle(2000);
-    ui.click("bt_photo");
-    ui.settle(2000);
+    sectionCamera(ui, 1);
     ui.click("ll_add_edit");
     assertEquals("新品拿铁，奶香浓郁，欢迎品尝", ((TextView) ui.find("et_input")).getText().toString());
     for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
   }
 
-  /** Each test is a new process: it doesn't hold the database an earlier test opened in its own files. */
-  @Before
-  public void closeTheDatabase() throws Exception {
-    java.lang.reflect.Field held = com.renverix.video.db.DbHelper.class.getDeclaredField("INSTANCE");
-    held.setAccessible(true);
-    if (held.get(null) != null) ((androidx.room.RoomDatabase) held.get(null)).close();
-    held.set(null, null);
-  }
-
-  /** The process ends: the database closes, and a new start opens its file again (as in AiTaskTest). */
-  static Ui restart() throws Exception {
-    new StoryboardShootTest().closeTheDatabase();
+  /** The process ends, and a new start (which opens the database file again) comes past the questionnaire. */
+  public static Ui restart() {
     Ui ui = new Ui();
     ui.launch();
     ui.settle(2000);
@@ -244,7 +235,7 @@ public class StoryboardShootTest {
     ui.click("bt_do_task");
     ui.click("check_portrait_agree");
     ui.click("btn_portrait_agree");
-    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    awaitStoryboard(ui);
     ui.settle(2000);
     ui.click("bt_photo");
     ui.settle(2000);
@@ -267,7 +258,7 @@ public class StoryboardShootTest {
     for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
     assertEquals("春季·新品", ((TextView) page.findViewById(TaskTabTest.id(ui, "tv_task_name"))).getText().toString());
     ui.tap(page.findViewById(TaskTabTest.id(ui, "bt_do_task")));
-    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    awaitStoryboard(ui);
     ui.settle(2000);
     assertEquals("当前任务中有1个分镜已经在其他任务中拍摄过，是否直接使用？", ((TextView) ui.find("tv_content")).getText().toString());
     ui.click("btn_cancel_account_agree");
@@ -281,10 +272,7 @@ public class StoryboardShootTest {
   public void subtitlesHeardInATakeAreEditedAndBurntIntoTheSectionsClip() throws Exception {
     takes(1);
     Ui ui = openTask();
-    ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).findViewHolderForAdapterPosition(1).itemView.performClick();
-    ui.settle(2000);
-    ui.click("bt_photo");
-    ui.settle(2000);
+    sectionCamera(ui, 1);
     ui.click("view_record_click_shot");
     ui.settle(15000);
     ui.click("ll_caption");
@@ -330,7 +318,7 @@ public class StoryboardShootTest {
     ui.loginWithPassword("13800000184", "album123");
     ui.start(new Intent(RuntimeEnvironment.getApplication(), TaskDescriptionActivity.class)
         .putExtra("memberTaskId", 18417).putExtra("taskId", 17).putExtra("taskName", "门店面包（相册上传）").putExtra("surplusNum", 1));
-    for (int i = 0; i < 20 && ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard")).getAdapter() == null; i++) ui.settle(1000);
+    awaitStoryboard(ui);
     ui.settle(3000);
     assertEquals("上传", ((TextView) ui.find("bt_photo")).getText().toString());
     ui.click("bt_photo");
