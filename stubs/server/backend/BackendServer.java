@@ -1,4 +1,4 @@
-// Stands in for the app's backend: one loopback HTTP server, one dispatcher, shared envelope and paging helpers.
+// Stands in for the app's backend (and the push service it sends through): one loopback HTTP server, one dispatcher, shared envelope and paging helpers.
 package backend;
 
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
-    static final String API = "/zex-video-api/", CAT = "/brand-cat-api/";
+    static final String API = "/zex-video-api/", CAT = "/brand-cat-api/", PUSH = "/push-api/";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** One endpoint: computes the whole reply (an envelope) from the state and the request. */
@@ -49,8 +49,9 @@ public final class BackendServer {
             TaskApi.register(s);
             MineApi.register(s);
             MiscApi.register(s);
+            PushApi.register(s);
             http.createContext("/", s::serve);
-            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.setExecutor(Executors.newCachedThreadPool()); // a device's fetch waits on a thread of its own
             http.start();
             return s;
         } catch (IOException e) {
@@ -63,6 +64,12 @@ public final class BackendServer {
     public String apiUrl() { return "http://127.0.0.1:" + port() + API; }
 
     public String brandCatUrl() { return "http://127.0.0.1:" + port() + CAT; }
+
+    /** The push service the app's push SDK talks to. */
+    public String pushUrl() { return "http://127.0.0.1:" + port() + PUSH; }
+
+    /** Sends a notification to the devices that set this openid as their alias, as the backend does; false when none did. */
+    public boolean push(String openid, String title, String text, String messageType) { synchronized (state) { return PushApi.send(state, openid, "openid_Android", title, text, messageType); } }
 
     /** The last SMS code sent to a mobile for a purpose (login, forget ...), as its owner reads it. */
     public String smsCode(String purpose, String mobile) { return state.smsCodes.get(purpose + ":" + mobile); }
@@ -101,7 +108,8 @@ public final class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getPath();
-        String rel = raw.startsWith(API) ? raw.substring(API.length()) : raw.startsWith(CAT) ? "cat:" + raw.substring(CAT.length()) : null;
+        String rel = raw.startsWith(API) ? raw.substring(API.length()) : raw.startsWith(CAT) ? "cat:" + raw.substring(CAT.length())
+            : raw.startsWith(PUSH) ? "push:" + raw.substring(PUSH.length()) : null;
         Handler h = rel == null ? null : routes.get(ex.getRequestMethod() + " " + rel);
         if (h == null && rel != null && rel.indexOf('/') > 0) // one trailing path parameter, e.g. appbind/{channel}
             h = routes.get(ex.getRequestMethod() + " " + rel.substring(0, rel.lastIndexOf('/') + 1) + "{}");

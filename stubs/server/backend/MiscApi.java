@@ -283,7 +283,7 @@ final class MiscApi {
                 JsonObject mt = r.st.brandsOf(m).contains(t.get("brandId").getAsInt()) ? r.st.memberTask(id, t.get("taskId").getAsInt()) : null;
                 if (picked && mt != null && !"publish_end".equals(r.st.status(mt)) && !mt.has("urged")) {
                     mt.addProperty("urged", true);
-                    System.out.println("[backend] push to " + str(m, "openid") + ": 请尽快完成任务「" + str(t, "taskName") + "」");
+                    PushApi.send(r.st, str(m, "openid"), "openid_Android", "任务提醒", "请尽快完成任务「" + str(t, "taskName") + "」", "1000");
                     n++;
                 }
             }

@@ -39,6 +39,7 @@ final class State {
     final Map<Integer, JsonObject> memberTasks = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> records = new ArrayList<>(); // uploads, logs, tracking events
+    final Map<String, List<JsonObject>> pushes = new HashMap<>(); // "type:alias" a device set -> messages not yet fetched
     private final SecureRandom random = new SecureRandom();
     private int nextId = 5000;
 

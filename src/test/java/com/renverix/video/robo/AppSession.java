@@ -39,6 +39,7 @@ public class AppSession {
           case "pick": ui.pick(new java.io.File(w[1])); break;
           case "shot": ui.shot(w[1]); break;
           case "open": ui.open(w[1]); break;
+          case "notification": ui.notification(); break;
           case "quit": return;
           default: System.out.println("commands: tree | click ID | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | quit");
         }

@@ -9,7 +9,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: the first runner starts the server
- * on a free loopback port and points the app's API setting (AppConstants) at it, before any
+ * on a free loopback port and points the app's API setting (AppConstants) and the push stand-in at it, before any
  * Application is made. The server's classes and this runner stay outside the sandbox, so tests
  * share one server and its state.
  */
@@ -26,6 +26,7 @@ public class AppTestRunner extends RobolectricTestRunner {
       server = BackendServer.start(0);
       System.setProperty("renverix.api.url", server.apiUrl());
       System.setProperty("renverix.brandcat.url", server.brandCatUrl());
+      System.setProperty("renverix.push.url", server.pushUrl());
     }
     return server;
   }

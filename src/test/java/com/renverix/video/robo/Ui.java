@@ -41,6 +41,7 @@ public class Ui {
   private List<okhttp3.Call> sentBefore;
   private android.widget.Toast lastToast;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+  private final java.util.Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
   /** Intents the app sent to other apps (installer, system settings ...), oldest first. */
   public final List<Intent> elsewhere = new ArrayList<>();
@@ -162,6 +163,10 @@ public class Ui {
     if (t != null && t != lastToast) {
       lastToast = t;
       say("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+    for (android.service.notification.StatusBarNotification n : notifications().getActiveNotifications()) {
+      android.os.Bundle x = n.getNotification().extras;
+      if (notified.add(n.getNotification())) say("notification: " + x.getCharSequence("android.title") + ": " + x.getCharSequence("android.text"));
     }
     if (top() != null) allowPermissions(top());
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -310,6 +315,25 @@ public class Ui {
     long wait = com.renverix.video.utils.AntiClickUtils.lastClickTime + 1000 - System.currentTimeMillis();
     if (wait > 0 && wait <= 1000) settle(wait);
     view.performClick();
+    settle();
+    return this;
+  }
+
+  private static android.app.NotificationManager notifications() {
+    return RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+  }
+
+  /** Opens the last notification the app posted, as a user taps it in the shade (one without a content intent opens nothing). */
+  public Ui notification() {
+    android.service.notification.StatusBarNotification last = null;
+    for (android.service.notification.StatusBarNotification n : notifications().getActiveNotifications()) if (last == null || n.getPostTime() >= last.getPostTime()) last = n;
+    if (last == null) throw new IllegalStateException("no notification is shown");
+    if ((last.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(last.getTag(), last.getId());
+    try {
+      if (last.getNotification().contentIntent != null) last.getNotification().contentIntent.send();
+    } catch (android.app.PendingIntent.CanceledException e) {
+      throw new IllegalStateException(e);
+    }
     settle();
     return this;
   }
