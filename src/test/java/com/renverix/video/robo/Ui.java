@@ -41,7 +41,8 @@ public class Ui {
   private List<okhttp3.Call> sentBefore;
   private android.widget.Toast lastToast;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-  private final java.util.Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+  /** The notifications shown so far, by tag and id, as printed. */
+  private final java.util.Map<String, String> notified = new java.util.HashMap<>();
 
   /** Intents the app sent to other apps (installer, system settings ...), oldest first. */
   public final List<Intent> elsewhere = new ArrayList<>();
@@ -166,7 +167,8 @@ public class Ui {
     }
     for (android.service.notification.StatusBarNotification n : notifications().getActiveNotifications()) {
       android.os.Bundle x = n.getNotification().extras;
-      if (notified.add(n.getNotification())) say("notification: " + x.getCharSequence("android.title") + ": " + x.getCharSequence("android.text"));
+      String line = "notification: " + x.getCharSequence("android.title") + (x.getCharSequence("android.text") == null ? "" : ": " + x.getCharSequence("android.text"));
+      if (!line.equals(notified.put(n.getTag() + ":" + n.getId(), line))) say(line);
     }
     if (top() != null) allowPermissions(top());
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -328,7 +330,10 @@ public class Ui {
     android.service.notification.StatusBarNotification last = null;
     for (android.service.notification.StatusBarNotification n : notifications().getActiveNotifications()) if (last == null || n.getPostTime() >= last.getPostTime()) last = n;
     if (last == null) throw new IllegalStateException("no notification is shown");
-    if ((last.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(last.getTag(), last.getId());
+    if ((last.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+      notifications().cancel(last.getTag(), last.getId());
+      notified.remove(last.getTag() + ":" + last.getId());
+    }
     try {
       if (last.getNotification().contentIntent != null) last.getNotification().contentIntent.send();
     } catch (android.app.PendingIntent.CanceledException e) {
