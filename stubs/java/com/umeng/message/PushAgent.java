@@ -49,7 +49,7 @@ public class PushAgent {
         return instance;
     }
 
-    /** This device becomes the only one with the alias, and it its only alias of that type. */
+    /** The alias becomes this device's only alias of that type. */
     public void setAlias(String alias, String type, UTrack.ICallBack callback) {
         bind(alias, type, true, callback);
     }
