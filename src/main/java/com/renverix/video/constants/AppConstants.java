@@ -52,7 +52,7 @@ public class AppConstants {
         if (sdcardDir != null) {
             rootPath = sdcardDir + File.separator + "zex";
             ffmpeg_transform_out_dir = rootPath + File.separator + "local" + File.separator;
-            ffmpeg_remote_out_dir = rootPath + File.separator + "remote" + File.separator;
+            ffmpeg_remote_out_dir = ffmpeg_transform_out_dir;
             zex_remoting_dir = rootPath + File.separator + "remoting" + File.separator;
             zex_remoting_material_dir = zex_remoting_dir + "material" + File.separator;
             String cacheDir = rootPath + File.separator + "cache" + File.separator;

@@ -131,7 +131,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
     @BindView(R.id.video_record_layout)
     MsRecordView msRecordView;
     /**
-     * Used as the subfolder name under ffmpeg_transform_out_dir (where the task screen reads them) for delivered clips, and passed to
+     * Used as the subfolder name under ffmpeg_remote_out_dir for delivered clips, and passed to
      * the teleprompter in style 1.
      */
     @Autowired
@@ -931,12 +931,12 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
         // 1, split for split layouts, otherwise deliver it and finish.
         MyLogUtil.d("人脸检测：" + mIsFace);
         File cacheDir = getApplicationContext().getExternalFilesDir(null);
-        String cacheDirPath = AppConstants.ffmpeg_transform_out_dir + memberTaskId;
+        String cacheDirPath = AppConstants.ffmpeg_remote_out_dir + memberTaskId;
         // Over length means more than 5% above duration; for example, with duration 10 a clip over
         // 10.5 s counts.
         videoNeedSpeed = fFmpegTask.getVideoDuration(outUrl) > this.duration * 105 / 100;
         Intent intent = new Intent();
-        // recordId 100 moves the clip to ffmpeg_transform_out_dir/memberTaskId/flag.mp4 and returns
+        // recordId 100 moves the clip to ffmpeg_remote_out_dir/memberTaskId/flag.mp4 and returns
         // that path. Any other recordId returns the clip's own path.
         if (recordId == 100) {
             if (tailoringFlag == 1 && videoNeedSpeed) {
@@ -1420,7 +1420,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
                 if (msRecordView.mSplit) {
                     if (mSplitFlag == 1) {
                         Intent intent = new Intent();
-                        String cacheDirPath = AppConstants.ffmpeg_transform_out_dir + memberTaskId;
+                        String cacheDirPath = AppConstants.ffmpeg_remote_out_dir + memberTaskId;
                         File file = new File(cacheDirPath);
                         // Removes a plain file sitting at the output folder path before the rename
                         // for recordId 100.
@@ -1446,7 +1446,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
                     // In a non-split layout, reaching here means the trim finished, so the trimmed
                     // file is delivered.
                     Intent intent = new Intent();
-                    String cacheDirPath = AppConstants.ffmpeg_transform_out_dir + memberTaskId;
+                    String cacheDirPath = AppConstants.ffmpeg_remote_out_dir + memberTaskId;
                     if (recordId == 100) {
                         FileUtil.renameFile(videoSpeedPath, cacheDirPath, flag + ".mp4");
                         intent.putExtra("outputPath", cacheDirPath + File.separator + flag + ".mp4");

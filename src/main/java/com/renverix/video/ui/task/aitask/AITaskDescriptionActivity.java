@@ -685,9 +685,9 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
 
 
     private void getOutPath(String originalPath) {
-        // A first take is moved into the task folder (localPath) as <section>.mp4 and then captioned. A
+        // A first take is moved into the remote-out folder as <section>.mp4 and then captioned. A
         // retake keeps its temporary path and goes to the comparison dialog.
-        String outPath = AppConstants.ffmpeg_transform_out_dir + memberTaskId;
+        String outPath = AppConstants.ffmpeg_remote_out_dir + memberTaskId;
         if (recordId == 100) {//拍摄
             FileUtil.renameFile(originalPath, outPath, checkStoryboardPosition + ".mp4");
             String cutPath1 = outPath + File.separator + checkStoryboardPosition + ".mp4";
