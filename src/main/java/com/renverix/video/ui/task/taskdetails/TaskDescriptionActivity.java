@@ -188,6 +188,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * The result intent saved for checkRules, which reads "flag", "mIsFace", "asrText",
      * "SectionId" and "outputPath" from it.
+     * 视频播放意图
      */
     private Intent intentData;
 
@@ -201,6 +202,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * 镜头范例的播放器
      */
+    //demo预览用的播放器
     private VideoFragment mDemoPlayer;  //范例视频
 
     private TimelineData mTimelineData;
@@ -217,7 +219,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     @BindView(R.id.rcy_storyboard)
     RecyclerView rcyStoryboard;
     @BindView(R.id.iv_section_bg)
-    ImageView ivSectionBg;
+    ImageView ivSectionBg;              //段落拍摄完成的静帧图
     @BindView(R.id.ll_caption)
     LinearLayout llCaption;
     @BindView(R.id.task_shoot_hint)
@@ -241,12 +243,12 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     @BindView(R.id.accelerate_ll)
     LinearLayout mAccelerateLl;
     @BindView(R.id.transpond_ll)
-    LinearLayout mTranspondLL;
+    LinearLayout mTranspondLL;                  //外发银链 -拷贝
     @BindView(R.id.demo_compare)
     ImageView mDemoCompare;
 
     //编辑页demo视频区域
-    @BindView(R.id.demo_compare_layout)
+    @BindView(R.id.demo_compare_layout)         //范例显示层
     RelativeLayout mDemoCompareLayout;
 
     @BindView(R.id.shooting_guide_txt)      //拍摄指引文字说明
@@ -259,7 +261,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     @BindView(R.id.shooting_guide_close)
     ImageView mShootGuideClose;
     @BindView(R.id.shooting_guide_ll)
-    LinearLayout mShootGuideLayout;
+    LinearLayout mShootGuideLayout;         //拍摄指引层
     @BindView(R.id.audio_video_record_text_1)
     TextView mAudioVideoRecordText1;
     @BindView(R.id.audio_record_text)
@@ -273,7 +275,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      * The observers below set this button enabled whenever an upload or compose path ends, whether
      * it succeeded or failed.
      */
-    @BindView(R.id.bt_look_film)
+    @BindView(R.id.bt_look_film)                 //观看成片
     Button btLookFilm;
 
     @BindView(R.id.task_back)
@@ -287,6 +289,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Guards saveVideo so the same composed video is written to the album only once; bt_look_film
      * resets it to false before a new composition.
+     * Cleared whenever a new speed is picked in the speed list.
      */
     private boolean             hasSaveVideo;
 
@@ -295,11 +298,14 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * True only while a transition compile is running; the failed and completed callbacks set it
      * back to false.
+     * Chooses the onCancel branch: true cancels the transition pass, false cancels the join.
      */
     private boolean isTransition;
     /**
      * Chooses what happens after a transition compile succeeds: 0 hands the file to the view
      * model, and any other value uploads it.
+     * 0 when the transition pass is started from videoComposition, 1 when it is started from the
+     * remote fallback.
      */
     private int tranType;
 
@@ -308,6 +314,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * addCaption checks for the values 1 and 2; they change the input file, the output path and
      * whether the players resume after a failure.
+     * Set to 2 together with captionsPath and captionsList when the caption dialog returns flag 1,
+     * just before addCaption runs.
      */
     private int captionsType;
 
@@ -317,7 +325,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     private NvsStreamingContext mStreamingContext;
 
     private NvsTimeline mTimeline;
-    private ChangeVideoDialogFragment changeVideoDialogFragment;
+    private ChangeVideoDialogFragment changeVideoDialogFragment;//替换收集的视频成功后弹框
     private FFmpegTask fFmpegTask;
     private WechatShareManager wechatShareManager;
     private AutoTipsDialog autoTipsDialog;
@@ -325,17 +333,33 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Demo clip URLs, one per storyboard section. Its size doubles as the index of the shoot slot
      * that follows the last section.
+     * Example video URL of each section, in section order.
+     * Final lists: their contents change, but the references never do.
      */
     private final List<String> storyBoardUrls = new ArrayList<>();
 
+    //上传的录制视频
     /**
      * Local clip paths in storyboard order, index-aligned with taskStoryBoardBeanList; the last
      * entry is dropped whenever the file localPath + "101.mp4" exists.
+     * Indexed in step with `taskStoryBoardBeanList`; the upload chain reads both lists with the
+     * same `mFragmentSortId`.
+     * Indexed by section position; photoSuccess calls set(), so the list must already hold one
+     * entry for each section.
+     * Paths of the user's clips, kept parallel to the storyboard. It can hold one extra trailing
+     * entry, the joined output added in afterTxVideoJoined.
+     * Recorded clip per section in section order. The last element is treated as the finished
+     * video when publishing, and index 0 supplies the thumbnail.
+     * Read by index alongside taskDetailBean's sections, so entry i must be the recording for
+     * section i.
+     * One clip path per section; while a speed change runs, one extra last entry holds the joined
+     * video.
      */
-    private final List<String> userRecordUrls = new ArrayList<>();
+    private final List<String> userRecordUrls = new ArrayList<>();//存分镜url
 
     /**
      * Section index to section background; the value is null for sections without one.
+     * Section background images keyed by storyboard position; showDemoBg loads them.
      */
     private final Map<Integer, TaskDetailBgImg> voicePic = new HashMap<>();
 
@@ -347,6 +371,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * `mFFhandler` is handed to the FFmpeg joiner, while `mStickHandler` receives the delayed
      * compose-progress poll messages.
+     * Both handlers have their pending messages removed in onDestroy.
+     * Receives message 600 after 2500 ms to close tip popups.
      */
     private FFHandler mFFhandler;
 
@@ -359,15 +385,26 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Read once from SPUtils under the key "user_token" when the activity object is built; because
      * it is final, a token saved later is not seen until a new activity instance is created.
+     * Read once when the activity is built, so a token stored later is not seen by the tracking
+     * calls on this screen.
+     * Read once when the activity is constructed, so a token stored later is not seen by this
+     * instance.
+     * Read once when the activity is constructed and passed to every tracking call.
+     * Read once, when the activity instance is created. A token saved later is not seen by this
+     * instance.
+     * Read once from preferences when the activity is created.
      */
     private final String authToken = SPUtils.getInstance().getString("user_token");
-    private CompareVideoDialogFragment compareVideoDialogFragment;
+    private CompareVideoDialogFragment compareVideoDialogFragment;//demo视频和用户视频比较弹框
 
     /**
      * Read by the success case of FFHandler; the cancel and failure cases always reset it to
      * false, so a later join success is not taken for a cut.
+     * Selects which progress dialog ffmpegExcuteProgress updates.
+     * Set by startCutVideo so that joinFail only closes the cut dialog instead of falling back to
+     * remote composition.
      */
-    private boolean isCut;
+    private boolean isCut;//点击结束是片头,片尾=true还是拍摄=false
 
     private MyProgressDialog cutProgressDialog;
 
@@ -383,6 +420,13 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Folder for this member task's recordings, e.g. memberTaskId 12 gives the transform output
      * dir + "12" + separator; reused clips are copied here as "<section index>.mp4".
+     * Prefix of recorded clips: section i is stored as localPath + i + ".mp4", and a head clip as
+     * localPath + "101.mp4".
+     * Folder prefix for the recorded files; no separator is added before the index or "101", so
+     * the file names are appended to it exactly as stored.
+     * Used both as a directory to list and as a prefix for clip names, so it must end with a file
+     * separator for localPath + "3.mp4" to land inside that directory.
+     * Prefix for a section's stored clip: the path is this value, then the position, then ".mp4".
      */
     private String localPath;
 
@@ -395,6 +439,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      */
     private int photoType;
 
+    //视频总时长
     /**
      * Sum of the transition durations of each transform response; the observer adds to it and
      * nothing here resets it.
@@ -440,8 +485,11 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Mirrors the demo player's mute state; the demo_close_voice handler flips it together with
      * the player and the icon, so they must stay in step.
+     * Set to true every time a demo video is started, matching the setMute(true) call made just
+     * before.
+     * Set when the demo player is muted after result 300.
      */
-    private boolean             isMute;
+    private boolean isMute;//demo视频是否静音
 
     private String bgmUrl;
 
@@ -464,16 +512,21 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * showShootGuide reads this list and taskDetailBean.getSections() with the same index, so both
      * must hold an entry at every section position that can be selected.
+     * onActivityResult indexes this list by requestCode and by the returned "flag". Its order must
+     * therefore match the section positions used as request codes.
      */
     private List<TaskDetailSection> taskStoryBoardBeanList;
 
+    //贴图
     /**
      * Refilled by addStickData for the current section and read by checkStick on each time update.
      */
     private List<UGCTaskDetailSticker> stickImgBeans = new ArrayList<>();
 
+    // 片段序号
     /**
      * Index of the fragment currently being uploaded; the upload error dialog shows it 1-based.
+     * Zero-based index of the clip being uploaded; it is sent to the server as index + 1.
      */
     private int mFragmentSortId;
     /**
@@ -483,8 +536,9 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
 
     /**
      * Material id to absolute path of a file already in the remote material directory.
+     * Keyed by stickerId; a sticker with no entry here is never shown.
      */
-    private Map<Integer, String> materialLocalUrls = new HashMap<>();
+    private Map<Integer, String> materialLocalUrls = new HashMap<>();//贴图本地路径集合
     /**
      * Overwritten by every successful download callback, so it only holds the most recent path.
      */
@@ -498,6 +552,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Every value's file at zex_remoting_material_dir + id + type must exist before bt_look_film
      * will start a preview.
+     * Keyed by code, so a repeated code overwrites the earlier entry and is downloaded only once.
      */
     private HashMap<String, TaskDownMaterial> downMaterialList = new HashMap<>();
 
@@ -506,20 +561,23 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      */
     boolean isProxy;
 
+    // 是否在视图合成中
     /**
      * When true, back() calls composeVideoEnd before finishing.
      */
     private boolean isViewComposeVideoStart = false;
 
+    // 最后一条片段录制标识
     /**
      * Set to 1 when the next clip to upload is the final one.
      */
-    private int mLastFragmentFlag = 0;
+    private int mLastFragmentFlag = 0; //最后一个video标记
     /**
      * While this stays 0, each polling call creates and shows a fresh composition dialog.
      */
-    private int waitingComposeVideoFlag = 0;
+    private int waitingComposeVideoFlag = 0; //等待合成视频标记，>0 则说明在等待莫个分镜合成视频
 
+    // 是否未在播放示例视频
     /**
      * True only when the current section has stickers and its user clip exists on disk; startPlay
      * sets it.
@@ -538,9 +596,12 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      */
     private List<String> mSpeedChanges = new ArrayList<>();
 
+    // 每个片段的倍速标识
     /**
      * Speed multiplier: 1.0 means normal speed; any other value, on a task that allows it, selects
      * the speed branch.
+     * Playback rate for the slot after the last section. It is reset to 1 after a speed-adjusted
+     * join succeeds.
      */
     private float mSpeedFlag = 1.0f;
 
@@ -553,6 +614,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
 
     private String remoteComposeUrl;
 
+    // 合成视频时，返回的jobId， 上传视频时返回
     /**
      * Last compose job id from the server, also written to preferences under memberTaskId +
      * "ComposeJobId".
@@ -574,6 +636,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      */
     private List<TransitionBean> transitionList = new ArrayList<>();
 
+    /* --- 字幕操作 --- */
     /**
      * Rebuilt from scratch on every caption recognition result.
      */
@@ -586,12 +649,23 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      * Index of the selected section. It indexes taskDetailBean.getSections(),
      * taskStoryBoardBeanList and storyBoardUrls, and names that section's clip as localPath plus
      * the index plus ".mp4", so section 3 uses localPath + "3.mp4".
+     * Selects the caption audio file "<position>.m4a" and forms the teleprompter id memberTaskId +
+     * position.
+     * Index of the selected section; a click on this same index is ignored by the item listener.
+     * Index of the selected storyboard entry: 0 up to the section count minus one for real
+     * sections, and exactly the section count for the joined film entry.
+     * Index of the selected section; every jump, dialog and tracking call below reads it.
+     * Index of the storyboard clip being captioned; it appears in file names and in the
+     * teleprompter lookup key.
+     * Index of the section being worked on, used in file names ("2temp.mp4" for index 2), in the
+     * caption id and as the index into userRecordUrls.
      */
-    private int                 checkStoryboardPosition;
+    private int checkStoryboardPosition;//点击的是第几个缩略图
 
     /**
      * The face-check override in checkRules applies only when the stored mobile is in this list
      * and the device model is also in the model list below.
+     * Both lists are filled once in `initData`; calling it again would add duplicate entries.
      */
     private final ArrayList<String> uncheckFacePhoneList = new ArrayList<String>();
 
@@ -613,12 +687,20 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Stays 0 until channel data arrives, becomes 1 when any bound-channel list comes back, and 2
      * if the channel whose code contains "redbook" is not bound.
+     * 小红书绑定状态(值为2时提示去绑定)
      */
     private int xhsBind;
 
     /**
      * memberTaskId keys the upload-skip preference, the download directory and the upload form
      * fields, while taskId keys the proxy preference and the cached compose-URL preference.
+     * Part of the draft folder path, of preference keys such as memberTaskId + "ComposeJobId" and
+     * of teleprompter ids; the task detail request is made with it.
+     * Its decimal string is the key of the SPUtils boolean that decides whether the speed-up icon
+     * appears on the film entry.
+     * Sent to every recording route and used as a folder name for copied gallery videos.
+     * Concatenated with a position to form a preference key, so task 57 at position 3 gives "573".
+     * Used in file paths, the preference key, caption ids and the CPU report.
      */
     int memberTaskId;
 
@@ -642,6 +724,10 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      */
     private String externalId;
 
+    /**
+     * externalId is externalIdSource plus "_" plus the section id, so "t9" and section 4 give
+     * "t9_4".
+     */
     private String externalIdSource;
 
     // 抖音分享成功后关闭页面
