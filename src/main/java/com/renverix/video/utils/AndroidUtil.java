@@ -388,22 +388,16 @@ public class AndroidUtil {
     /** Shows the count on launchers that read a notification's number; clears it at 0. */
     public static void setNotificationBadge(Context context, int count) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (nm == null) {
-            return;
-        }
         if (count <= 0) {
             nm.cancel(0x6ad9e);
             return;
         }
-        String channelId = "badge";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            nm.createNotificationChannel(new android.app.NotificationChannel(channelId, channelId,
+            nm.createNotificationChannel(new android.app.NotificationChannel("badge", "badge",
                     NotificationManager.IMPORTANCE_MIN));
         }
         Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
-        Notification notification = builder.setSmallIcon(context.getApplicationInfo().icon)
-                .setNumber(count).setContentTitle(String.valueOf(count)).build();
-        nm.notify(0x6ad9e, notification);
+                ? new Notification.Builder(context, "badge") : new Notification.Builder(context);
+        nm.notify(0x6ad9e, builder.setSmallIcon(context.getApplicationInfo().icon).setNumber(count).build());
     }
 }

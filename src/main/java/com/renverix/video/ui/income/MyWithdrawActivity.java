@@ -28,7 +28,6 @@ import com.renverix.video.model.income.CashAccountBean;
 import com.renverix.video.model.income.IncomeBean;
 import com.renverix.video.ui.mine.viewmodel.MineViewModel;
 import com.renverix.video.utils.AntiClickUtils;
-import com.renverix.video.utils.ToastUtils;
 
 import java.text.DecimalFormat;
 
@@ -111,23 +110,10 @@ public class MyWithdrawActivity extends BaseActivity<MineViewModel> {
     }
 
     private void withdraw() {
-        if (cashAccountBean == null) {
-            ToastUtils.showShort("请先添加提现账号");
-            return;
-        }
-        String text = etWithdraw.getText().toString().trim();
-        float amount;
-        try {
-            amount = TextUtils.isEmpty(text) ? 0 : Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
-        if (amount <= 0) {
-            ToastUtils.showShort("请输入提现金额");
-            return;
-        }
-        // The amount goes to the server as typed; the server checks it against the balance and
-        // its refusal message is shown by the view model.
-        viewModel.startWithdraw(amount, cashAccountBean.getId());
+        String text = etWithdraw.getText().toString();
+        // The amount goes to the server as typed; the server checks it and the payout account
+        // against the balance, and its refusal message is shown by the view model.
+        viewModel.startWithdraw(TextUtils.isEmpty(text) ? 0 : Float.parseFloat(text),
+                cashAccountBean != null ? cashAccountBean.getId() : null);
     }
 }

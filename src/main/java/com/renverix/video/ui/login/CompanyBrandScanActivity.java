@@ -8,7 +8,6 @@ package com.renverix.video.ui.login;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -42,7 +41,6 @@ public class CompanyBrandScanActivity extends BaseActivity implements View.OnCli
     private static final int REQUEST_CODE_PHOTO = 0X1113;
 
     String mobileName;
-    private Button btPickImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +49,7 @@ public class CompanyBrandScanActivity extends BaseActivity implements View.OnCli
         mobileName = getIntent().getStringExtra("mobileName");
         LinearLayout llBack = findViewById(R.id.ll_back);
         TextView tvHeadTitle = findViewById(R.id.tv_head_title);
-        btPickImage = findViewById(R.id.bt_pick_image);
+        Button btPickImage = findViewById(R.id.bt_pick_image);
         tvHeadTitle.setText(getString(R.string.click_scan));
         llBack.setOnClickListener(this);
         btPickImage.setOnClickListener(this);
@@ -78,33 +76,17 @@ public class CompanyBrandScanActivity extends BaseActivity implements View.OnCli
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
             HmsScan[] results = ScanUtil.decodeWithBitmap(this, bitmap, new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create());
             if (results != null && results.length > 0 && results[0] != null && !TextUtils.isEmpty(results[0].getOriginalValue())) {
-                queryCodeKey(codeKeyOf(results[0].getOriginalValue()));
-            } else {
-                ToastUtils.showShort("未识别到二维码");
+                queryCodeKey(results[0].getOriginalValue());
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    /**
-     * A code that is a link carries its key in the codeKey query parameter; any other code is the
-     * key itself.
-     */
-    private static String codeKeyOf(String value) {
-        String key = null;
-        if (value.contains("codeKey=")) {
-            key = Uri.parse(value).getQueryParameter("codeKey");
-        }
-        return TextUtils.isEmpty(key) ? value : key;
-    }
-
     private void queryCodeKey(String codeKey) {
-        btPickImage.setEnabled(false);
         ApiService.getApiAnonymity().getScanKeyCode(codeKey).enqueue(new Callback<NewResponBean<ScanKeyBean>>() {
             @Override
             public void onResponse(Call<NewResponBean<ScanKeyBean>> call, Response<NewResponBean<ScanKeyBean>> response) {
-                btPickImage.setEnabled(true);
                 NewResponBean<ScanKeyBean> body = response.body();
                 if (body != null && "200".equals(body.getCode()) && body.getData() != null) {
                     ARouter.getInstance().build("/login/TiktokBindingActivity")
@@ -120,7 +102,6 @@ public class CompanyBrandScanActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<NewResponBean<ScanKeyBean>> call, Throwable t) {
-                btPickImage.setEnabled(true);
                 ToastUtils.showShort("网络异常，请重试");
             }
         });

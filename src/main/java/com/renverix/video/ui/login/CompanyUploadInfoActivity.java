@@ -134,10 +134,6 @@ public class CompanyUploadInfoActivity extends BaseActivity implements View.OnCl
             ToastUtils.showShort("请填写企业名称和品牌");
             return;
         }
-        if (TextUtils.isEmpty(licenseUrl)) {
-            ToastUtils.showShort("请上传营业执照");
-            return;
-        }
         Map<String, Object> map = new HashMap<>();
         map.put("companyName", name);
         map.put("brandName", brand);

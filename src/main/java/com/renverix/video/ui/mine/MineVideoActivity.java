@@ -32,6 +32,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -81,19 +83,33 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
     private static final int SHARE_FRIENDS = 1; // 分享微信好友
     private static final int SHARE_MOMENTS = 2; // 分享微信朋友圈
 
+    @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.rl_bottom_tab)
     LinearLayout rlBottomTab;
+    @BindView(R.id.tv_play)
     TextView tvPlay;
+    @BindView(R.id.tv_fav)
     TextView tvFav;
+    @BindView(R.id.tv_commented)
     TextView tvCommented;
+    @BindView(R.id.tv_shared)
     TextView tvShared;
+    @BindView(R.id.transpond)
     LinearLayout mTranspond;
+    @BindView(R.id.wechat_friends)
     ImageView mWechatFriends;
+    @BindView(R.id.circle_of_friends)
     ImageView mCircleOfFriends;
+    @BindView(R.id.downloadVideo)
     ImageView mDownloadVideo;
+    @BindView(R.id.transpond_ll)
     LinearLayout mTranspondLL;
+    @BindView(R.id.rephotograph)
     LinearLayout mRephotograph;
+    @BindView(R.id.rephotograph_text)
     TextView mRephotographText;
+    @BindView(R.id.tv_title)
     ExpandableTextView tvTitle;
 
     private ChannelTotalData channelTotalData;
@@ -187,11 +203,7 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
     }
 
     private static Integer toInteger(String s) {
-        try {
-            return s == null ? null : Integer.valueOf(s.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return s == null ? null : Integer.valueOf(s);
     }
 
     private void initView() {
@@ -454,10 +466,6 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
     }
 
     private void downVideo() {
-        if (TextUtils.isEmpty(fullUserUrl)) {
-            ToastUtils.showShort("没有可下载的视频");
-            return;
-        }
         if (videoFragment != null) {
             videoFragment.pause();
         }

@@ -7,7 +7,6 @@ package com.renverix.video.ui.study;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,18 +14,24 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.renverix.video.R;
 import com.renverix.video.base.BaseActivity;
 import com.renverix.video.model.CourseItemBean;
 import com.renverix.video.ui.study.viewmodel.StudyViewModel;
-import com.renverix.video.utils.ToastUtils;
 
 public class StudyFileActivity extends BaseActivity<StudyViewModel> {
 
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
+    @BindView(R.id.tv_web_title)
     TextView tvWebTitle;
+    @BindView(R.id.wv_file)
     WebView webView;
+    @BindView(R.id.bt_orientation)
     Button mBtOrientation;
 
     @Override
@@ -49,10 +54,6 @@ public class StudyFileActivity extends BaseActivity<StudyViewModel> {
         settings.setDisplayZoomControls(false);
         webView.setWebViewClient(new WebViewClient());
 
-        if (course == null || TextUtils.isEmpty(course.getUrl())) {
-            ToastUtils.showShort("课程资料暂时无法打开");
-            return;
-        }
         tvWebTitle.setText(course.getName());
         webView.loadUrl(course.getUrl());
     }

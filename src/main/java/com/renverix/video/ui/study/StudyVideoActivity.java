@@ -5,18 +5,19 @@
 package com.renverix.video.ui.study;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.ImageView;
+
+import butterknife.BindView;
 
 import com.renverix.video.R;
 import com.renverix.video.base.BaseActivity;
 import com.renverix.video.model.CourseItemBean;
 import com.renverix.video.ui.ms.fragment.VideoFragment;
 import com.renverix.video.ui.study.viewmodel.StudyViewModel;
-import com.renverix.video.utils.ToastUtils;
 
 public class StudyVideoActivity extends BaseActivity<StudyViewModel> {
 
+    @BindView(R.id.task_demo_back)
     ImageView mDemoBack;
 
     @Override
@@ -27,10 +28,6 @@ public class StudyVideoActivity extends BaseActivity<StudyViewModel> {
         mDemoBack.setOnClickListener(v -> finish());
 
         CourseItemBean course = getIntent().getParcelableExtra("courseBean");
-        if (course == null || TextUtils.isEmpty(course.getUrl())) {
-            ToastUtils.showShort("课程视频暂时无法播放");
-            return;
-        }
         VideoFragment videoFragment = VideoFragment.newInstance(course.getUrl());
         videoFragment.setVideoName(course.getName());
         getSupportFragmentManager().beginTransaction()

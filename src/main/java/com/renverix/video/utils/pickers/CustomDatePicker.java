@@ -3,7 +3,6 @@ package com.renverix.video.utils.pickers;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.NumberPicker;
@@ -14,14 +13,14 @@ import com.renverix.video.utils.DateUtils;
 import java.util.Calendar;
 
 /**
- * A bottom dialog of year/month/day (and optionally hour/minute) wheels limited to [begin, end].
+ * A bottom dialog of year/month/day wheels limited to [begin, end].
  */
 public class CustomDatePicker implements NumberPicker.OnValueChangeListener {
     private final Callback callback;
     private final Calendar begin = Calendar.getInstance();
     private final Calendar end = Calendar.getInstance();
     private Dialog dialog;
-    private NumberPicker npYear, npMonth, npDay, npHour, npMinute;
+    private NumberPicker npYear, npMonth, npDay;
     private boolean canShowPreciseTime = true;
     private boolean canShowAnim = true;
 
@@ -44,9 +43,7 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener {
         npYear = dialog.findViewById(R.id.np_year);
         npMonth = dialog.findViewById(R.id.np_month);
         npDay = dialog.findViewById(R.id.np_day);
-        npHour = dialog.findViewById(R.id.np_hour);
-        npMinute = dialog.findViewById(R.id.np_minute);
-        for (NumberPicker np : new NumberPicker[]{npYear, npMonth, npDay, npHour, npMinute}) {
+        for (NumberPicker np : new NumberPicker[]{npYear, npMonth, npDay}) {
             np.setOnValueChangedListener(this);
         }
         npYear.setMinValue(begin.get(Calendar.YEAR));
@@ -64,15 +61,13 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener {
         dialog.setCancelable(cancelable);
     }
 
+    /** Only the form of the date text that show() reads; the wheels are the date's alone. */
     public void setCanShowPreciseTime(boolean canShowPreciseTime) {
         this.canShowPreciseTime = canShowPreciseTime;
-        int visibility = canShowPreciseTime ? View.VISIBLE : View.GONE;
-        npHour.setVisibility(visibility);
-        npMinute.setVisibility(visibility);
     }
 
     public void setScrollLoop(boolean canLoop) {
-        for (NumberPicker np : new NumberPicker[]{npYear, npMonth, npDay, npHour, npMinute}) {
+        for (NumberPicker np : new NumberPicker[]{npYear, npMonth, npDay}) {
             np.setWrapSelectorWheel(canLoop);
         }
     }
@@ -96,10 +91,6 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener {
         npMonth.setValue(c.get(Calendar.MONTH) + 1);
         updateRanges();
         npDay.setValue(c.get(Calendar.DAY_OF_MONTH));
-        updateRanges();
-        npHour.setValue(c.get(Calendar.HOUR_OF_DAY));
-        updateRanges();
-        npMinute.setValue(c.get(Calendar.MINUTE));
         if (dialog.getWindow() != null && !canShowAnim) {
             dialog.getWindow().setWindowAnimations(0);
         }
@@ -124,13 +115,6 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener {
         c.set(year, month - 1, 1);
         setRange(npDay, atBeginMonth ? begin.get(Calendar.DAY_OF_MONTH) : 1,
                 atEndMonth ? end.get(Calendar.DAY_OF_MONTH) : c.getActualMaximum(Calendar.DAY_OF_MONTH));
-        int day = npDay.getValue();
-        boolean atBeginDay = atBeginMonth && day == begin.get(Calendar.DAY_OF_MONTH);
-        boolean atEndDay = atEndMonth && day == end.get(Calendar.DAY_OF_MONTH);
-        setRange(npHour, atBeginDay ? begin.get(Calendar.HOUR_OF_DAY) : 0, atEndDay ? end.get(Calendar.HOUR_OF_DAY) : 23);
-        int hour = npHour.getValue();
-        setRange(npMinute, atBeginDay && hour == begin.get(Calendar.HOUR_OF_DAY) ? begin.get(Calendar.MINUTE) : 0,
-                atEndDay && hour == end.get(Calendar.HOUR_OF_DAY) ? end.get(Calendar.MINUTE) : 59);
     }
 
     private static void setRange(NumberPicker np, int min, int max) {
@@ -144,10 +128,6 @@ public class CustomDatePicker implements NumberPicker.OnValueChangeListener {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(npYear.getValue(), npMonth.getValue() - 1, npDay.getValue());
-        if (canShowPreciseTime) {
-            c.set(Calendar.HOUR_OF_DAY, npHour.getValue());
-            c.set(Calendar.MINUTE, npMinute.getValue());
-        }
         return c;
     }
 

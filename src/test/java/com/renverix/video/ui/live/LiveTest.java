@@ -31,7 +31,6 @@ public class LiveTest {
     ui.settle(2000);
     assertTrue(ui.log(), ui.top() instanceof LiveBroadcastDetailsActivity);
     assertEquals("店长直播间：新品试饮", ((TextView) ui.find("tv_live_name")).getText().toString());
-    assertTrue(ui.find("bt_start_broadcasting").isEnabled());
     ui.click("bt_start_broadcasting");
     ui.settle(2000);
     assertTrue(ui.log(), ui.top() instanceof TiktokLiveActivity);

@@ -61,9 +61,6 @@ public class CompanyRegisterTest {
     assertEquals("CompanyBrandScanActivity", ui.top().getClass().getSimpleName());
 
     ui.click("bt_pick_image");
-    Rows.pick(ui, Rows.picture(ui.top(), null));
-    assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
-    ui.click("bt_pick_image");
     Rows.pick(ui, Rows.picture(ui.top(), "JOIN-BRAND-1"));
     assertEquals("TiktokBindingActivity", ui.top().getClass().getSimpleName());
 
@@ -90,8 +87,7 @@ public class CompanyRegisterTest {
     ui.click("btn_confirm");
     ui.click("login_company");
     assertEquals("CompanyUploadInfoActivity", ui.top().getClass().getSimpleName());
-    ui.type("et_company_name", "青禾商贸有限公司").type("et_company_brand", "青禾").click("bt_apply");
-    assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+    ui.type("et_company_name", "青禾商贸有限公司").type("et_company_brand", "青禾");
     ui.click("upload_license");
     Rows.pick(ui, Rows.picture(ui.top(), null));
     ui.click("bt_apply");

@@ -160,14 +160,6 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void compose() {
-        if (sectionCount == 0) {
-            ToastUtils.showShort("没有可编辑的视频");
-            return;
-        }
-        if (music == null && sticker == null && transitionId == null) {
-            ToastUtils.showShort("请先选择音乐、贴纸或转场");
-            return;
-        }
         NvsStreamingContext streamingContext = NvsStreamingContext.getInstance();
         if (streamingContext == null) {
             streamingContext = MSUtils.initStreamingContext(getApplicationContext());

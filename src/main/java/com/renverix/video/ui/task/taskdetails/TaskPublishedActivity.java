@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -40,16 +42,27 @@ import java.util.ArrayList;
 
 public class TaskPublishedActivity extends BaseActivity<BaseViewModel> implements View.OnClickListener {
 
+    @BindView(R.id.task_curse_back)
     ImageView mCourseBack;
+    @BindView(R.id.task_back_bottom)
     Button mTaskBack;
+    @BindView(R.id.do_task)
     Button mDoTask;
+    @BindView(R.id.task_name)
     TextView mTaskName;
+    @BindView(R.id.published_user_icon)
     RoundedImageView mUserIcon;
+    @BindView(R.id.published_user_name)
     TextView mUserName;
+    @BindView(R.id.transpond)
     LinearLayout mTranspond;
+    @BindView(R.id.wechat_friends)
     ImageView mWechatFriends;
+    @BindView(R.id.circle_of_friends)
     ImageView mCircleOfFriends;
+    @BindView(R.id.downloadVideo)
     ImageView mDownloadVideo;
+    @BindView(R.id.transpond_ll)
     LinearLayout mTranspondLL;
 
     private int taskId;

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.renverix.video.R;
 import com.renverix.video.adapter.MyPagerAdapter;
@@ -26,9 +28,13 @@ import java.util.List;
 
 public class TaskMgrDetailActivity extends BaseActivity<TaskMgrViewModel> {
 
+    @BindView(R.id.ll_back)
     LinearLayout llback;
+    @BindView(R.id.tv_head_title)
     TextView tvPageTitle;
+    @BindView(R.id.tbl_title)
     TabLayout tabLayout;
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     private TaskManagerBean taskBean;
