@@ -150,13 +150,13 @@ public class Config {
                 int c;
                 while ((c = err.read()) != -1) {
                     if (c == '\n' || c == '\r') {
-                        onLine(id, line.toString(), output);
+                        onLine(line.toString(), output);
                         line.setLength(0);
                     } else {
                         line.append((char) c);
                     }
                 }
-                onLine(id, line.toString(), output);
+                onLine(line.toString(), output);
             }
             rc = process.waitFor();
             copier.join();
@@ -181,7 +181,7 @@ public class Config {
         return rc;
     }
 
-    private static void onLine(long id, String line, StringBuilder output) {
+    private static void onLine(String line, StringBuilder output) {
         if (line.isEmpty()) {
             return;
         }
@@ -194,7 +194,7 @@ public class Config {
         output.append(line).append('\n');
         LogCallback log = logCallback;
         if (log != null) {
-            log.apply(new LogMessage(id, level, line));
+            log.apply(new LogMessage(level, line));
         }
         StatisticsCallback stats = statisticsCallback;
         if (stats != null && (line.startsWith("frame=") || line.startsWith("size="))) {
@@ -202,7 +202,7 @@ public class Config {
             Matcher time = TIME.matcher(line);
             int timeMs = time.find() ? (int) Math.round((Integer.parseInt(time.group(1)) * 3600
                     + Integer.parseInt(time.group(2)) * 60 + Double.parseDouble(time.group(3))) * 1000) : 0;
-            stats.apply(new Statistics(id, frame.find() ? Integer.parseInt(frame.group(1)) : 0, timeMs));
+            stats.apply(new Statistics(frame.find() ? Integer.parseInt(frame.group(1)) : 0, timeMs));
         }
     }
 }

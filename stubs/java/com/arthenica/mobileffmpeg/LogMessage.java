@@ -2,18 +2,12 @@
 package com.arthenica.mobileffmpeg;
 
 public class LogMessage {
-    private final long executionId;
     private final Level level;
     private final String text;
 
-    public LogMessage(long executionId, Level level, String text) {
-        this.executionId = executionId;
+    public LogMessage(Level level, String text) {
         this.level = level;
         this.text = text;
-    }
-
-    public long getExecutionId() {
-        return executionId;
     }
 
     public Level getLevel() {

@@ -2,18 +2,12 @@
 package com.arthenica.mobileffmpeg;
 
 public class Statistics {
-    private final long executionId;
     private final int videoFrameNumber;
     private final int time;
 
-    public Statistics(long executionId, int videoFrameNumber, int time) {
-        this.executionId = executionId;
+    public Statistics(int videoFrameNumber, int time) {
         this.videoFrameNumber = videoFrameNumber;
         this.time = time;
-    }
-
-    public long getExecutionId() {
-        return executionId;
     }
 
     public int getVideoFrameNumber() {

@@ -2,7 +2,6 @@
 package com.common.httplib;
 
 import android.app.Application;
-import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +15,6 @@ public class HttpUtils {
 
     private static final HttpUtils INSTANCE = new HttpUtils();
 
-    private Context context;
     private OkHttpClient client;
     private volatile Retrofit retrofit;
 
@@ -25,12 +23,7 @@ public class HttpUtils {
     }
 
     public Builder init(Application application) {
-        context = application;
         return new Builder();
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     /** (Re)builds the shared Retrofit on the client made by init, pointed at baseUrl. */

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x: holds its content child and calls the refresh and load-more listeners (autoRefresh, autoLoadMore, or a list scrolled to its end).
+// Stand-in for SmartRefreshLayout 1.x: holds its content child and calls the load-more listener (autoLoadMore, or a list scrolled to its end); nothing here pulls to refresh.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -19,7 +19,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
 
@@ -58,24 +57,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
-    }
-
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    /** Starts a refresh as a pull-down does; false when one can't start now. */
-    public boolean autoRefresh() {
-        if (state != RefreshState.None || !enableRefresh) {
-            return false;
-        }
-        state = RefreshState.Refreshing;
-        noMoreData = false;
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
-        return true;
     }
 
     /** Starts a load-more as a pull-up does; false when one can't start now. */

@@ -7,7 +7,6 @@ import com.meicam.sdk.NvsVideoTransition;
  */
 public class TransitionInfo {
     public static final int TRANSITIONMODE_BUILTIN = 0;
-    public static final int TRANSITIONMODE_PACKAGE = 1;
 
     private String transitionId;
     private int transitionMode = TRANSITIONMODE_BUILTIN;
@@ -44,10 +43,6 @@ public class TransitionInfo {
 
     public boolean ismChangeTransitionDuration() {
         return mChangeTransitionDuration;
-    }
-
-    public NvsVideoTransition getVideoTransition() {
-        return videoTransition;
     }
 
     public void setVideoTransition(NvsVideoTransition videoTransition) {

@@ -15,48 +15,24 @@ public class RecordAudioInfo {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public long getInPoint() {
         return inPoint;
-    }
-
-    public void setInPoint(long inPoint) {
-        this.inPoint = inPoint;
     }
 
     public long getOutPoint() {
         return outPoint;
     }
 
-    public void setOutPoint(long outPoint) {
-        this.outPoint = outPoint;
-    }
-
     public long getTrimIn() {
         return trimIn;
-    }
-
-    public void setTrimIn(long trimIn) {
-        this.trimIn = trimIn;
     }
 
     public float getVolume() {
         return volume;
     }
 
-    public void setVolume(float volume) {
-        this.volume = volume;
-    }
-
     public String getFxID() {
         return fxID;
-    }
-
-    public void setFxID(String fxID) {
-        this.fxID = fxID;
     }
 
     public RecordAudioInfo cloneRecordAudioInfo() {

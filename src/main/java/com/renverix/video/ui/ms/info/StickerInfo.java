@@ -26,72 +26,36 @@ public class StickerInfo {
         return inPoint;
     }
 
-    public void setInPoint(long inPoint) {
-        this.inPoint = inPoint;
-    }
-
     public long getOutPoint() {
         return outPoint;
-    }
-
-    public void setOutPoint(long outPoint) {
-        this.outPoint = outPoint;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getCustomImagePath() {
         return customImagePath;
-    }
-
-    public void setCustomImagePath(String customImagePath) {
-        this.customImagePath = customImagePath;
     }
 
     public PointF getTranslation() {
         return translation;
     }
 
-    public void setTranslation(PointF translation) {
-        this.translation = translation;
-    }
-
     public float getScaleFactor() {
         return scaleFactor;
-    }
-
-    public void setScaleFactor(float scaleFactor) {
-        this.scaleFactor = scaleFactor;
     }
 
     public float getRotation() {
         return rotation;
     }
 
-    public void setRotation(float rotation) {
-        this.rotation = rotation;
-    }
-
     public float getAnimateStickerZVal() {
         return animateStickerZVal;
     }
 
-    public void setAnimateStickerZVal(float animateStickerZVal) {
-        this.animateStickerZVal = animateStickerZVal;
-    }
-
     public float getVolumeGain() {
         return volumeGain;
-    }
-
-    public void setVolumeGain(float volumeGain) {
-        this.volumeGain = volumeGain;
     }
 
     public long getStickerInPoint() {
@@ -110,10 +74,6 @@ public class StickerInfo {
         return horizontalFlip;
     }
 
-    public void setStickerHorizontalFlip(boolean horizontalFlip) {
-        this.horizontalFlip = horizontalFlip;
-    }
-
     public float getStickeScale() {
         return scaleFactor;
     }
@@ -127,19 +87,11 @@ public class StickerInfo {
     }
 
     public boolean isStickerHasAudio() {
-        return hasAudio && volume != null;
-    }
-
-    public void setStickerHasAudio(boolean hasAudio) {
-        this.hasAudio = hasAudio;
+        return hasAudio;
     }
 
     public NvsVolume getStickerVolume() {
         return volume;
-    }
-
-    public void setStickerVolume(NvsVolume volume) {
-        this.volume = volume;
     }
 
     @Override

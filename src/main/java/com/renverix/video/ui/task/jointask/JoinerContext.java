@@ -10,7 +10,6 @@ import java.util.List;
 public class JoinerContext {
     private final List<String> cmds;
     private final List<Float> transdurations;
-    private final long outDuration;
     private final String targetPath;
     private final String requestId;
     private final Context context;
@@ -18,7 +17,6 @@ public class JoinerContext {
     private JoinerContext(Builder builder) {
         this.cmds = builder.cmds;
         this.transdurations = builder.transdurations;
-        this.outDuration = builder.outDuration;
         this.targetPath = builder.targetPath;
         this.requestId = builder.requestId;
         this.context = builder.context;
@@ -30,10 +28,6 @@ public class JoinerContext {
 
     public List<Float> getTransdurations() {
         return transdurations;
-    }
-
-    public long getOutDuration() {
-        return outDuration;
     }
 
     public String getTargetPath() {
