@@ -1,6 +1,6 @@
 /*
  * Binds the views of WebActivity to its @BindView fields and releases them, in the shape ButterKnife's
- * processor writes (no processor runs in this build).
+ * processor writes.
  */
 package com.renverix.video.ui.mine;
 

@@ -251,7 +251,9 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             status = getArguments().getInt("STATUS");
         }
         // The host is a MineActivity, or MineWorksActivity (status 2, which never reports to it).
-        if (getActivity() instanceof MineActivity) activity = (MineActivity) getActivity();
+        if (getActivity() instanceof MineActivity) {
+            activity = (MineActivity) getActivity();
+        }
         // Registered here and unregistered in onDestroyView; onGetMessage receives the events.
         EventBus.getDefault().register(this);
     }
