@@ -1,9 +1,9 @@
 package com.renverix.video.ui.activity;
 
+import static com.renverix.video.ui.mine.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,27 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.activity.adapter.ProxyRecordAdapter;
+import com.renverix.video.ui.mine.Rows;
+import com.renverix.video.ui.task.taskdetails.TaskTabTest;
 import com.renverix.video.ui.task.taskdetails.TaskDescriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** 李小白 and the Douyin activity task 8: details, the activity code, prizes, a proxy shoot and the proxy records. */
 @RunWith(AppTestRunner.class)
 public class DouyinActivityTest {
 
-  /** Logs the member in and opens the activity as its task-list row does (taskId only). */
+  /** Logs the member in and opens the activity from its row in the task list. */
   static Ui openActivity() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
-    ui.start(new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("taskId", 8));
+    ui.tap(TaskTabTest.row(ui, "抖音到店打卡活动"));
     ui.settle(1500);
+    assertTrue(ui.log(), ui.top() instanceof DetailsActivity);
     return ui;
-  }
-
-  static String text(Ui ui, String id) {
-    return ((TextView) ui.find(id)).getText().toString();
   }
 
   static View child(RecyclerView list, int i, String id) {
@@ -51,7 +49,7 @@ public class DouyinActivityTest {
     assertEquals("到店打卡赢周边", text(ui, "tv_activity_name"));
     assertTrue(text(ui, "tv_activity_time").startsWith("活动时间："));
     assertEquals("顾客扫码拍视频发抖音，即可抽取周边礼品。", text(ui, "tv_activity_description"));
-    assertEquals(View.GONE, ui.top().findViewById(ui.top().getResources().getIdentifier("bt_completed", "id", ui.top().getPackageName())).getVisibility());
+    assertEquals(View.GONE, ui.top().findViewById(Rows.id(ui, "bt_completed")).getVisibility());
 
     ui.click("bt_activity_code");
     assertTrue(ui.top() instanceof ShowCodeActivity);
@@ -107,9 +105,9 @@ public class DouyinActivityTest {
   public void myActivityRecordsListTheActivityAndOpenIt() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
-    // the Mine tab's row "抖音小程序活动记录" opens this screen with no extras
-    ui.start(new Intent(RuntimeEnvironment.getApplication(), ActiveRecordActivity.class));
+    Rows.mineRow(ui, "抖音小程序活动记录");
     ui.settle(1500);
+    assertTrue(ui.top() instanceof ActiveRecordActivity);
     RecyclerView records = (RecyclerView) ui.find("rcy_active");
     assertEquals(1, records.getAdapter().getItemCount());
     ui.tap(records.getChildAt(0));

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.mine.MineActivity;
+import com.renverix.video.ui.mine.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,29 +20,32 @@ import org.junit.runner.RunWith;
 public class LiveTest {
   private final Ui ui = new Ui();
 
+  /** The live list, opened from the Mine tab's row as a member does. */
+  private RecyclerView openList() {
+    assertTrue(ui.loginWithPassword("13800000002", "member123") instanceof MineActivity);
+    Rows.mineRow(ui, "直播");
+    ui.settle(2000);
+    assertTrue(ui.log(), ui.top() instanceof LiveBroadcastListActivity);
+    return (RecyclerView) ui.find("rcy_live_broadcast");
+  }
+
   @Test
   public void listDetailsAndLiveScreenWithTheTeleprompterText() {
-    assertTrue(ui.loginWithPassword("13800000002", "member123") instanceof MineActivity);
-    ui.start(new Intent(ui.top(), LiveBroadcastListActivity.class));
-    ui.settle(2000);
-    RecyclerView list = (RecyclerView) ui.find("rcy_live_broadcast");
+    RecyclerView list = openList();
     assertEquals(1, list.getAdapter().getItemCount());
     list.getLayoutManager().findViewByPosition(0).performClick();
     ui.settle(2000);
     assertTrue(ui.log(), ui.top() instanceof LiveBroadcastDetailsActivity);
-    assertEquals("店长直播间：新品试饮", ((TextView) ui.find("tv_live_name")).getText().toString());
+    assertEquals("店长直播间：新品试饮", Rows.text(ui, "tv_live_name"));
     ui.click("bt_start_broadcasting");
     ui.settle(2000);
     assertTrue(ui.log(), ui.top() instanceof TiktokLiveActivity);
     ui.click("ll_inscription");
-    assertEquals("欢迎来到晨光咖啡直播间", ((TextView) ui.find("tv_content")).getText().toString());
+    assertEquals("欢迎来到晨光咖啡直播间", Rows.text(ui, "tv_content"));
   }
   /** The live screen of the seeded broadcast, as the details screen starts it. */
   private void openLiveScreen() {
-    assertTrue(ui.loginWithPassword("13800000002", "member123") instanceof MineActivity);
-    ui.start(new Intent(ui.top(), LiveBroadcastListActivity.class));
-    ui.settle(2000);
-    ((RecyclerView) ui.find("rcy_live_broadcast")).getLayoutManager().findViewByPosition(0).performClick();
+    openList().getLayoutManager().findViewByPosition(0).performClick();
     ui.settle(2000);
     ui.click("bt_start_broadcasting");
     ui.settle(2000);

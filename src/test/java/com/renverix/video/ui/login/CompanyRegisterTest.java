@@ -6,47 +6,21 @@ import com.renverix.video.ui.mine.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
-import android.content.ContentResolver;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
-
 import com.renverix.video.R;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.mine.MineActivity;
 import com.renverix.video.utils.SPUtils;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import java.io.IOException;
-import java.io.InputStream;
-
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Joining a brand by its QR code when login answers 1401, and enrolling a company. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CompanyRegisterTest.GalleryPicture.class)
 public class CompanyRegisterTest {
-  /** The gallery's picture as its pixels (Robolectric's own MediaStore answers a blank bitmap). */
-  @Implements(MediaStore.Images.Media.class)
-  public static class GalleryPicture {
-    @Implementation
-    protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
-      try (InputStream in = cr.openInputStream(uri)) {
-        return BitmapFactory.decodeStream(in);
-      }
-    }
-  }
-
   @Test
   public void aNewNumberRegistersByScanningTheBrandsQrCode() throws Exception {
     String mobile = "13900000015";
@@ -61,7 +35,7 @@ public class CompanyRegisterTest {
     assertEquals("CompanyBrandScanActivity", ui.top().getClass().getSimpleName());
 
     ui.click("bt_pick_image");
-    Rows.pick(ui, Rows.picture(ui.top(), "JOIN-BRAND-1"));
+    ui.pick(Rows.picture("JOIN-BRAND-1"));
     assertEquals("TiktokBindingActivity", ui.top().getClass().getSimpleName());
 
     ui.type("edit_tiktok_number", "dy_new15").click("bt_next_step");
@@ -89,7 +63,7 @@ public class CompanyRegisterTest {
     assertEquals("CompanyUploadInfoActivity", ui.top().getClass().getSimpleName());
     ui.type("et_company_name", "青禾商贸有限公司").type("et_company_brand", "青禾");
     ui.click("upload_license");
-    Rows.pick(ui, Rows.picture(ui.top(), null));
+    ui.pick(Rows.picture(null));
     ui.click("bt_apply");
     assertEquals(ShadowToast.getTextOfLatestToast(), "AuthenticationActivity", ui.top().getClass().getSimpleName());
     ui.click("click_accept");

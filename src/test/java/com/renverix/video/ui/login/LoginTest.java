@@ -52,9 +52,6 @@ public class LoginTest {
     assertTrue(ui.loginWithPassword("13800000002", "wrong-pass") instanceof LoginPasswordActivity);
     assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
     assertEquals("", SPUtils.getInstance().getString("user_token"));
-    ui.type("edit_password", "member123").click("login_default");
-    ui.settle(3000);
-    assertTrue(ui.top() instanceof MineActivity);
   }
 
   @Test

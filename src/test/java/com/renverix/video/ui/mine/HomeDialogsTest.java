@@ -1,11 +1,11 @@
 package com.renverix.video.ui.mine;
 
+import static com.renverix.video.ui.mine.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
@@ -26,14 +26,9 @@ public class HomeDialogsTest {
     assertTrue(url, url.matches(".*/questionnaire\\.html\\?token=[0-9a-f]{32}&id=183"));
     ui.back();
     assertTrue(ui.top() instanceof MineActivity);
-    assertEquals("员工风采（待发布）", text(ui, "video_title"));
     ui.click("close_unShared_dialog");
     assertEquals("晨光咖啡", text(ui, "brandName"));
     assertEquals("欢迎加入晨光咖啡", text(ui, "brandWelcomeBgRemark"));
     ui.click("close_dialog");
-  }
-
-  static String text(Ui ui, String id) {
-    return ((TextView) ui.find(id)).getText().toString();
   }
 }

@@ -43,16 +43,13 @@ public class MineTabTest {
   public void theWechatCardIsSetWithAPictureOfTheQrCode() throws Exception {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
-    ui.click("tab_mine");
-    ui.settle(2000);
-    Rows.row(ui, "tv_h5_title", "微信卡片").performClick();
-    ui.settle();
+    Rows.mineRow(ui, "微信卡片");
     assertTrue(ui.top() instanceof DouToWeChatActivity);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     ui.type("et_contact", "李小白").type("et_mobile", "13800000002").type("et_suggestion_speech", "加我微信，了解新品");
     ui.click("iv_scan_code");
-    Rows.pick(ui, Rows.picture(ui.top(), null));
+    ui.pick(Rows.picture(null));
     ui.click("confirm_upload_wechat");
     ui.settle(2000);
     assertEquals("李小白", text(ui, "dou_name"));

@@ -1,13 +1,5 @@
 package com.renverix.video.ui.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,19 +11,18 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.renverix.video.robo.Ui;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 
-import org.robolectric.shadows.ShadowActivity;
+import javax.imageio.ImageIO;
 
-/** What a user does on lists and in the gallery: finds a row by its text, picks a picture. */
+/** What the tests do on the screens: find a row by its text, a view's text or id, open a Mine row, make a gallery picture. */
 public final class Rows {
   private Rows() {}
 
   /** The list item (the RecyclerView's child) holding a shown TextView with this id and text. */
   public static View row(Ui ui, String textId, String text) {
-    int id = ui.top().getResources().getIdentifier(textId, "id", ui.top().getPackageName());
+    int id = id(ui, textId);
     for (View w : ui.windows()) {
       View found = find(w, id, text);
       if (found != null) {
@@ -46,22 +37,33 @@ public final class Rows {
     return ((TextView) ui.find(id)).getText().toString();
   }
 
-  /** A gallery picture showing the text as a QR code (or a plain picture when text is null). */
-  public static Uri picture(Activity a, String text) throws Exception {
-    int n = 300;
-    Bitmap bmp = Bitmap.createBitmap(n, n, Bitmap.Config.ARGB_8888);
-    bmp.eraseColor(Color.WHITE);
-    if (text != null) {
-      BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
-      for (int y = 0; y < n; y++) for (int x = 0; x < n; x++) if (m.get(x, y)) bmp.setPixel(x, y, Color.BLACK);
-    }
-    File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
-    try (FileOutputStream o = new FileOutputStream(f)) {
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
-    }
-    Uri uri = Uri.parse("content://media/external/images/media/" + f.getName().replaceAll("\\D", ""));
-    shadowOf(a.getContentResolver()).registerInputStream(uri, new FileInputStream(f));
-    return uri;
+  /** The id of that name in the app. */
+  public static int id(Ui ui, String name) {
+    return ui.top().getResources().getIdentifier(name, "id", ui.top().getPackageName());
+  }
+
+  /** Opens the Mine tab and taps its row with that title. */
+  public static void mineRow(Ui ui, String title) {
+    ui.click("tab_mine");
+    ui.settle(2000);
+    ui.tap(row(ui, "tv_h5_title", title));
+  }
+
+  /** Goes back from the questionnaire a member who never filled it in is sent to first. */
+  public static void skipQuestionnaire(Ui ui) {
+    ui.settle(500);
+    while (ui.top() instanceof WebActivity) ui.back();
+  }
+
+  /** A picture for the gallery: a PNG of a QR code holding the text, or a plain white one when text is null. */
+  public static File picture(String text) throws Exception {
+    BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+    BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+    for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m != null && m.get(x, y) ? 0 : 0xFFFFFF);
+    File f = File.createTempFile("pick", ".png");
+    f.deleteOnExit();
+    ImageIO.write(img, "png", f);
+    return f;
   }
 
   /** The dialog of the top screen's dialog fragment of that class (the one added last), or null. */
@@ -71,15 +73,6 @@ public final class Rows {
       if (type.isInstance(f)) popup = type.cast(f).getDialog();
     }
     return popup;
-  }
-
-  /** Answers the gallery pick the top screen asked for with the given picture. */
-  public static void pick(Ui ui, Uri uri) {
-    ShadowActivity s = shadowOf(ui.top());
-    ShadowActivity.IntentForResult asked = s.getNextStartedActivityForResult();
-    assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
-    s.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
-    ui.settle(2000);
   }
 
   private static View find(View v, int id, String text) {

@@ -9,6 +9,7 @@ import android.view.View;
 import com.renverix.video.db.DbHelper;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.mine.Rows;
 import com.renverix.video.ui.task.taskdetails.TaskTabTest;
 import org.junit.After;
 import org.junit.Test;
@@ -87,7 +88,7 @@ public class AiTaskTest {
     createFromForm(true);
     // the process ends: a new start opens the database file again
     Ui ui = com.renverix.video.ui.task.taskdetails.StoryboardShootTest.restart();
-    TaskTabTest.row(ui, "AI口播脚本（AI生成）").findViewById(TaskTabTest.id(ui, "tv_do_task")).performClick();
+    TaskTabTest.row(ui, "AI口播脚本（AI生成）").findViewById(Rows.id(ui, "tv_do_task")).performClick();
     ui.settle(2000);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
   }
@@ -96,13 +97,13 @@ public class AiTaskTest {
   public void aSectionsSubtitleIsRewrittenSplitByTheServerAndStored() {
     Ui ui = createFromForm(true);
     androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_storyboard");
-    list.findViewHolderForAdapterPosition(0).itemView.findViewById(TaskTabTest.id(ui, "bt_modify")).performClick();
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(Rows.id(ui, "bt_modify")).performClick();
     ui.settle();
     assertTrue(ui.top() instanceof StoryboardModifyActivity);
     ui.type("et_storyboard_subtext", "欢迎光临人民广场店。新品拿铁今天上市！").click("bt_save");
     ui.settle(2000);
     assertTrue(ui.top() instanceof StoryboardListActivity);
-    android.widget.TextView shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(TaskTabTest.id(ui, "tv_subtext"));
+    android.widget.TextView shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(Rows.id(ui, "tv_subtext"));
     assertEquals("欢迎光临人民广场店。新品拿铁今天上市！", shown.getText().toString());
     String stored = DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204).getTaskInfo();
     assertTrue(stored, stored.contains("新品拿铁今天上市！") && stored.contains("subTextList"));

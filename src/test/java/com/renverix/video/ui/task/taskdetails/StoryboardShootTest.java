@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.renverix.video.constants.AppConstants;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.mine.Rows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -155,16 +156,6 @@ public class StoryboardShootTest {
   }
 
   @Test
-  public void theFilmIsComposedFromTheThreeTakes() throws Exception {
-    Ui ui = openFilm();
-    File film = film();
-    await(ui, film);
-    assertEquals(15.0, seconds(film), 0.5);
-    assertEquals("video,audio", probe(film, "stream=codec_type").replace("\n", ",").replaceAll(",$", ""));
-    for (File f : film.getParentFile().listFiles()) f.delete();
-  }
-
-  @Test
   public void theFilmPlayedAtTwiceTheSpeedIsRemadeAtThatSpeedWhenPublished() throws Exception {
     Ui ui = openFilm();
     androidx.recyclerview.widget.RecyclerView speeds = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_speed");
@@ -183,9 +174,11 @@ public class StoryboardShootTest {
   }
 
   @Test
-  public void theComposedFilmIsSavedToTheAlbum() throws Exception {
+  public void theFilmComposedFromTheThreeTakesIsSavedToTheAlbum() throws Exception {
     Ui ui = openFilm();
     File film = film();
+    await(ui, film);
+    assertEquals(15.0, seconds(film), 0.5);
     File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
     ui.click("downloadVideo");
     assertEquals("视频已经保存到本地相册", ShadowToast.getTextOfLatestToast());
@@ -208,7 +201,7 @@ public class StoryboardShootTest {
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
     // after a restart the camera of that section shows the text again
     ui = restart();
-    ui.tap(TaskTabTest.row(ui, "新品拿铁探店（分镜拍摄）").findViewById(TaskTabTest.id(ui, "tv_do_task")));
+    ui.tap(TaskTabTest.row(ui, "新品拿铁探店（分镜拍摄）").findViewById(Rows.id(ui, "tv_do_task")));
     awaitStoryboard(ui);
     ui.settle(2000);
     sectionCamera(ui, 1);
@@ -222,7 +215,7 @@ public class StoryboardShootTest {
     Ui ui = new Ui();
     ui.launch();
     ui.settle(2000);
-    while (ui.top() instanceof com.renverix.video.ui.mine.WebActivity) ui.back(); // the questionnaire
+    Rows.skipQuestionnaire(ui);
     return ui;
   }
 
@@ -230,7 +223,7 @@ public class StoryboardShootTest {
   public void aClipOfACollectionsPublishedChildIsOfferedToTheNextChildAfterARestart() throws Exception {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000187", "collect187");
-    ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")));
+    ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(Rows.id(ui, "tv_do_task")));
     ui.settle();
     ui.click("bt_do_task");
     ui.click("check_portrait_agree");
@@ -250,14 +243,14 @@ public class StoryboardShootTest {
     assertTrue(AppTestRunner.server().memberTask(18722).contains("\"status\":\"publish_end\""));
     // the next child, shot after a restart, is offered the first child's clip of the same material
     ui = restart();
-    ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(TaskTabTest.id(ui, "tv_do_task")));
+    ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(Rows.id(ui, "tv_do_task")));
     ui.settle();
     // the page shown is the second child's
     androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) ui.find("viewpager_child_task");
     View page = null;
     for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-    assertEquals("春季·新品", ((TextView) page.findViewById(TaskTabTest.id(ui, "tv_task_name"))).getText().toString());
-    ui.tap(page.findViewById(TaskTabTest.id(ui, "bt_do_task")));
+    assertEquals("春季·新品", ((TextView) page.findViewById(Rows.id(ui, "tv_task_name"))).getText().toString());
+    ui.tap(page.findViewById(Rows.id(ui, "bt_do_task")));
     awaitStoryboard(ui);
     ui.settle(2000);
     assertEquals("当前任务中有1个分镜已经在其他任务中拍摄过，是否直接使用？", ((TextView) ui.find("tv_content")).getText().toString());

@@ -1,5 +1,7 @@
 package com.renverix.video.ui.task.taskdetails;
 
+import static com.renverix.video.ui.mine.Rows.id;
+import static com.renverix.video.ui.mine.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,15 +108,6 @@ public class TaskTabTest {
     assertTrue(ui.top() instanceof TaskRecommendVideoPreviewActivity);
     assertEquals(1, SPUtils.getInstance().getInt("portraitClickFlag"));
     assertTrue(AppTestRunner.server().member(MOBILE).contains("portraitRead"));
-  }
-
-  /** The text of the shown view with that id on the top screen. */
-  static String text(Ui ui, String id) {
-    return ((TextView) ui.find(id)).getText().toString();
-  }
-
-  public static int id(Ui ui, String name) {
-    return ui.top().getResources().getIdentifier(name, "id", ui.top().getPackageName());
   }
 
   /** The view with that id on the page the pager shows (its page at the current item). */

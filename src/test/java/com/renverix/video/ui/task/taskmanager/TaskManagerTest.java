@@ -1,5 +1,7 @@
 package com.renverix.video.ui.task.taskmanager;
 
+import static com.renverix.video.ui.mine.Rows.id;
+import static com.renverix.video.ui.mine.Rows.skipQuestionnaire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.mine.MineVideoActivity;
-import com.renverix.video.ui.mine.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +37,6 @@ public class TaskManagerTest {
     skipQuestionnaire(ui);
     assertTrue(ui.top() instanceof TaskManagerActivity);
     return ui;
-  }
-
-  /** The questionnaire an admin who never filled it in is sent to first. */
-  static void skipQuestionnaire(Ui ui) {
-    ui.settle(500);
-    while (ui.top() instanceof WebActivity) ui.back();
-  }
-
-  static int id(Ui ui, String name) {
-    return ui.top().getResources().getIdentifier(name, "id", ui.top().getPackageName());
   }
 
   /** The row of the list that shows this text, scrolled into view. */
