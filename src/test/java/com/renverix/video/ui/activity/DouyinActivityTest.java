@@ -27,7 +27,7 @@ public class DouyinActivityTest {
   static Ui openActivity() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");
-    ui.tap(TaskTabTest.row(ui, "抖音到店打卡活动"));
+    ui.tap(TaskTabTest.row(ui, "到店打卡赢周边"));
     ui.settle(1500);
     assertTrue(ui.log(), ui.top() instanceof DetailsActivity);
     return ui;
