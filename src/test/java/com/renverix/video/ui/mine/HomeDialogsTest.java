@@ -13,11 +13,11 @@ import com.renverix.video.robo.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** What the home screen shows a member on the first login: the questionnaire, the welcome, the popup for a video not yet shared. */
+/** What the home screen shows a member on the first login: the questionnaire, then the welcome (behind the popup of a video not yet shared, which UnSharedTaskTest follows). */
 @RunWith(AppTestRunner.class)
 public class HomeDialogsTest {
   @Test
-  public void firstLoginOpensTheQuestionnaireThenTheWelcomeAndTheUnsharedVideo() {
+  public void firstLoginOpensTheQuestionnaireThenTheWelcome() {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000183", "home1234");
     assertTrue(ui.log(), ui.top() instanceof WebActivity);
