@@ -111,9 +111,13 @@ public class MyWithdrawActivity extends BaseActivity<MineViewModel> {
 
     private void withdraw() {
         String text = etWithdraw.getText().toString();
+        float amount = 0;
+        try { // the decimal field takes a lone "." too
+            amount = TextUtils.isEmpty(text) ? 0 : Float.parseFloat(text);
+        } catch (NumberFormatException ignored) {
+        }
         // The amount goes to the server as typed; the server checks it and the payout account
         // against the balance, and its refusal message is shown by the view model.
-        viewModel.startWithdraw(TextUtils.isEmpty(text) ? 0 : Float.parseFloat(text),
-                cashAccountBean != null ? cashAccountBean.getId() : null);
+        viewModel.startWithdraw(amount, cashAccountBean != null ? cashAccountBean.getId() : null);
     }
 }
