@@ -100,10 +100,7 @@ final class LoginApi {
         s.on("GET", "department/v2/tiktok-code", r -> {
             String code = r.q("tiktokCode");
             if (code == null || code.isEmpty()) return fail("请输入抖音号");
-            for (JsonElement e : r.st.members) {
-                JsonObject m = e.getAsJsonObject();
-                if (code.equals(str(m, "tiktokCode")) && !str(m, "mobile").equals(r.q("mobile"))) return fail("该抖音号已被其他成员绑定");
-            }
+            if (heldByOther(r.st, code, r.q("mobile"))) return fail("该抖音号已被其他成员绑定");
             for (JsonElement e : r.st.brands) {
                 JsonObject roster = e.getAsJsonObject().getAsJsonObject("roster");
                 if (roster.has(code)) {
@@ -119,12 +116,22 @@ final class LoginApi {
             String code = r.field("tiktokCode");
             if (m == null) return fail("该手机号未注册");
             if (code == null || code.isEmpty()) return fail("请输入抖音号");
+            if (heldByOther(r.st, code, r.field("mobile"))) return fail("该抖音号已被其他成员绑定");
             m.addProperty("tiktokCode", code);
             return ok("绑定成功");
         });
         s.on("GET", "department/v2/brand/poi/page", r -> lookupPage(r, "pois"));
         s.on("GET", "department/brand/characters/page", r -> lookupPage(r, "characters"));
         s.on("POST", "member/v2/scan/register", LoginApi::registerByScan);
+    }
+
+    /** True when a member other than the one with this mobile holds the Douyin number. */
+    private static boolean heldByOther(State st, String code, String mobile) {
+        for (JsonElement e : st.members) {
+            JsonObject m = e.getAsJsonObject();
+            if (code.equals(str(m, "tiktokCode")) && !str(m, "mobile").equals(mobile)) return true;
+        }
+        return false;
     }
 
     static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
@@ -231,6 +238,7 @@ final class LoginApi {
         if (name != null && !name.isEmpty()) m.addProperty("name", name);
         m.addProperty("tiktokCode", str(r.json(), "tiktokCode"));
         m.addProperty("poiId", str(r.json(), "poiId"));
+        m.add("charactersIds", r.json().has("charactersIds") && r.json().get("charactersIds").isJsonArray() ? r.json().get("charactersIds") : new JsonArray());
         if (!r.st.brandsOf(m).contains(brandId)) m.getAsJsonArray("brands").add(brandId);
         String token = r.st.issueToken(m);
         r.st.sessions.get(token).brandId = brandId;

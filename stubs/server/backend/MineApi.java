@@ -118,6 +118,14 @@ final class MineApi {
             bind(m, id, nick);
             return ok(new JsonObject(), "关联成功");
         });
+        s.on("GET", "member/channel/h5-auth/{}", r -> { // the channel's sign-in page: the app appends "V,0,userId,<id>,appId,<appid>"
+            JsonObject c = r.st.channel("code", r.path.substring(r.path.lastIndexOf('/') + 1));
+            String[] state = String.valueOf(r.q("state")).split(",");
+            JsonObject m = state.length > 3 ? State.find(r.st.members, "userId", state[3]) : null;
+            if (c == null || m == null) return fail("授权参数错误");
+            bind(m, c.get("channelId").getAsInt(), str(m, "name") + "的" + str(c, "channelName"));
+            return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + str(c, "channelName") + "：关联成功</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         s.on("GET", "member-app/channel/jl/dy-account/query", r -> {
             r.session();
             String account = r.q("account");
@@ -217,7 +225,7 @@ final class MineApi {
         long now = System.currentTimeMillis();
         JsonObject trade = new JsonObject();
         trade.addProperty("tradeType", 2);
-        trade.addProperty("amount", amount / 1000.0);
+        trade.addProperty("amount", amount);
         trade.addProperty("businessDes", "提现到" + str(account, "account"));
         trade.addProperty("createTime", State.fmt(now, "yyyy-MM-dd HH:mm:ss"));
         trade.addProperty("createTimeUnix", String.valueOf(now));
@@ -294,19 +302,21 @@ final class MineApi {
         int zan = 0, comment = 0;
         for (JsonObject t : st.brandTasks(brandId)) {
             JsonObject mt = st.memberTask(m.get("id").getAsInt(), t.get("taskId").getAsInt());
-            if (!"publish_end".equals(st.status(mt)) || !t.has("stats")) continue;
-            zan += t.getAsJsonObject("stats").get("totalDiggCount").getAsInt();
-            comment += t.getAsJsonObject("stats").get("totalCommentCount").getAsInt();
+            if (!"publish_end".equals(st.status(mt))) continue;
+            zan += MiscApi.stats(mt).get("totalDiggCount").getAsInt();
+            comment += MiscApi.stats(mt).get("totalCommentCount").getAsInt();
         }
         JsonArray data = new JsonArray(), menu = new JsonArray();
         data.add(obj("name", "zan", "total", zan, "news", 0));
         data.add(obj("name", "comment", "total", comment, "news", 0));
-        data.add(obj("name", "fans", "total", bound(m, 1) == null ? 0 : 36, "news", 0));
+        JsonObject dy = bound(m, 1);
+        data.add(obj("name", "fans", "total", dy == null || !dy.has("fans") ? 0 : dy.get("fans").getAsInt(), "news", 0));
         o.add("data", data);
         menu.add(obj("title", "我的收入", "content", String.format("%.2f", m.get("balance").getAsLong() / 1000.0), "url", ""));
         menu.add(obj("title", "微信卡片", "content", m.has("wxCard") ? "已设置" : "未设置", "url", ""));
         menu.add(obj("title", "直播", "content", "", "url", ""));
         if (st.brandTasks(brandId).stream().anyMatch(t -> t.has("douyinActivityAttr"))) menu.add(obj("title", "抖音小程序活动记录", "content", "", "url", ""));
+        menu.addAll(st.seed.getAsJsonArray("mineMenu"));
         o.add("h5NewList", menu);
         return o;
     }

@@ -128,17 +128,27 @@ final class MiscApi {
         });
         s.on("POST", "member/android/local-compose-check", r -> {
             r.st.record("local-compose", r.session().memberId, null, null, r.json());
-            return ok(true);
+            return ok(r.st.seed.getAsJsonObject("appConfig").get("localComposeCheck").getAsBoolean());
         });
         s.on("POST", "baidu-cloud/speech2words", r -> {
             // The app sends only the sound (mp3Base64): the words are the script of the section the member last had
-            // checked, spread over the sound's length by their characters.
+            // checked, or, after an AI script was made, of its section as long as the sound, spread over the
+            // sound's length by their characters.
             State.Session ss = r.session();
-            double secs = seconds(r.field("mp3Base64"));
+            double secs = seconds(Base64.getMimeDecoder().decode(r.field("mp3Base64") == null ? "" : r.field("mp3Base64")));
             if (secs <= 0) return fail("未识别到语音");
             String said = "";
             for (JsonObject rec : r.st.records) {
-                if (!"section-check".equals(str(rec, "kind")) || rec.get("memberId").getAsInt() != ss.memberId) continue;
+                if (rec.get("memberId").getAsInt() != ss.memberId) continue;
+                if ("ai-script".equals(str(rec, "kind"))) {
+                    double best = Double.MAX_VALUE;
+                    for (JsonElement e : r.st.memberTask(ss.memberId, rec.get("taskId").getAsInt()).getAsJsonArray("aiSections")) {
+                        JsonObject sec = e.getAsJsonObject();
+                        double off = Math.abs(sec.get("sectionDuration").getAsDouble() - secs);
+                        if (off < best) { best = off; said = str(sec, "subText"); }
+                    }
+                }
+                if (!"section-check".equals(str(rec, "kind"))) continue;
                 for (JsonElement t : r.st.tasks) {
                     JsonObject v = t.getAsJsonObject().getAsJsonObject("videoDetail");
                     JsonObject sec = v == null ? null : State.find(v.getAsJsonArray("sections"), "sectionId", str(rec, "sectionId"));
@@ -203,18 +213,28 @@ final class MiscApi {
             if (t == null) return fail(list.equals("prizes") ? "奖品不存在" : "代拍记录不存在");
             JsonObject qr = new JsonObject();
             qr.addProperty("id", r.st.newId());
-            qr.addProperty("qrCodeUrl", r.st.base + "files/qr-" + qr.get("id").getAsString() + ".png");
-            qr.addProperty("created", System.currentTimeMillis());
+            String holds = r.st.base + "douyin-activity/scan/" + qr.get("id").getAsString();
+            qr.addProperty("qrCodeUrl", r.st.record("qr-code", ss.memberId, "qr-" + qr.get("id").getAsString() + ".png", qrPng(holds), obj("holds", holds)));
+            qr.addProperty("scanned", false);
             qr.addProperty("memberId", ss.memberId);
             if (!t.has("qrCodes")) t.add("qrCodes", new JsonArray());
             t.getAsJsonArray("qrCodes").add(qr);
+            System.out.println("[backend] QR code " + qr.get("id").getAsString() + " holds " + holds + " (a customer scans it by opening that address)");
             return ok(qr);
         });
         s.on("GET", "douyin-activity/qr-code", r -> {
             r.session();
             for (JsonElement e : r.st.tasks) {
                 JsonObject qr = State.find(e.getAsJsonObject().getAsJsonArray("qrCodes"), "id", r.q("id"));
-                if (qr != null) return ok(System.currentTimeMillis() - qr.get("created").getAsLong() > 5000); // a customer scans after a few seconds
+                if (qr != null) return ok(qr.get("scanned").getAsBoolean());
+            }
+            return fail("二维码不存在");
+        });
+        s.on("GET", "douyin-activity/scan/{}", r -> { // what a customer's phone opens from the code
+            for (JsonElement e : r.st.tasks) {
+                JsonObject qr = State.find(e.getAsJsonObject().getAsJsonArray("qrCodes"), "id", r.path.substring(r.path.lastIndexOf('/') + 1));
+                if (qr != null) qr.addProperty("scanned", true);
+                if (qr != null) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + str(e.getAsJsonObject(), "taskName") + "：已扫码</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             }
             return fail("二维码不存在");
         });
@@ -292,7 +312,10 @@ final class MiscApi {
         // ---- app version, notice, misc
         s.on("POST", "app-version/update", r -> {
             JsonObject v = r.st.seed.getAsJsonObject("appVersion");
-            return newer(v.get("versionCode").getAsString(), r.field("versionCode")) ? okNew(v) : okNew(null);
+            if (!newer(v.get("versionCode").getAsString(), r.field("versionCode"))) return okNew(null);
+            JsonObject o = v.deepCopy();
+            o.addProperty("apkMd5Code", md5(apk()));
+            return okNew(o);
         });
         s.on("GET", "notice-app/show", r -> { r.session(); return ok(r.st.seed.get("notice")); });
         s.on("GET", "task/giving/shareid", r -> { r.session(); return ok("share-" + r.q("shareId") + "-" + r.st.newId()); });
@@ -350,11 +373,11 @@ final class MiscApi {
         return b;
     }
 
-    /** The length in seconds of a Base64 sound, by ffprobe; 0 when it is no sound. */
-    private static double seconds(String base64) {
+    /** The length in seconds of a sound or film, by ffprobe; 0 when it is none. */
+    private static double seconds(byte[] media) {
         try {
             java.nio.file.Path f = java.nio.file.Files.createTempFile("speech", ".m4a");
-            java.nio.file.Files.write(f, Base64.getMimeDecoder().decode(base64 == null ? "" : base64));
+            java.nio.file.Files.write(f, media);
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", f.toString()).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
             p.waitFor();
@@ -400,6 +423,30 @@ final class MiscApi {
             }
             return bos.toByteArray();
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String md5(byte[] b) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) hex.append(String.format("%02x", x));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A PNG of a QR code holding the text, made with zxing. */
+    static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -455,7 +502,7 @@ final class MiscApi {
             o.add("name", m.get("name"));
             o.add("avatarUrl", m.get("avatarUrl"));
             if (finished) {
-                JsonObject stats = t.has("stats") ? t.getAsJsonObject("stats") : new JsonObject();
+                JsonObject stats = stats(mt), dy = MineApi.bound(m, 1);
                 o.add("id", mt.get("memberTaskId"));
                 o.addProperty("fullUserVideoUrl", TaskApi.videoUrl(t, mt));
                 o.addProperty("fullUserVideoFirstFrameUrl", TaskApi.videoCover(t, mt));
@@ -464,7 +511,7 @@ final class MiscApi {
                 o.addProperty("commentCount", str(stats, "totalCommentCount"));
                 o.addProperty("shareCount", str(stats, "totalShareCount"));
                 o.addProperty("planCount", str(stats, "totalPlayCount"));
-                o.addProperty("fansCount", "0");
+                o.addProperty("fansCount", dy == null ? "0" : str(dy, "fans").isEmpty() ? "0" : str(dy, "fans"));
                 o.add("teamRank", m.get("teamRank"));
                 o.add("publishEndTime", t.get("endTime"));
             } else {
@@ -488,12 +535,11 @@ final class MiscApi {
     /** WorksItemBean. */
     static JsonObject work(State st, JsonObject t, JsonObject mt) {
         int[] n = counts(st, t);
-        JsonObject stats = t.has("stats") ? t.getAsJsonObject("stats") : new JsonObject();
+        JsonObject stats = stats(mt);
         JsonArray urls = new JsonArray(), pubs = new JsonArray();
-        if (t.get("type").getAsInt() == 3 && (mt.has("images") || t.has("images"))) urls.addAll((mt.has("images") ? mt : t).getAsJsonArray("images"));
+        if (t.get("type").getAsInt() == 3 && mt.has("images")) urls.addAll(mt.getAsJsonArray("images"));
         else urls.add(TaskApi.videoUrl(t, mt));
-        JsonArray ids = mt.getAsJsonArray("published").isEmpty() && t.has("publishedTo") ? t.getAsJsonArray("publishedTo") : mt.getAsJsonArray("published");
-        for (JsonElement id : ids) {
+        for (JsonElement id : mt.getAsJsonArray("published")) {
             JsonObject c = st.channel("channelId", id.getAsString()), p = stats.deepCopy();
             obj("channelId", c.get("channelId"), "channelCoverUrl", c.get("channelCover"), "title", t.get("taskName"), "auditStatus", 1, "auditStatusDesc", "已发布",
                 "auditStatusRgb", "#1AAD19", "channelDataTime", mt.has("channelDataTime") ? mt.get("channelDataTime").getAsLong() : System.currentTimeMillis())
@@ -503,9 +549,26 @@ final class MiscApi {
         JsonObject ti = obj("id", t.get("taskId"), "name", t.get("taskName"), "type", t.get("type"), "activityStatus", t.has("douyinActivityAttr") ? 1 : 0,
             "completeNum", n[0], "unCompleteTaskNum", n[1], "tagList", t.get("tags"), "allowDataRefreshFlag", true);
         JsonObject mi = obj("id", mt.get("memberTaskId"), "title", t.get("taskName"), "subTitle", str(t, "description"), "taskStatus", st.status(mt),
-            "durationStr", "00:15", "fullVideoCoverUrl", TaskApi.videoCover(t, mt), "fullVideoUrl", urls,
+            "durationStr", durationStr(st, TaskApi.videoUrl(t, mt)), "fullVideoCoverUrl", TaskApi.videoCover(t, mt), "fullVideoUrl", urls,
             "publishTime", mt.has("publishTime") ? mt.get("publishTime").getAsLong() : t.get("beginTime").getAsLong(), "channelTotalData", stats, "publishList", pubs);
         return obj("taskInfo", ti, "memberTaskInfo", mi, "external", external(st, t, mt));
+    }
+
+    /** A work's counts: the member's own, zero until there are some. */
+    static JsonObject stats(JsonObject mt) {
+        return mt.has("stats") ? mt.getAsJsonObject("stats") : obj("totalPlayCount", 0, "totalDiggCount", 0, "totalCommentCount", 0, "totalShareCount", 0);
+    }
+
+    private static final java.util.Map<String, String> DURATIONS = new java.util.HashMap<>();
+
+    /** "mm:ss" of a stored film, as ffprobe reads the file its URL serves; "00:00" when there is none. */
+    static String durationStr(State st, String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        if (!url.startsWith(st.base + "files/") || !name.endsWith(".mp4")) return "00:00";
+        return DURATIONS.computeIfAbsent(url, u -> {
+            long s = Math.round(seconds(st.files.containsKey(name) ? st.files.get(name) : mp4()));
+            return String.format("%02d:%02d", s / 60, s % 60);
+        });
     }
 
     /** The work's "more" menu (ExternalInfo groups of ExternalDetail): what its state allows now. */
@@ -557,6 +620,7 @@ final class MiscApi {
         if (mt != null && status != null) {
             mt.remove("retrying");
             mt.getAsJsonArray("videos").add(url);
+            mt.getAsJsonArray("shotTimes").add(System.currentTimeMillis());
             mt.addProperty("status", status);
             mt.addProperty("lastOperateTime", System.currentTimeMillis());
         }
@@ -620,12 +684,12 @@ final class MiscApi {
         for (JsonElement c : targets) if (!mt.getAsJsonArray("published").contains(c.getAsJsonObject().get("channelId"))) mt.getAsJsonArray("published").add(c.getAsJsonObject().get("channelId"));
         mt.addProperty("publishTime", System.currentTimeMillis());
         if (!"publish_end".equals(status) && t.get("reward").getAsInt() > 0) {
-            long reward = t.get("reward").getAsLong() * 1000;
+            long reward = t.get("reward").getAsLong();
             m.addProperty("balance", m.get("balance").getAsLong() + reward);
             m.addProperty("totalAmount", m.get("totalAmount").getAsLong() + reward);
             JsonObject trade = new JsonObject();
             trade.addProperty("tradeType", 1);
-            trade.addProperty("amount", reward / 1000.0);
+            trade.addProperty("amount", reward);
             trade.addProperty("businessDes", "任务奖励：" + str(t, "taskName"));
             trade.addProperty("createTime", State.fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             trade.addProperty("createTimeUnix", String.valueOf(System.currentTimeMillis()));

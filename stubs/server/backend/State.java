@@ -137,20 +137,29 @@ final class State {
         return true;
     }
 
-    /** The member's own task record for a task (memberTaskId = memberId * 100 + taskId), made on first use. */
+    /** The member's own task record for a task (memberTaskId = memberId * 100 + taskId), made on first use from the member's seeded one. */
     JsonObject memberTask(int memberId, int taskId) {
         int id = memberId * 100 + taskId;
         JsonObject mt = memberTasks.get(id);
         if (mt == null) {
-            JsonObject t = task(taskId);
+            JsonObject s = new JsonObject();
+            for (JsonElement e : seed.getAsJsonArray("memberTasks")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("taskId").getAsInt() == taskId && r.getAsJsonArray("memberIds").contains(new com.google.gson.JsonPrimitive(memberId))) s = r;
+            }
+            long now = System.currentTimeMillis();
             mt = new JsonObject();
             mt.addProperty("memberTaskId", id);
             mt.addProperty("memberId", memberId);
             mt.addProperty("taskId", taskId);
-            mt.addProperty("status", t.has("status") ? t.get("status").getAsString() : "no_start");
-            mt.add("videos", t.has("videos") ? t.get("videos").deepCopy() : new JsonArray());
-            mt.add("published", new JsonArray());
-            if (t.has("lastOperateDays")) mt.addProperty("lastOperateTime", System.currentTimeMillis() + (long) (t.get("lastOperateDays").getAsDouble() * DAY));
+            mt.addProperty("status", s.has("status") ? s.get("status").getAsString() : "no_start");
+            mt.add("videos", s.has("videos") ? s.get("videos").deepCopy() : new JsonArray());
+            JsonArray shot = new JsonArray(); // when each film was shot
+            if (s.has("shotDays")) for (JsonElement d : s.getAsJsonArray("shotDays")) shot.add(now + (long) (d.getAsDouble() * DAY));
+            mt.add("shotTimes", shot);
+            mt.add("published", s.has("published") ? s.get("published").deepCopy() : new JsonArray());
+            for (String k : new String[] {"stats", "images"}) if (s.has(k)) mt.add(k, s.get(k).deepCopy());
+            if (s.has("lastOperateDays")) mt.addProperty("lastOperateTime", now + (long) (s.get("lastOperateDays").getAsDouble() * DAY));
             memberTasks.put(id, mt);
         }
         return mt;

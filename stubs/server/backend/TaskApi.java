@@ -73,7 +73,8 @@ final class TaskApi {
                 o.add("baseInfo", t.getAsJsonObject("ai").get("baseInfo"));
                 o.add("sections", mt.has("aiSections") ? mt.get("aiSections") : new JsonArray());
             } else {
-                o = t.has("videoDetail") ? t.getAsJsonObject("videoDetail").deepCopy() : defaultVideoDetail(r.st, t);
+                if (!t.has("videoDetail")) return fail("999", "任务不存在或已结束");
+                o = t.getAsJsonObject("videoDetail").deepCopy();
                 md5Codes(r.st, o);
             }
             o.addProperty("taskId", t.get("taskId").getAsInt());
@@ -141,9 +142,9 @@ final class TaskApi {
             return ok(true, "已锁定");
         });
         s.on("POST", "task/video/title", r -> {
-            r.session();
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.st.seed.getAsJsonArray("shareTitles")) {
+            State.Session ss = r.session();
+            JsonArray out = new JsonArray(), titles = r.st.seed.getAsJsonObject("shareTitles").getAsJsonArray(String.valueOf(ss.brandId));
+            for (JsonElement e : titles == null ? new JsonArray() : titles) {
                 JsonObject o = new JsonObject();
                 o.add("name", e);
                 out.add(o);
@@ -188,13 +189,13 @@ final class TaskApi {
                 o.add("title", t.get("taskName"));
                 o.addProperty("subTitle", "第" + (i + 1) + "次拍摄");
                 o.addProperty("taskStatus", r.st.status(mt));
-                o.addProperty("durationStr", "00:15");
+                o.addProperty("durationStr", MiscApi.durationStr(r.st, v.get(i).getAsString()));
                 o.addProperty("fullVideoCoverUrl", videoCover(t, mt));
                 JsonArray urls = new JsonArray();
                 urls.add(v.get(i));
                 o.add("fullVideoUrl", urls);
                 o.add("publishChannelList", new JsonArray());
-                o.addProperty("publishTime", mt.has("lastOperateTime") ? mt.get("lastOperateTime").getAsLong() : 0);
+                o.addProperty("publishTime", mt.getAsJsonArray("shotTimes").get(i).getAsLong());
                 o.addProperty("use", i == use);
                 out.add(o);
             }
@@ -311,37 +312,6 @@ final class TaskApi {
         return o;
     }
 
-    /** TaskDetailNewBean for a shoot task seeded without a storyboard: one full-length section. */
-    static JsonObject defaultVideoDetail(State st, JsonObject t) {
-        JsonObject o = new JsonObject(), sec = new JsonObject();
-        int id = t.get("taskId").getAsInt();
-        o.add("exampleVideo", video(st, id * 10, "example" + id + "-10s.mp4"));
-        sec.add("exampleVideo", video(st, id * 10 + 1, "example" + id + "01-10s.mp4"));
-        sec.add("previewHiddenVideo", video(st, id * 10 + 2, "hidden" + id + "01-10s.mp4"));
-        o.addProperty("editFlag", true);
-        o.addProperty("templateExecuteId", t.get("taskId").getAsInt());
-        sec.addProperty("sectionId", t.get("taskId").getAsInt() * 100 + 1);
-        sec.addProperty("sectionSeq", 1);
-        sec.addProperty("sectionDuration", 10.0);
-        sec.addProperty("captureType", "v");
-        sec.addProperty("captureGuide", str(t, "description"));
-        sec.addProperty("subText", str(t, "taskName"));
-        sec.add("subTextList", lines(str(t, "taskName"), 10));
-        for (String k : new String[] {"stickerList", "rules"}) sec.add(k, new JsonArray());
-        JsonArray secs = new JsonArray();
-        secs.add(sec);
-        o.add("sections", secs);
-        for (String k : new String[] {"editStickerList", "noNeedShootVideoList", "downMaterialList", "speedArr"}) o.add(k, new JsonArray());
-        return o;
-    }
-
-    private static JsonObject video(State st, int id, String name) {
-        JsonObject v = new JsonObject();
-        v.addProperty("id", id);
-        v.addProperty("urlPath", st.base + "files/" + name);
-        return v;
-    }
-
     /** Splits a script into lines at punctuation and spreads the duration over them by length. */
     static JsonArray lines(String text, float duration) {
         JsonArray out = new JsonArray();
@@ -392,6 +362,7 @@ final class TaskApi {
         }
         if (sections.isEmpty()) return fail("请至少回答一个问题");
         r.st.memberTask(ss.memberId, t.get("taskId").getAsInt()).add("aiSections", sections);
+        r.st.record("ai-script", ss.memberId, null, null, BackendServer.obj("taskId", t.get("taskId")));
         JsonObject o = new JsonObject();
         o.add("sections", sections);
         o.add("baseInfo", t.getAsJsonObject("ai").get("baseInfo"));
