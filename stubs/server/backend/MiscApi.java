@@ -418,7 +418,9 @@ final class MiscApi {
         try {
             java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(bos)) {
-                z.putNextEntry(new java.util.zip.ZipEntry("VERSION"));
+                java.util.zip.ZipEntry e = new java.util.zip.ZipEntry("VERSION");
+                e.setTime(0); // the same bytes on every request, so its MD5 holds
+                z.putNextEntry(e);
                 z.write("stand-in update package".getBytes(StandardCharsets.UTF_8));
             }
             return bos.toByteArray();

@@ -39,8 +39,17 @@ public class DouyinActivityTest {
     return list.getChildAt(i).findViewById(list.getResources().getIdentifier(id, "id", list.getContext().getPackageName()));
   }
 
-  /** The customer scans after a few seconds; the code screen asks every second, then shows success. */
-  static void awaitScan(Ui ui) {
+  /** A customer's phone reads the code on show and opens the address it holds; the code screen asks every second, then shows success. */
+  static void awaitScan(Ui ui) throws Exception {
+    ui.settle(1000);
+    java.util.List<String> codes = AppTestRunner.server().records("qr-code");
+    java.util.regex.Matcher url = java.util.regex.Pattern.compile("\"url\":\"([^\"]+)\"").matcher(codes.get(codes.size() - 1));
+    assertTrue(url.find());
+    java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.net.URL(url.group(1)));
+    int w = img.getWidth(), h = img.getHeight();
+    com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+        new com.google.zxing.RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w))));
+    new java.net.URL(new com.google.zxing.qrcode.QRCodeReader().decode(bits).getText()).openStream().close();
     for (int i = 0; i < 40 && ui.top() instanceof ShowCodeActivity; i++) ui.settle(500);
     assertTrue(ui.top() instanceof SuccessActivity);
   }
@@ -62,7 +71,7 @@ public class DouyinActivityTest {
   }
 
   @Test
-  public void aPrizeInStockShowsItsClaimCodeUntilItIsScanned() {
+  public void aPrizeInStockShowsItsClaimCodeUntilItIsScanned() throws Exception {
     Ui ui = openActivity();
     ui.click("bt_list_prizes");
     assertTrue(ui.top() instanceof PrizeListActivity);
@@ -85,7 +94,7 @@ public class DouyinActivityTest {
   }
 
   @Test
-  public void aProxyRecordsPublishCodeLeadsBackToProxyShooting() {
+  public void aProxyRecordsPublishCodeLeadsBackToProxyShooting() throws Exception {
     Ui ui = openActivity();
     ui.click("bt_history");
     assertTrue(ui.top() instanceof ProxyRecordHistoryActivity);
@@ -119,7 +128,7 @@ public class DouyinActivityTest {
   }
 
   @Test
-  public void aProxyShootIsUploadedAndFoundInTheHistory() {
+  public void aProxyShootIsUploadedAndFoundInTheHistory() throws Exception {
     Ui ui = openActivity();
     ui.click("bt_proxy_record");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
@@ -133,8 +142,8 @@ public class DouyinActivityTest {
     ui.settle(20000);
     assertEquals("展示码", text(ui, "bt_publish"));
     ui.click("bt_publish"); // uploads the film, then shows its publish code until the customer scans it
-    for (int i = 0; i < 40 && !(ui.top() instanceof SuccessActivity); i++) ui.settle(500);
-    assertTrue(ui.top() instanceof SuccessActivity);
+    for (int i = 0; i < 40 && !(ui.top() instanceof ShowCodeActivity); i++) ui.settle(500);
+    awaitScan(ui);
     assertEquals("发布码", text(ui, "tv_head_title"));
     // a film this short is not trusted: the server joins the uploaded take into it
     assertEquals(1, AppTestRunner.server().records("fragment-compose").size());

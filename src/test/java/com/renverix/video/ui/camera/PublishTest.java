@@ -48,22 +48,27 @@ public class PublishTest {
     File[] film = film();
     Ui ui = new Ui();
     ui.loginWithPassword("13800000001", "admin123");
-    ui.start(publish(12, 10112, film));
+    ui.start(publish(10, 10110, film));
     ui.settle(3000);
     assertEquals("一键发布", ((TextView) ui.find("tv_head_title")).getText().toString());
     assertEquals("晨光咖啡新品上市", ((TextView) ui.find("show_title")).getText().toString());
-    assertEquals(4, ((RecyclerView) ui.find("rcy_account")).getAdapter().getItemCount());
+    assertEquals(6, ((RecyclerView) ui.find("rcy_account")).getAdapter().getItemCount());
     assertEquals("王店长的咖啡日记", ((TextView) ui.find("tv_channel_name")).getText().toString());
 
     VideoPublishActivity screen = (VideoPublishActivity) ui.top();
     ui.click("task_publish");
     ui.settle(5000);
-    String mt = AppTestRunner.server().memberTask(10112);
+    String mt = AppTestRunner.server().memberTask(10110);
     assertTrue(mt, mt.contains("\"status\":\"publish_end\"") && mt.contains("\"published\":[1]") && mt.contains("out.mp4"));
     // The answer names the Douyin account: the film goes to Douyin's record page, whose stand-in
     // says it can't open it, so the app shows its own message for that.
     assertEquals("抖音版本过低，请更新抖音", ShadowToast.getTextOfLatestToast());
     assertTrue(screen.isFinishing());
+    // the new work heads the Mine tab's works with no likes, comments or shares yet
+    ui.click("tab_mine");
+    ui.settle(2000);
+    assertEquals("员工风采（待发布）", ((TextView) ui.find("tv_video_desc")).getText().toString());
+    assertEquals("0", ((TextView) ui.find("tv_fav_qty")).getText().toString());
   }
 
   @Test

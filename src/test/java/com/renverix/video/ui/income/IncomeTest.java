@@ -40,6 +40,7 @@ public class IncomeTest {
     assertTrue(ui.top() instanceof MyIncomeActivity);
     double before = yuan(text(ui, "income_num"));
     assertTrue(before >= 1);
+    assertEquals("the seeded reward", "60.00", text(ui, "tv_amount"));
 
     ui.click("withdraw");
     assertTrue(ui.top() instanceof VerificationPhoneActivity);
@@ -56,6 +57,7 @@ public class IncomeTest {
     ui.settle(2000);
     assertTrue(ui.top() instanceof MyIncomeActivity);
     assertEquals(before - 1.5, yuan(text(ui, "income_num")), 0.001);
+    assertEquals("the withdrawal heads the history", "1.50", text(ui, "tv_amount"));
   }
 
   @Test

@@ -245,7 +245,7 @@ public class WorksTest {
     more(0, VIDEO, "补发快手");
     ui.settle(1500);
     assertEquals("补发成功", ShadowToast.getTextOfLatestToast());
-    assertTrue(AppTestRunner.server().memberTask(10413).contains("\"published\":[2]"));
+    assertTrue(AppTestRunner.server().memberTask(10413).contains("\"published\":[1,2]"));
   }
   @Test
   public void xiaohongshuScreenshotsOfAPhotoWorkUpload() throws Exception {
