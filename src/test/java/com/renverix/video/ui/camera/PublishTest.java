@@ -64,7 +64,10 @@ public class PublishTest {
     // says it can't open it, so the app shows its own message for that.
     assertEquals("抖音版本过低，请更新抖音", ShadowToast.getTextOfLatestToast());
     assertTrue(screen.isFinishing());
-    // the new work heads the Mine tab's works with no likes, comments or shares yet
+    // home, on the first brand, past the questionnaire: the new work heads the Mine tab's works with no likes yet
+    ui.click("btn_confirm_brand");
+    ui.settle(2000);
+    while (ui.top() instanceof com.renverix.video.ui.mine.WebActivity) ui.back();
     ui.click("tab_mine");
     ui.settle(2000);
     assertEquals("员工风采（待发布）", ((TextView) ui.find("tv_video_desc")).getText().toString());
