@@ -142,7 +142,8 @@ final class MiscApi {
                 if (rec.get("memberId").getAsInt() != ss.memberId) continue;
                 if ("ai-script".equals(str(rec, "kind"))) {
                     double best = Double.MAX_VALUE;
-                    for (JsonElement e : r.st.memberTask(ss.memberId, rec.get("taskId").getAsInt()).getAsJsonArray("aiSections")) {
+                    JsonObject mt = r.st.memberTask(ss.memberId, rec.get("taskId").getAsInt());
+                    for (JsonElement e : mt.has("aiSections") ? mt.getAsJsonArray("aiSections") : new JsonArray()) {
                         JsonObject sec = e.getAsJsonObject();
                         double off = Math.abs(sec.get("sectionDuration").getAsDouble() - secs);
                         if (off < best) { best = off; said = str(sec, "subText"); }
