@@ -315,7 +315,7 @@ final class MiscApi {
             JsonObject v = r.st.seed.getAsJsonObject("appVersion");
             if (!newer(v.get("versionCode").getAsString(), r.field("versionCode"))) return okNew(null);
             JsonObject o = v.deepCopy();
-            o.addProperty("apkMd5Code", md5(apk()));
+            o.addProperty("apkMd5Code", md5(apk()).toUpperCase()); // the app compares it with the upper-case hex of the download
             return okNew(o);
         });
         s.on("GET", "notice-app/show", r -> { r.session(); return ok(r.st.seed.get("notice")); });
