@@ -106,7 +106,7 @@ public class OtherTaskTypesTest {
     ui.click("rl_task_sample");
     ui.settle(2000);
     assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
-    ui.click("downloadVideo");
+    ui.click("transpond").click("downloadVideo");
     ui.settle(2000);
     assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
   }

@@ -187,7 +187,7 @@ public class StoryboardShootTest {
     Ui ui = openFilm();
     File film = film();
     File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
-    ui.click("downloadVideo");
+    ui.click("transpond").click("downloadVideo");
     assertEquals("视频已经保存到本地相册", ShadowToast.getTextOfLatestToast());
     File[] saved = album.listFiles((d, n) -> n.endsWith(".mp4"));
     assertEquals(1, saved.length);
