@@ -34,7 +34,7 @@ public class MyProgressDialog extends Dialog {
         tvPercent = findViewById(R.id.dialog_progress_percent);
         tvCancel = findViewById(R.id.dialog_common_negative);
         progressBar = findViewById(R.id.dialog_progress_bar);
-        tvCancel.setText(android.R.string.cancel);
+        tvCancel.setText(R.string.cancel);
         tvCancel.setOnClickListener(v -> {
             if (onCancelListener != null) {
                 onCancelListener.onCancel(v);

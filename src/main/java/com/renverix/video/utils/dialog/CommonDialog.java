@@ -34,7 +34,7 @@ public class CommonDialog {
         tvTitle = dialog.findViewById(R.id.dialog_common_title);
         tvContent = dialog.findViewById(R.id.dialog_common_content);
         tvPositive = dialog.findViewById(R.id.dialog_common_positive);
-        tvPositive.setText(android.R.string.ok);
+        tvPositive.setText(R.string.confirm);
         tvPositive.setOnClickListener(v -> dialog.dismiss());
     }
 
