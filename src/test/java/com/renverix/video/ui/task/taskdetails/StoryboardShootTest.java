@@ -167,6 +167,7 @@ public class StoryboardShootTest {
   @Test
   public void theFilmPlayedAtTwiceTheSpeedIsRemadeAtThatSpeedWhenPublished() throws Exception {
     Ui ui = openFilm();
+    ui.click("accelerate_icon");
     androidx.recyclerview.widget.RecyclerView speeds = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_speed");
     speeds.scrollToPosition(4);
     ui.settle(500);
