@@ -158,6 +158,7 @@ public class StoryboardShootTest {
   @Test
   public void theFilmPlayedAtTwiceTheSpeedIsRemadeAtThatSpeedWhenPublished() throws Exception {
     Ui ui = openFilm();
+    ui.click("accelerate_icon");
     androidx.recyclerview.widget.RecyclerView speeds = (androidx.recyclerview.widget.RecyclerView) ui.find("rcy_speed");
     speeds.scrollToPosition(4);
     ui.settle(500);
@@ -180,7 +181,7 @@ public class StoryboardShootTest {
     await(ui, film);
     assertEquals(15.0, seconds(film), 0.5);
     File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
-    ui.click("downloadVideo");
+    ui.click("transpond").click("downloadVideo");
     assertEquals("视频已经保存到本地相册", ShadowToast.getTextOfLatestToast());
     File[] saved = album.listFiles((d, n) -> n.endsWith(".mp4"));
     assertEquals(1, saved.length);
