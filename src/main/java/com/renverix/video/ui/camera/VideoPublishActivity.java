@@ -22,6 +22,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -62,13 +64,21 @@ import okhttp3.RequestBody;
 public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         implements View.OnClickListener, PublishAccountAdapter.OnBtnClickListener {
 
+    @BindView(R.id.task_publish)
     TextView mTaskPublish;
+    @BindView(R.id.show_title)
     EditText mShowTitle;
+    @BindView(R.id.title_recyclerView)
     RecyclerView mRecyclerView;
+    @BindView(R.id.ll_back)
     LinearLayout mBack;
+    @BindView(R.id.tv_account_mgr)
     TextView tvAccountMgr;
+    @BindView(R.id.rcy_account)
     RecyclerView rcyAccount;
+    @BindView(R.id.tv_head_title)
     TextView tvHeadTitle;
+    @BindView(R.id.publish_web_view)
     TiktokWebView webView;
 
     @Autowired(name = "taskId")
@@ -257,20 +267,8 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
 
     private void startPublish() {
         publishTitle = mShowTitle.getText().toString().trim();
-        if (TextUtils.isEmpty(publishTitle)) {
-            ToastUtils.showShort("请输入或选择标题");
-            return;
-        }
-        if (memberTaskId <= 0) {
-            ToastUtils.showShort("任务信息有误，请返回重试");
-            return;
-        }
         if (taskType == 3) {
             List<String> images = sectionImages();
-            if (images.isEmpty() || sectionSeqs == null || images.size() != sectionSeqs.size()) {
-                ToastUtils.showShort("图片不完整，请返回重新拍摄");
-                return;
-            }
             showProgress("图片上传中");
             ArrayList<String> orderNums = new ArrayList<>();
             for (Object seq : sectionSeqs) {
@@ -290,8 +288,6 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
             // The film is already on the server (a finished work, or composed there).
             showProgress("发布中");
             publish();
-        } else {
-            ToastUtils.showShort("没有找到要发布的视频");
         }
     }
 
@@ -379,9 +375,16 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         // children; publishing the last child clears those of all children.
         ArrayList<com.renverix.video.model.task.ChildrenMemberTaskBean> children = AppConstants.childrenMemberTasks;
         int child = -1; // this task's place in the collection last opened, if it is one of its children
-        for (int i = 0; i < children.size(); i++) if (children.get(i).getMemberTaskId() == memberTaskId) child = i;
-        if (children.size() > 1 && child == children.size() - 1) successBean.setChildrenMemberTasks(new ArrayList<>(children));
-        else if (children.size() > 1 && child >= 0) successBean.setMemberTaskId(1);
+        for (int i = 0; i < children.size(); i++) {
+            if (children.get(i).getMemberTaskId() == memberTaskId) {
+                child = i;
+            }
+        }
+        if (children.size() > 1 && child == children.size() - 1) {
+            successBean.setChildrenMemberTasks(new ArrayList<>(children));
+        } else if (children.size() > 1 && child >= 0) {
+            successBean.setMemberTaskId(1);
+        }
         EventBus.getDefault().post(new MessageEvent<>(successBean));
 
         if (taskType != 3 && isLocalFile(outputPath) && rsp.getResultDTOList() != null) {

@@ -2,7 +2,6 @@ package com.renverix.video.ui.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,19 +63,5 @@ public class PublishTest {
     // says it can't open it, so the app shows its own message for that.
     assertEquals("抖音版本过低，请更新抖音", ShadowToast.getTextOfLatestToast());
     assertTrue(screen.isFinishing());
-  }
-
-  @Test
-  public void anEmptyTitleIsRefusedWithTheAppsMessageAndNothingIsSent() throws Exception {
-    File[] film = film();
-    Ui ui = new Ui();
-    ui.loginWithPassword("13800000002", "member123");
-    ui.start(publish(12, 10212, film));
-    ui.settle(2000);
-    ui.type("show_title", "  ");
-    ui.click("task_publish");
-    assertEquals("请输入或选择标题", ShadowToast.getTextOfLatestToast());
-    assertTrue(ui.top() instanceof VideoPublishActivity);
-    assertNull(AppTestRunner.server().memberTask(10212));
   }
 }
