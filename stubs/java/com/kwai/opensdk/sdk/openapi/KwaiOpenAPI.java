@@ -1,5 +1,6 @@
-// Stand-in for the Kwai open SDK's com.kwai.opensdk.sdk.openapi.KwaiOpenAPI. The Kwai app is not present, so a
-// share request is answered through the listener with the "app not installed" error code (-1005).
+// Stand-in for the Kwai open SDK's com.kwai.opensdk.sdk.openapi.KwaiOpenAPI. A share request prints the films and
+// text it was handed; the Kwai app is not present, so it is answered through the listener with the "app not
+// installed" error code (-1005).
 package com.kwai.opensdk.sdk.openapi;
 
 import android.app.Activity;
@@ -42,6 +43,8 @@ public class KwaiOpenAPI implements IKwaiOpenAPI {
 
     @Override
     public boolean sendReq(SingleVideoPublish.Req req, Activity activity) {
+        System.out.println("[kwai] publish: films " + (req.mediaInfo == null ? null : req.mediaInfo.mMultiMediaAssets)
+                + ", text " + (req.mediaInfo == null ? null : req.mediaInfo.mTag));
         new Handler(Looper.getMainLooper()).post(() -> {
             IKwaiOpenAPIEventListerer l = listener;
             if (l == null) return;

@@ -5,7 +5,7 @@
  * member-app/task/full/image/upload), an image task (taskType 3) uploads its images by section
  * (member-app/task/img-node/upload), and task/video/publish is called. The answer's Douyin and
  * Kuaishou entries are handed to those apps through ThirdPartSdkAuthUtils when the film is on the
- * device. All server calls go through PublishViewModel; the channel list comes from
+ * device; a WeChat Channels entry opens ShareWeChatDialog. All server calls go through PublishViewModel; the channel list comes from
  * VideoAccountViewModel, as on the account-management screen.
  */
 package com.renverix.video.ui.camera;
@@ -37,6 +37,7 @@ import com.renverix.video.model.BindChannelBean;
 import com.renverix.video.model.PublishSuccessBean;
 import com.renverix.video.model.VideoPublishResponseBean;
 import com.renverix.video.ui.camera.viewmodel.PublishViewModel;
+import com.renverix.video.ui.mine.ShareWeChatDialog;
 import com.renverix.video.ui.mine.viewmodel.VideoAccountViewModel;
 import com.renverix.video.ui.view.TiktokWebView;
 import com.renverix.video.utils.AntiClickUtils;
@@ -44,6 +45,7 @@ import com.renverix.video.utils.ExMultipartBody;
 import com.renverix.video.utils.MessageEvent;
 import com.renverix.video.utils.MyProgressDialog;
 import com.renverix.video.utils.SPUtils;
+import com.renverix.video.utils.SaveFileUtils;
 import com.renverix.video.utils.SignUtil;
 import com.renverix.video.utils.ThirdPartSdkAuthUtils;
 import com.renverix.video.utils.ToastUtils;
@@ -62,7 +64,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class VideoPublishActivity extends BaseActivity<PublishViewModel>
-        implements View.OnClickListener, PublishAccountAdapter.OnBtnClickListener {
+        implements View.OnClickListener, PublishAccountAdapter.OnBtnClickListener,
+        ShareWeChatDialog.PublishToWeChatListener {
 
     @BindView(R.id.task_publish)
     TextView mTaskPublish;
@@ -123,6 +126,7 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
      */
     private String coverUrl;
     private String publishTitle;
+    private String publishTopic;
     private int bindChannelId;
     private final String authToken = SPUtils.getInstance().getString("user_token");
 
@@ -249,6 +253,8 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
                 onPublished(rsp);
             }
         });
+        viewModel.miniProgramLiveData.observe(this, bean ->
+                showShareWeChatDialog(bean == null ? null : bean.getWebPageUrl()));
     }
 
     @Override
@@ -361,11 +367,33 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
     }
 
     /**
-     * Tells the other screens, then hands the film to the Douyin and Kuaishou apps where the answer
-     * names them and the film is on this device.
+     * Hands the film to the Douyin and Kuaishou apps where the answer names them and the film is on
+     * this device (Douyin through the album), then tells the other screens (the works screen deletes the task's folder on
+     * that). An answer that names WeChat Channels opens the share dialog once the task's link is
+     * in; the screen closes with the dialog.
      */
     private void onPublished(VideoPublishResponseBean rsp) {
         ToastUtils.showShort("发布成功");
+        boolean film = taskType != 3 && isLocalFile(outputPath);
+        boolean toWeChat = false;
+        if (rsp.getResultDTOList() != null) {
+            for (VideoPublishResponseBean.ResultDTOList item : rsp.getResultDTOList()) {
+                String code = TextUtils.isEmpty(item.getCode()) ? item.getChannelCode() : item.getCode();
+                if ("trill".equals(code) && film) {
+                    // Douyin's record page takes the film from the album, as the unshared-task popup
+                    // leaves it there.
+                    SaveFileUtils.saveFileToAlbum(this, outputPath, System.currentTimeMillis());
+                    ThirdPartSdkAuthUtils.getInstance(this);
+                    ThirdPartSdkAuthUtils.publishVideoToDouYin(null, outputPath, rsp.getTopic(),
+                            publishTitle, item.getOrderId(), rsp.getDyWxAppletsCfg(), this);
+                } else if ("kuaishou".equals(code) && film) {
+                    ThirdPartSdkAuthUtils.getInstance(this).publishIKwai(outputPath, publishTitle);
+                } else if ("wx_video".equals(code)) {
+                    toWeChat = true;
+                }
+            }
+        }
+
         PublishSuccessBean successBean = new PublishSuccessBean();
         successBean.setTaskId(taskId);
         successBean.setMemberTaskId(memberTaskId);
@@ -387,18 +415,28 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         }
         EventBus.getDefault().post(new MessageEvent<>(successBean));
 
-        if (taskType != 3 && isLocalFile(outputPath) && rsp.getResultDTOList() != null) {
-            for (VideoPublishResponseBean.ResultDTOList item : rsp.getResultDTOList()) {
-                String code = TextUtils.isEmpty(item.getCode()) ? item.getChannelCode() : item.getCode();
-                if ("trill".equals(code)) {
-                    ThirdPartSdkAuthUtils.getInstance(this);
-                    ThirdPartSdkAuthUtils.publishVideoToDouYin(null, outputPath, rsp.getTopic(),
-                            publishTitle, item.getOrderId(), rsp.getDyWxAppletsCfg(), this);
-                } else if ("kuaishou".equals(code)) {
-                    ThirdPartSdkAuthUtils.getInstance(this).publishIKwai(outputPath, publishTitle);
-                }
-            }
+        if (toWeChat) {
+            publishTopic = rsp.getTopic();
+            viewModel.getMiniProgram(memberTaskId);
+        } else {
+            finish();
         }
+    }
+
+    /**
+     * The WeChat Channels dialog: the title and topic to copy, the task's link as the extended link,
+     * and the screen's titles as the moments and friends captions.
+     */
+    private void showShareWeChatDialog(String wxExtendedLinkUrl) {
+        new ShareWeChatDialog(this, publishTitle, publishTopic, wxExtendedLinkUrl,
+                new ArrayList<>(titleAdapter.getData())).show(getSupportFragmentManager(), "ShareWeChatDialog");
+    }
+
+    /**
+     * The share dialog was closed (0) or sent the user on to WeChat (1).
+     */
+    @Override
+    public void onPublishToWeChatCompleted(int type) {
         finish();
     }
 

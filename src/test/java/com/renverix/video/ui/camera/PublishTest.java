@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** One-tap publishing (job 36) with the Douyin hand-off (job 37). */
+/** One-tap publishing (job 36) with the Douyin (37) and Kuaishou (38) hand-offs and the WeChat share dialog (40). */
 @RunWith(AppTestRunner.class)
 public class PublishTest {
   /** A 2-second film and its first frame, made with ffmpeg as the compose step leaves them. */
@@ -42,6 +47,20 @@ public class PublishTest {
         .putExtra("outputPath", film[0].getPath()).putExtra("ImgFirstFrame", film[1].getPath());
   }
 
+  /** What the stand-ins print while the user publishes. */
+  static String publishPrinting(Ui ui) throws Exception {
+    java.io.PrintStream was = System.out;
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    System.setOut(new java.io.PrintStream(out, true, "UTF-8"));
+    try {
+      ui.click("task_publish");
+      ui.settle(5000);
+    } finally {
+      System.setOut(was);
+    }
+    return out.toString("UTF-8");
+  }
+
   @Test
   public void aComposedFilmGoesUpWithItsCoverToTheBoundDouyinAccountAndIsHandedToDouyin() throws Exception {
     File[] film = film();
@@ -55,13 +74,38 @@ public class PublishTest {
     assertEquals("王店长的咖啡日记", ((TextView) ui.find("tv_channel_name")).getText().toString());
 
     VideoPublishActivity screen = (VideoPublishActivity) ui.top();
-    ui.click("task_publish");
-    ui.settle(5000);
+    ui.type("show_title", "面包出炉");
+    String printed = publishPrinting(ui);
     String mt = AppTestRunner.server().memberTask(10112);
     assertTrue(mt, mt.contains("\"status\":\"publish_end\"") && mt.contains("\"published\":[1]") && mt.contains("out.mp4"));
-    // The answer names the Douyin account: the film goes to Douyin's record page, whose stand-in
-    // says it can't open it, so the app shows its own message for that.
-    assertEquals("抖音版本过低，请更新抖音", ShadowToast.getTextOfLatestToast());
+    // The answer names the Douyin account: the film goes to the album, where Douyin's record page
+    // takes it, with the typed title as its hashtag.
+    Matcher handed = Pattern.compile("\\[douyin\\] record page: film (\\S+), title .*, hashtags \\[面包出炉\\], state order-").matcher(printed);
+    assertTrue(printed, handed.find());
+    assertEquals(film[0].length(), new File(handed.group(1)).length());
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void kuaishouGetsTheFilmAndWeChatChannelsOpensItsShareDialog() throws Exception {
+    File[] film = film();
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000124", "wxvideo124");
+    ui.start(publish(1, 12401, film));
+    ui.settle(3000);
+    VideoPublishActivity screen = (VideoPublishActivity) ui.top();
+    String printed = publishPrinting(ui);
+    assertTrue(printed, printed.contains("[kwai] publish: films [" + film[0].getPath() + "], text 晨光咖啡新品上市"));
+    TabLayout tabs = (TabLayout) ui.find("table_layout_share");
+    assertEquals("微信视频号 朋友圈 微信好友", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+    assertEquals("晨光咖啡新品上市", ((TextView) ui.find("text_title")).getText().toString());
+    assertEquals("#新品拿铁探店（分镜拍摄）", ((TextView) ui.find("text_topic")).getText().toString());
+    String link = ((TextView) ui.find("text_extended_link")).getText().toString();
+    assertTrue(link, link.endsWith("files/share-12401.html"));
+    ui.click("btn_extended_link");
+    ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    ui.click("close_share_wechat_dialog");
     assertTrue(screen.isFinishing());
   }
 }

@@ -39,6 +39,7 @@ import com.renverix.video.model.mine.DyAuthResponseBean;
 import com.renverix.video.model.mine.DyCheckResponseBean;
 import com.renverix.video.model.mine.PublishTitleBean;
 import com.renverix.video.model.mine.TiktokResultBean;
+import com.renverix.video.model.task.MiniProgramBean;
 import com.renverix.video.model.task.TaskTitleBean;
 import com.renverix.video.model.task.TaskVideoState;
 import com.renverix.video.utils.ExMultipartBody;
@@ -129,6 +130,7 @@ public class PublishViewModel extends BaseViewModel<MineRepository> implements I
     public MutableLiveData<Boolean> dyVideoPlayConfirmLiveData = new MutableLiveData<>();
     public MutableLiveData<String> tiktokAutoLiveData = new MutableLiveData<>();
     public MutableLiveData<String> publishTitleLiveData = new MutableLiveData<>();
+    public MutableLiveData<MiniProgramBean> miniProgramLiveData = new MutableLiveData<>();
 
     public PublishViewModel(Application application, MineRepository model) {
         super(application, model);
@@ -498,6 +500,25 @@ public class PublishViewModel extends BaseViewModel<MineRepository> implements I
             public void onFail(FailEntity fail) {
                 publishTaskVideoLiveData.setValue(null);
                 publishTaskVideoFailLiveData.setValue(fail);
+                ToastUtils.showLong(fail.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 拼接小程序参数: the task's share link; null on failure.
+     */
+    public void getMiniProgram(int memberTaskId) {
+        Observable<ResponseBean<MiniProgramBean>> callback = model.getMiniProgram(memberTaskId, 0, SPUtils.getInstance().getString("user_token"));
+        model.scheduleObservable(callback).subscribe(new BaseObserver<MiniProgramBean>() {
+            @Override
+            public void onSuccess(MiniProgramBean rsp) {
+                miniProgramLiveData.setValue(rsp);
+            }
+
+            @Override
+            public void onFail(FailEntity fail) {
+                miniProgramLiveData.setValue(null);
                 ToastUtils.showLong(fail.getMessage());
             }
         });
