@@ -368,9 +368,9 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
 
     /**
      * Hands the film to the Douyin and Kuaishou apps where the answer names them and the film is on
-     * this device (Douyin through the album), then tells the other screens (the works screen deletes the task's folder on
-     * that). An answer that names WeChat Channels opens the share dialog once the task's link is
-     * in; the screen closes with the dialog.
+     * this device (Douyin through the album), then tells the other screens (the works screen
+     * deletes the task's folder on that). An answer that names WeChat Channels opens the share
+     * dialog once the task's link is in; the screen closes with the dialog.
      */
     private void onPublished(VideoPublishResponseBean rsp) {
         ToastUtils.showShort("发布成功");
