@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 
