@@ -16,8 +16,6 @@ import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 
 import java.io.File;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,11 +75,9 @@ public class PublishTest {
     String printed = publishPrinting(ui);
     String mt = AppTestRunner.server().memberTask(10112);
     assertTrue(mt, mt.contains("\"status\":\"publish_end\"") && mt.contains("\"published\":[1]") && mt.contains("out.mp4"));
-    // The answer names the Douyin account: the film goes to the album, where Douyin's record page
-    // takes it, with the typed title as its hashtag.
-    Matcher handed = Pattern.compile("\\[douyin\\] record page: film (\\S+), title .*, hashtags \\[面包出炉\\], state order-").matcher(printed);
-    assertTrue(printed, handed.find());
-    assertEquals(film[0].length(), new File(handed.group(1)).length());
+    // The answer names the Douyin account: Douyin's record page opens with the answer's topic as
+    // title, the typed title as hashtag and the channel's order as state.
+    assertTrue(printed, printed.contains("[douyin] record page: title #青禾面包出炉（分镜拍摄）, hashtags [面包出炉], state order-"));
     assertTrue(screen.isFinishing());
   }
 
