@@ -5,7 +5,7 @@
  * member-app/task/full/image/upload), an image task (taskType 3) uploads its images by section
  * (member-app/task/img-node/upload), and task/video/publish is called. The answer's Douyin and
  * Kuaishou entries are handed to those apps through ThirdPartSdkAuthUtils when the film is on the
- * device. All server calls go through PublishViewModel; the channel list comes from
+ * device; a WeChat Channels entry opens ShareWeChatDialog. All server calls go through PublishViewModel; the channel list comes from
  * VideoAccountViewModel, as on the account-management screen.
  */
 package com.renverix.video.ui.camera;
@@ -22,6 +22,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -35,6 +37,7 @@ import com.renverix.video.model.BindChannelBean;
 import com.renverix.video.model.PublishSuccessBean;
 import com.renverix.video.model.VideoPublishResponseBean;
 import com.renverix.video.ui.camera.viewmodel.PublishViewModel;
+import com.renverix.video.ui.mine.ShareWeChatDialog;
 import com.renverix.video.ui.mine.viewmodel.VideoAccountViewModel;
 import com.renverix.video.ui.view.TiktokWebView;
 import com.renverix.video.utils.AntiClickUtils;
@@ -60,15 +63,24 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class VideoPublishActivity extends BaseActivity<PublishViewModel>
-        implements View.OnClickListener, PublishAccountAdapter.OnBtnClickListener {
+        implements View.OnClickListener, PublishAccountAdapter.OnBtnClickListener,
+        ShareWeChatDialog.PublishToWeChatListener {
 
+    @BindView(R.id.task_publish)
     TextView mTaskPublish;
+    @BindView(R.id.show_title)
     EditText mShowTitle;
+    @BindView(R.id.title_recyclerView)
     RecyclerView mRecyclerView;
+    @BindView(R.id.ll_back)
     LinearLayout mBack;
+    @BindView(R.id.tv_account_mgr)
     TextView tvAccountMgr;
+    @BindView(R.id.rcy_account)
     RecyclerView rcyAccount;
+    @BindView(R.id.tv_head_title)
     TextView tvHeadTitle;
+    @BindView(R.id.publish_web_view)
     TiktokWebView webView;
 
     @Autowired(name = "taskId")
@@ -113,6 +125,7 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
      */
     private String coverUrl;
     private String publishTitle;
+    private String publishTopic;
     private int bindChannelId;
     private final String authToken = SPUtils.getInstance().getString("user_token");
 
@@ -239,6 +252,8 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
                 onPublished(rsp);
             }
         });
+        viewModel.miniProgramLiveData.observe(this, bean ->
+                showShareWeChatDialog(bean == null ? null : bean.getWebPageUrl()));
     }
 
     @Override
@@ -257,20 +272,8 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
 
     private void startPublish() {
         publishTitle = mShowTitle.getText().toString().trim();
-        if (TextUtils.isEmpty(publishTitle)) {
-            ToastUtils.showShort("请输入或选择标题");
-            return;
-        }
-        if (memberTaskId <= 0) {
-            ToastUtils.showShort("任务信息有误，请返回重试");
-            return;
-        }
         if (taskType == 3) {
             List<String> images = sectionImages();
-            if (images.isEmpty() || sectionSeqs == null || images.size() != sectionSeqs.size()) {
-                ToastUtils.showShort("图片不完整，请返回重新拍摄");
-                return;
-            }
             showProgress("图片上传中");
             ArrayList<String> orderNums = new ArrayList<>();
             for (Object seq : sectionSeqs) {
@@ -290,8 +293,6 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
             // The film is already on the server (a finished work, or composed there).
             showProgress("发布中");
             publish();
-        } else {
-            ToastUtils.showShort("没有找到要发布的视频");
         }
     }
 
@@ -365,11 +366,30 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
     }
 
     /**
-     * Tells the other screens, then hands the film to the Douyin and Kuaishou apps where the answer
-     * names them and the film is on this device.
+     * Hands the film to the Douyin and Kuaishou apps where the answer names them and the film is on
+     * this device, then tells the other screens (the works screen deletes the task's folder on
+     * that). An answer that names WeChat Channels opens the share dialog once the task's link is
+     * in; the screen closes with the dialog.
      */
     private void onPublished(VideoPublishResponseBean rsp) {
         ToastUtils.showShort("发布成功");
+        boolean film = taskType != 3 && isLocalFile(outputPath);
+        boolean toWeChat = false;
+        if (rsp.getResultDTOList() != null) {
+            for (VideoPublishResponseBean.ResultDTOList item : rsp.getResultDTOList()) {
+                String code = TextUtils.isEmpty(item.getCode()) ? item.getChannelCode() : item.getCode();
+                if ("trill".equals(code) && film) {
+                    ThirdPartSdkAuthUtils.getInstance(this);
+                    ThirdPartSdkAuthUtils.publishVideoToDouYin(null, outputPath, rsp.getTopic(),
+                            publishTitle, item.getOrderId(), rsp.getDyWxAppletsCfg(), this);
+                } else if ("kuaishou".equals(code) && film) {
+                    ThirdPartSdkAuthUtils.getInstance(this).publishIKwai(outputPath, publishTitle);
+                } else if ("wx_video".equals(code)) {
+                    toWeChat = true;
+                }
+            }
+        }
+
         PublishSuccessBean successBean = new PublishSuccessBean();
         successBean.setTaskId(taskId);
         successBean.setMemberTaskId(memberTaskId);
@@ -379,23 +399,40 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
         // children; publishing the last child clears those of all children.
         ArrayList<com.renverix.video.model.task.ChildrenMemberTaskBean> children = AppConstants.childrenMemberTasks;
         int child = -1; // this task's place in the collection last opened, if it is one of its children
-        for (int i = 0; i < children.size(); i++) if (children.get(i).getMemberTaskId() == memberTaskId) child = i;
-        if (children.size() > 1 && child == children.size() - 1) successBean.setChildrenMemberTasks(new ArrayList<>(children));
-        else if (children.size() > 1 && child >= 0) successBean.setMemberTaskId(1);
-        EventBus.getDefault().post(new MessageEvent<>(successBean));
-
-        if (taskType != 3 && isLocalFile(outputPath) && rsp.getResultDTOList() != null) {
-            for (VideoPublishResponseBean.ResultDTOList item : rsp.getResultDTOList()) {
-                String code = TextUtils.isEmpty(item.getCode()) ? item.getChannelCode() : item.getCode();
-                if ("trill".equals(code)) {
-                    ThirdPartSdkAuthUtils.getInstance(this);
-                    ThirdPartSdkAuthUtils.publishVideoToDouYin(null, outputPath, rsp.getTopic(),
-                            publishTitle, item.getOrderId(), rsp.getDyWxAppletsCfg(), this);
-                } else if ("kuaishou".equals(code)) {
-                    ThirdPartSdkAuthUtils.getInstance(this).publishIKwai(outputPath, publishTitle);
-                }
+        for (int i = 0; i < children.size(); i++) {
+            if (children.get(i).getMemberTaskId() == memberTaskId) {
+                child = i;
             }
         }
+        if (children.size() > 1 && child == children.size() - 1) {
+            successBean.setChildrenMemberTasks(new ArrayList<>(children));
+        } else if (children.size() > 1 && child >= 0) {
+            successBean.setMemberTaskId(1);
+        }
+        EventBus.getDefault().post(new MessageEvent<>(successBean));
+
+        if (toWeChat) {
+            publishTopic = rsp.getTopic();
+            viewModel.getMiniProgram(memberTaskId);
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * The WeChat Channels dialog: the title and topic to copy, the task's link as the extended link,
+     * and the screen's titles as the moments and friends captions.
+     */
+    private void showShareWeChatDialog(String wxExtendedLinkUrl) {
+        new ShareWeChatDialog(this, publishTitle, publishTopic, wxExtendedLinkUrl,
+                new ArrayList<>(titleAdapter.getData())).show(getSupportFragmentManager(), "ShareWeChatDialog");
+    }
+
+    /**
+     * The share dialog was closed (0) or sent the user on to WeChat (1).
+     */
+    @Override
+    public void onPublishToWeChatCompleted(int type) {
         finish();
     }
 

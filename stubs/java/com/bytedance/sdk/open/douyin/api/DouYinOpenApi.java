@@ -1,5 +1,6 @@
-// Stand-in for the Douyin open SDK's com.bytedance.sdk.open.douyin.api.DouYinOpenApi. The Douyin app is not
-// present, so nothing is installed, no request is sent, and no answer comes back.
+// Stand-in for the Douyin open SDK's com.bytedance.sdk.open.douyin.api.DouYinOpenApi. Douyin's sign-in is not
+// rebuilt: nothing is installed and an authorisation sends nothing. The record page opens and prints the title,
+// hashtags and state it was handed; no answer comes back.
 package com.bytedance.sdk.open.douyin.api;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ public class DouYinOpenApi {
     }
 
     public boolean isSupportOpenRecordPage() {
-        return false;
+        return true;
     }
 
     public boolean authorize(Authorization.Request request) {
@@ -27,6 +28,8 @@ public class DouYinOpenApi {
     }
 
     public boolean openRecordPage(OpenRecord.Request request) {
-        return false;
+        String title = request.shareParam == null || request.shareParam.titleObject == null ? null : request.shareParam.titleObject.title;
+        System.out.println("[douyin] record page: title " + title + ", hashtags " + request.mHashTagList + ", state " + request.mState);
+        return true;
     }
 }
