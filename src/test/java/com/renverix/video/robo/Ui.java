@@ -62,6 +62,10 @@ public class Ui {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    // the device's shared storage outlives a process (the app keeps its album folder in a static)
+    java.nio.file.Path storage = java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "renverix-storage-" + ProcessHandle.current().pid());
+    storage.toFile().mkdirs();
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
     // nor the last tap time of the double-tap guard, which an earlier test's clock left ahead
     com.renverix.video.utils.AntiClickUtils.lastClickTime = 0;
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

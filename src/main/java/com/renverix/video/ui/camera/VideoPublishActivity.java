@@ -45,6 +45,7 @@ import com.renverix.video.utils.ExMultipartBody;
 import com.renverix.video.utils.MessageEvent;
 import com.renverix.video.utils.MyProgressDialog;
 import com.renverix.video.utils.SPUtils;
+import com.renverix.video.utils.SaveFileUtils;
 import com.renverix.video.utils.SignUtil;
 import com.renverix.video.utils.ThirdPartSdkAuthUtils;
 import com.renverix.video.utils.ToastUtils;
@@ -367,9 +368,9 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
 
     /**
      * Hands the film to the Douyin and Kuaishou apps where the answer names them and the film is on
-     * this device, then tells the other screens (the works screen deletes the task's folder on
-     * that). An answer that names WeChat Channels opens the share dialog once the task's link is
-     * in; the screen closes with the dialog.
+     * this device (Douyin through the album), then tells the other screens (the works screen
+     * deletes the task's folder on that). An answer that names WeChat Channels opens the share
+     * dialog once the task's link is in; the screen closes with the dialog.
      */
     private void onPublished(VideoPublishResponseBean rsp) {
         ToastUtils.showShort("发布成功");
@@ -379,6 +380,9 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
             for (VideoPublishResponseBean.ResultDTOList item : rsp.getResultDTOList()) {
                 String code = TextUtils.isEmpty(item.getCode()) ? item.getChannelCode() : item.getCode();
                 if ("trill".equals(code) && film) {
+                    // Douyin's record page takes the film from the album, as the unshared-task popup
+                    // leaves it there.
+                    SaveFileUtils.saveFileToAlbum(this, outputPath, System.currentTimeMillis());
                     ThirdPartSdkAuthUtils.getInstance(this);
                     ThirdPartSdkAuthUtils.publishVideoToDouYin(null, outputPath, rsp.getTopic(),
                             publishTitle, item.getOrderId(), rsp.getDyWxAppletsCfg(), this);

@@ -74,9 +74,11 @@ public class PublishTest {
     String printed = publishPrinting(ui);
     String mt = AppTestRunner.server().memberTask(10110);
     assertTrue(mt, mt.contains("\"status\":\"publish_end\"") && mt.contains("\"published\":[1]") && mt.contains("out.mp4"));
-    // The answer names the Douyin account: Douyin's record page opens with the answer's topic as
-    // title, the typed title as hashtag and the channel's order as state.
-    assertTrue(printed, printed.contains("[douyin] record page: title #青禾面包出炉（分镜拍摄）, hashtags [面包出炉], state order-"));
+    // The answer names the Douyin account: the film goes to the album, and Douyin's record page opens
+    // with the answer's topic as title, the typed title as hashtag and the channel's order as state.
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[douyin\\] record page: film (.+?), title #.+, hashtags \\[面包出炉\\], state order-").matcher(printed);
+    assertTrue(printed, m.find());
+    assertEquals(film[0].length(), new File(m.group(1)).length());
     assertTrue(screen.isFinishing());
     // home, on the first brand, past the questionnaire: the new work heads the Mine tab's works with no likes yet
     ui.click("btn_confirm_brand");
