@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a test: the body of AppRunner. Starts the launcher as a launcher would, then takes line
- * commands from standard input: tree | click ID | type ID TEXT | back | shot FILE.png | open CLASS | quit.
+ * commands from standard input (README.md names them).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +24,7 @@ public class AppSession {
     // frames run as the clock moves, as in the tests: an endless animation (a pulsing hint) can't hold a command forever
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Ui ui = new Ui();
+    ui.asUser = true;
     ui.launch();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
     prompt();
@@ -33,14 +34,17 @@ public class AppSession {
         switch (w[0]) {
           case "": break;
           case "tree": System.out.print(ui.tree()); break;
-          case "click": ui.click(w[1]); break;
+          case "click": if (w.length > 2) ui.click(w[1], w[2]); else ui.click(w[1]); break;
+          case "tap": ui.tap(line.trim().substring(3).trim()); break;
           case "type": ui.type(w[1], w.length > 2 ? w[2] : ""); break;
           case "back": ui.back(); break;
           case "pick": ui.pick(new java.io.File(w[1])); break;
           case "shot": ui.shot(w[1]); break;
           case "open": ui.open(w[1]); break;
+          case "relaunch": ui.launch(); break;
+          case "server": if (w[1].equals("restart")) System.out.println("backend: " + AppTestRunner.restartServer().apiUrl()); break;
           case "quit": return;
-          default: System.out.println("commands: tree | click ID | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | quit");
+          default: System.out.println("commands: tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | relaunch | server restart | quit");
         }
       } catch (RuntimeException e) {
         System.out.println("error: " + e);

@@ -30,6 +30,14 @@ public class AppTestRunner extends RobolectricTestRunner {
     return server;
   }
 
+  /** Stops the backend stand-in and starts it again from its seed on the same port: what it held in memory (sessions ...) is gone. */
+  public static synchronized BackendServer restartServer() {
+    int port = server().port();
+    server.stop();
+    server = BackendServer.start(port);
+    return server;
+  }
+
   @Override
   protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
     return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

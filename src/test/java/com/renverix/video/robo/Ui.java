@@ -40,13 +40,22 @@ public class Ui {
   private long pendingSince;
   private List<okhttp3.Call> sentBefore;
   private android.widget.Toast lastToast;
+  private Gallery gallery;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+  /**
+   * Taps and lookups reach only the top modal window and a disabled view takes no tap, as a user's (the
+   * start sets it); off, they reach the windows under a dialog too, as the tests were written.
+   */
+  public boolean asUser;
 
   /** Intents the app sent to other apps (installer, system settings ...), oldest first. */
   public final List<Intent> elsewhere = new ArrayList<>();
 
   public Activity launch() {
     Application app = RuntimeEnvironment.getApplication();
+    if (!stack.isEmpty()) stack.peek().pause().stop(); // a relaunch: the user left the app, its process ended
+    while (!stack.isEmpty()) stack.pop().destroy();
     ArouterReset.reinit(app);
     try { // a launch is a new process: no subscribers or sticky events left in EventBus by earlier screens
       Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -107,8 +116,15 @@ public class Ui {
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("no class for " + intent.getComponent(), e);
     }
+    // the screen gets a copy of the intent, parcelled as a device hands it over
+    android.os.Parcel p = android.os.Parcel.obtain();
+    intent.writeToParcel(p, 0);
+    p.setDataPosition(0);
+    Intent copy = Intent.CREATOR.createFromParcel(p);
+    p.recycle();
+    copy.setExtrasClassLoader(cls.getClassLoader());
     if (!stack.isEmpty()) stack.peek().pause().stop();
-    stack.push(Robolectric.buildActivity(cls, intent).setup());
+    stack.push(Robolectric.buildActivity(cls, copy).setup());
     say("[" + cls.getSimpleName() + "]");
   }
 
@@ -208,6 +224,7 @@ public class Ui {
   private void allowPermissions(Activity a) {
     org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
     if (r == null || !answered.add(r)) return;
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the user reads the question first
     shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
     int[] granted = new int[r.requestedPermissions.length];
     a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
@@ -232,19 +249,34 @@ public class Ui {
   private void pop() {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
-    if (!stack.isEmpty()) {
+    while (!stack.isEmpty()) {
       try { // hands the result back to the screen that started this one for a result
         shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
       } catch (RuntimeException notForResult) {
         // started without a request code
       }
+      if (!top().isFinishing()) break;
+      (c = stack.pop()).destroy(); // a screen that finished (on that result too) is not resumed
+    }
+    if (!stack.isEmpty()) {
       stack.peek().restart().resume().visible();
       say("[" + top().getClass().getSimpleName() + "]");
     }
   }
 
-  /** The windows of the app, the top one first: popups and dialogs over the activity. */
+  /** The windows a tap reaches, the top one first: popups and dialogs over the activity, down to the top modal one. */
   public List<View> windows() {
+    List<View> roots = allWindows();
+    for (int i = 0; asUser && i < roots.size(); i++) {
+      int flags = ((android.view.WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags;
+      // a window that is focusable and not marked "not touch modal" takes the taps around it too
+      if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) return roots.subList(0, i + 1);
+    }
+    return roots;
+  }
+
+  /** The windows of the app, the top one first: popups and dialogs over the activity. */
+  private List<View> allWindows() {
     List<View> roots = new ArrayList<>();
     try {
       Class<?> g = Class.forName("android.view.WindowManagerGlobal");
@@ -301,15 +333,84 @@ public class Ui {
     return tap(find(idName));
   }
 
+  /** Taps the view with this id inside the row (or other holder) that shows the text. */
+  public Ui click(String idName, String text) {
+    int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+    for (View p = findText(text); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+      View v = p.findViewById(id);
+      if (v != null && v.isShown()) return tap(v);
+    }
+    throw new IllegalArgumentException("no view with id " + idName + " is shown with " + text);
+  }
+
+  /** Taps the text as a user does: a link in it opens, else the nearest clickable view holding it. */
+  public Ui tap(String text) {
+    TextView t = findText(text);
+    if (t.getText() instanceof android.text.Spanned) {
+      int at = t.getText().toString().indexOf(text);
+      android.text.style.ClickableSpan[] links = ((android.text.Spanned) t.getText()).getSpans(at, at + text.length(), android.text.style.ClickableSpan.class);
+      if (links.length > 0) return tap(t, () -> links[0].onClick(t));
+    }
+    View holder = t;
+    while (!holder.isClickable() && holder.getParent() instanceof View) holder = (View) holder.getParent();
+    return tap(holder);
+  }
+
+  /** The first view on the screen whose text contains this, the lists it may be in scrolled until it shows (20 s at most). */
+  public TextView findText(String text) {
+    long until = System.currentTimeMillis() + 20_000;
+    for (int dir = 1; ; settle(200)) {
+      for (View w : windows()) {
+        TextView t = onScreen(w, text);
+        if (t != null) return t;
+      }
+      if (System.currentTimeMillis() > until) throw new IllegalArgumentException("no view shows " + text);
+      boolean moved = false; // the lists on the screen go on down, then up
+      for (View w : windows()) moved |= scroll(w, dir);
+      if (!moved) dir = -dir;
+    }
+  }
+
+  private static TextView onScreen(View v, String text) {
+    if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+    if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      TextView t = onScreen(((ViewGroup) v).getChildAt(i), text);
+      if (t != null) return t;
+    }
+    return null;
+  }
+
+  /** Scrolls the lists on the screen in this view by two thirds of their height; false when none could. */
+  private static boolean scroll(View v, int dir) {
+    if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return false;
+    if (v.canScrollVertically(dir)) {
+      if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).scrollListBy(dir * v.getHeight() * 2 / 3);
+      else v.scrollBy(0, dir * v.getHeight() * 2 / 3);
+      return true;
+    }
+    boolean moved = false;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) moved |= scroll(((ViewGroup) v).getChildAt(i), dir);
+    return moved;
+  }
+
   /** Taps this view as a user does. */
   public Ui tap(View view) {
+    return tap(view, view::performClick);
+  }
+
+  private Ui tap(View view, Runnable tap) {
     // a user's tap comes a moment after the last one (the app ignores taps within a second)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     follow();
     // that guard reads the wall clock: the tap waits until a second has passed since the last one
     long wait = com.renverix.video.utils.AntiClickUtils.lastClickTime + 1000 - System.currentTimeMillis();
     if (wait > 0 && wait <= 1000) settle(wait);
-    view.performClick();
+    if (asUser && !view.isEnabled()) { // a disabled view takes no tap
+      say("not tapped: " + view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "") + " is disabled");
+    } else {
+      tap.run();
+    }
     settle();
     return this;
   }
@@ -320,13 +421,55 @@ public class Ui {
     for (Intent i : elsewhere) if (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction())) asked = i;
     if (asked == null) throw new IllegalStateException("no picker is open");
     elsewhere.remove(asked);
-    shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    // a gallery answers with the MediaStore's content Uri of the file
+    if (gallery == null) gallery = Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+    gallery.files.add(picture);
+    android.net.Uri uri = android.content.ContentUris.withAppendedId(picture.getName().endsWith(".mp4")
+        ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.files.size() - 1);
+    shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
     settle();
     return this;
   }
 
+  /** The MediaStore of the gallery: a picked file by its number, its path in the DATA column. */
+  public static class Gallery extends android.content.ContentProvider {
+    final List<java.io.File> files = new ArrayList<>();
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+      java.io.File f = files.get((int) android.content.ContentUris.parseId(uri));
+      android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+      Object[] row = new Object[columns.length];
+      for (int i = 0; i < columns.length; i++) row[i] = columns[i].equals(android.provider.MediaStore.MediaColumns.DATA) ? f.getPath() : columns[i].equals(android.provider.MediaStore.MediaColumns.DISPLAY_NAME) ? f.getName() : null;
+      c.addRow(row);
+      return c;
+    }
+
+    @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+      return android.os.ParcelFileDescriptor.open(files.get((int) android.content.ContentUris.parseId(uri)), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override public String getType(android.net.Uri uri) { return null; }
+    @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+    @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+    @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+  }
+
+  /** Types the text into a field, or turns a number wheel to it (its listener told, as a turn does). */
   public Ui type(String idName, String text) {
-    ((TextView) find(idName)).setText(text);
+    View v = find(idName);
+    if (v instanceof android.widget.NumberPicker) {
+      try {
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(v, Integer.parseInt(text), true);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    } else {
+      ((TextView) v).setText(text);
+    }
     settle(200);
     return this;
   }
@@ -351,7 +494,7 @@ public class Ui {
     int h = root.getHeight() > 0 ? root.getHeight() : top().getResources().getDisplayMetrics().heightPixels;
     Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bmp);
-    List<View> windows = windows();
+    List<View> windows = allWindows();
     for (int i = windows.size() - 1; i >= 0; i--) {
       View v = windows.get(i);
       canvas.save();
