@@ -212,8 +212,7 @@ public class Ui {
       if (c.get().isFinishing()) {
         if (c == stack.peek()) {
           pop();
-        } else {
-          stack.remove(c);
+        } else if (stack.remove(c)) { // not gone with a screen popped above it
           c.destroy();
         }
       }
@@ -365,9 +364,9 @@ public class Ui {
         if (t != null) return t;
       }
       if (System.currentTimeMillis() > until) throw new IllegalArgumentException("no view shows " + text);
-      boolean moved = false; // the lists on the screen go on down, then up
-      for (View w : windows()) moved |= scroll(w, dir);
-      if (!moved) dir = -dir;
+      boolean moved = false; // once the screen has its data, the lists on it go on down, then up
+      for (View w : windows()) moved |= !busy() && scroll(w, dir);
+      if (!moved && !busy()) dir = -dir;
     }
   }
 
@@ -381,12 +380,13 @@ public class Ui {
     return null;
   }
 
-  /** Scrolls the lists on the screen in this view by two thirds of their height; false when none could. */
+  /** Scrolls the lists on the screen in this view by two thirds of their height shown; false when none could. */
   private static boolean scroll(View v, int dir) {
-    if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return false;
+    android.graphics.Rect r = new android.graphics.Rect();
+    if (!v.isShown() || !v.getGlobalVisibleRect(r)) return false;
     if (v.canScrollVertically(dir)) {
-      if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).scrollListBy(dir * v.getHeight() * 2 / 3);
-      else v.scrollBy(0, dir * v.getHeight() * 2 / 3);
+      if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).scrollListBy(dir * r.height() * 2 / 3);
+      else v.scrollBy(0, dir * r.height() * 2 / 3);
       return true;
     }
     boolean moved = false;
@@ -426,12 +426,19 @@ public class Ui {
     gallery.files.add(picture);
     android.net.Uri uri = android.content.ContentUris.withAppendedId(picture.getName().endsWith(".mp4")
         ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.files.size() - 1);
+    shadowOf(top().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+      try {
+        return new java.io.FileInputStream(picture);
+      } catch (java.io.FileNotFoundException e) {
+        throw new java.io.UncheckedIOException(e);
+      }
+    });
     shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
     settle();
     return this;
   }
 
-  /** The MediaStore of the gallery: a picked file by its number, its path in the DATA column. */
+  /** The MediaStore of the gallery: a picked file by its number, its path in the DATA column (its bytes are read as registered in pick). */
   public static class Gallery extends android.content.ContentProvider {
     final List<java.io.File> files = new ArrayList<>();
 
@@ -444,10 +451,6 @@ public class Ui {
       for (int i = 0; i < columns.length; i++) row[i] = columns[i].equals(android.provider.MediaStore.MediaColumns.DATA) ? f.getPath() : columns[i].equals(android.provider.MediaStore.MediaColumns.DISPLAY_NAME) ? f.getName() : null;
       c.addRow(row);
       return c;
-    }
-
-    @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
-      return android.os.ParcelFileDescriptor.open(files.get((int) android.content.ContentUris.parseId(uri)), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override public String getType(android.net.Uri uri) { return null; }
