@@ -42,7 +42,10 @@ public class AppSession {
           case "shot": ui.shot(w[1]); break;
           case "open": ui.open(w[1]); break;
           case "relaunch": ui.launch(); break;
-          case "server": if (w[1].equals("restart")) System.out.println("backend: " + AppTestRunner.restartServer().apiUrl()); break;
+          case "server":
+            if (w.length < 2 || !w[1].equals("restart")) throw new IllegalArgumentException("the command is: server restart");
+            System.out.println("backend: " + AppTestRunner.restartServer().apiUrl());
+            break;
           case "quit": return;
           default: System.out.println("commands: tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | relaunch | server restart | quit");
         }
