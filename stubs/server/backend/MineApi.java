@@ -303,8 +303,9 @@ final class MineApi {
         for (JsonObject t : st.brandTasks(brandId)) {
             JsonObject mt = st.memberTask(m.get("id").getAsInt(), t.get("taskId").getAsInt());
             if (!"publish_end".equals(st.status(mt))) continue;
-            zan += MiscApi.stats(mt).get("totalDiggCount").getAsInt();
-            comment += MiscApi.stats(mt).get("totalCommentCount").getAsInt();
+            JsonObject stats = MiscApi.stats(mt);
+            zan += stats.get("totalDiggCount").getAsInt();
+            comment += stats.get("totalCommentCount").getAsInt();
         }
         JsonArray data = new JsonArray(), menu = new JsonArray();
         data.add(obj("name", "zan", "total", zan, "news", 0));

@@ -234,8 +234,9 @@ final class MiscApi {
         s.on("GET", "douyin-activity/scan/{}", r -> { // what a customer's phone opens from the code
             for (JsonElement e : r.st.tasks) {
                 JsonObject qr = State.find(e.getAsJsonObject().getAsJsonArray("qrCodes"), "id", r.path.substring(r.path.lastIndexOf('/') + 1));
-                if (qr != null) qr.addProperty("scanned", true);
-                if (qr != null) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + str(e.getAsJsonObject(), "taskName") + "：已扫码</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+                if (qr == null) continue;
+                qr.addProperty("scanned", true);
+                return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + str(e.getAsJsonObject(), "taskName") + "：已扫码</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             }
             return fail("二维码不存在");
         });
@@ -648,11 +649,9 @@ final class MiscApi {
                 "-c", "copy", film.toString()).inheritIO().start();
             if (p.waitFor() != 0) return "";
             byte[] b = java.nio.file.Files.readAllBytes(film);
-            StringBuilder hex = new StringBuilder();
-            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) hex.append(String.format("%02x", x));
-            mt.addProperty("composedMd5", hex.toString());
+            mt.addProperty("composedMd5", md5(b));
             return st.record("fragment-compose", mt.get("memberId").getAsInt(), mt.get("memberTaskId") + ".mp4", b, null);
-        } catch (java.io.IOException | InterruptedException | java.security.NoSuchAlgorithmException e) {
+        } catch (java.io.IOException | InterruptedException e) {
             return "";
         }
     }

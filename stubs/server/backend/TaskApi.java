@@ -389,14 +389,7 @@ final class TaskApi {
         JsonObject o = e.getAsJsonObject();
         String url = str(o, "urlPath"), name = url.substring(url.lastIndexOf('/') + 1);
         if (url.startsWith(st.base + "files/") && name.matches(".*\\.(mp4|mp3|m4a|png)")) {
-            try {
-                byte[] b = name.endsWith(".png") ? MiscApi.PNG : MiscApi.media(st, name);
-                StringBuilder hex = new StringBuilder();
-                for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) hex.append(String.format("%02x", x));
-                o.addProperty("code", hex.toString());
-            } catch (java.security.NoSuchAlgorithmException ex) {
-                throw new IllegalStateException(ex);
-            }
+            o.addProperty("code", MiscApi.md5(name.endsWith(".png") ? MiscApi.PNG : MiscApi.media(st, name)));
         }
         for (String k : o.keySet()) md5Codes(st, o.get(k));
     }
