@@ -75,6 +75,7 @@ public class Ui {
     java.nio.file.Path storage = java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "renverix-storage-" + ProcessHandle.current().pid());
     storage.toFile().mkdirs();
     org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // mounted, as on a device
     // nor the last tap time of the double-tap guard, which an earlier test's clock left ahead
     com.renverix.video.utils.AntiClickUtils.lastClickTime = 0;
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
