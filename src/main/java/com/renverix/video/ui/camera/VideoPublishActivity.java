@@ -290,7 +290,7 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
             } else {
                 uploadVideo();
             }
-        } else if (!TextUtils.isEmpty(outputPath) || editVideo) {
+        } else {
             // The film is already on the server (a finished work, or composed there).
             showProgress("发布中");
             publish();
@@ -388,7 +388,7 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
                             publishTitle, item.getOrderId(), rsp.getDyWxAppletsCfg(), this);
                 } else if ("kuaishou".equals(code) && film) {
                     ThirdPartSdkAuthUtils.getInstance(this).publishIKwai(outputPath, publishTitle);
-                } else if ("wx_video".equals(code)) {
+                } else if (code != null && code.contains("wx")) {
                     toWeChat = true;
                 }
             }

@@ -179,9 +179,6 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
      */
     private void readExtras() {
         Bundle extras = getIntent().getExtras();
-        if (extras == null) {
-            return;
-        }
         Object id = extras.get("taskId");
         if (id instanceof Integer) {
             taskId = (Integer) id;
@@ -339,9 +336,6 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
                         Trakings.app_task_user_video_download.getEventName(), authToken, TAG, externalId);
             }
         } else if (id == R.id.rephotograph) {
-            if (queryRephotographBean == null) {
-                return;
-            }
             if (queryRephotographBean.getShowFlag() == 1) {
                 ModalDialog dialog = new ModalDialog();
                 dialog.setTitle(getString(R.string.is_or_not_rephotograph));

@@ -33,10 +33,6 @@ public class DouyinActivityTest {
     return ui;
   }
 
-  static View child(RecyclerView list, int i, String id) {
-    return list.getChildAt(i).findViewById(list.getResources().getIdentifier(id, "id", list.getContext().getPackageName()));
-  }
-
   /** A customer's phone reads the code on show and opens the address it holds; the code screen asks every second, then shows success. */
   static void awaitScan(Ui ui) throws Exception {
     ui.settle(1000);
@@ -75,7 +71,7 @@ public class DouyinActivityTest {
     assertTrue(ui.top() instanceof PrizeListActivity);
     RecyclerView prizes = (RecyclerView) ui.find("rcy_prize");
     assertEquals(2, prizes.getChildCount());
-    assertEquals("剩余：0", ((TextView) child(prizes, 1, "tv_residue")).getText().toString());
+    assertEquals("剩余：0", ((TextView) prizes.getChildAt(1).findViewById(Rows.id(ui, "tv_residue"))).getText().toString());
     ui.tap(prizes.getChildAt(1)); // none left: nothing opens
     ui.settle();
     assertTrue(ui.top() instanceof PrizeListActivity);
@@ -98,8 +94,8 @@ public class DouyinActivityTest {
     assertTrue(ui.top() instanceof ProxyRecordHistoryActivity);
     RecyclerView records = (RecyclerView) ui.find("rcy_record");
     assertTrue(records.getChildCount() >= 1);
-    assertEquals("到店打卡赢周边", ((TextView) child(records, 0, "tv_active_name")).getText().toString());
-    ui.tap(child(records, 0, "bt_publish_code"));
+    assertEquals("到店打卡赢周边", ((TextView) records.getChildAt(0).findViewById(Rows.id(ui, "tv_active_name"))).getText().toString());
+    ui.tap(records.getChildAt(0).findViewById(Rows.id(ui, "bt_publish_code")));
     ui.settle(1500);
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals("发布码", text(ui, "tv_head_title"));
@@ -154,7 +150,7 @@ public class DouyinActivityTest {
     ui.click("bt_history");
     RecyclerView records = (RecyclerView) ui.find("rcy_record");
     ui.settle(1000);
-    assertEquals("李小白", ((TextView) child(records, 0, "tv_member_name")).getText().toString());
+    assertEquals("李小白", ((TextView) records.getChildAt(0).findViewById(Rows.id(ui, "tv_member_name"))).getText().toString());
     String url = ((com.renverix.video.model.activity.RecordBean) ((ProxyRecordAdapter) records.getAdapter()).getItem(0)).getFullVideoUrl();
     assertTrue(uploaded.contains("\"url\":\"" + url + "\""));
   }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import com.renverix.video.ui.mine.Rows;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** One-tap publishing (job 36) with the Douyin (37) and Kuaishou (38) hand-offs and the WeChat share dialog (40). */
+/** One-tap publishing with the Douyin and Kuaishou hand-offs and the WeChat share dialog. */
 @RunWith(AppTestRunner.class)
 public class PublishTest {
   /** A 2-second film and its first frame, made with ffmpeg as the compose step leaves them. */
@@ -35,12 +36,16 @@ public class PublishTest {
     return new File[] {mp4, jpg};
   }
 
-  /** The extras the shoot screen sends (ARouterMap.JumpToVideoPublishActivity). */
-  static Intent publish(int taskId, int memberTaskId, File[] film) {
-    return new Intent(RuntimeEnvironment.getApplication(), VideoPublishActivity.class)
+  /** Logs in and opens the publish screen with the shoot screen's extras (ARouterMap.JumpToVideoPublishActivity). */
+  static Ui publish(String mobile, String password, int taskId, int memberTaskId, File[] film) {
+    Ui ui = new Ui();
+    ui.loginWithPassword(mobile, password);
+    ui.start(new Intent(RuntimeEnvironment.getApplication(), VideoPublishActivity.class)
         .putExtra("taskId", taskId).putExtra("memberTaskId", memberTaskId).putExtra("surplusNum", 3)
         .putExtra("composJobId", 0).putExtra("taskName", "青禾面包出炉")
-        .putExtra("outputPath", film[0].getPath()).putExtra("ImgFirstFrame", film[1].getPath());
+        .putExtra("outputPath", film[0].getPath()).putExtra("ImgFirstFrame", film[1].getPath()));
+    ui.settle(3000);
+    return ui;
   }
 
   /** What the stand-ins print while the user publishes. */
@@ -60,10 +65,7 @@ public class PublishTest {
   @Test
   public void aComposedFilmGoesUpWithItsCoverToTheBoundDouyinAccountAndIsHandedToDouyin() throws Exception {
     File[] film = film();
-    Ui ui = new Ui();
-    ui.loginWithPassword("13800000001", "admin123");
-    ui.start(publish(10, 10110, film));
-    ui.settle(3000);
+    Ui ui = publish("13800000001", "admin123", 10, 10110, film);
     assertEquals("一键发布", ((TextView) ui.find("tv_head_title")).getText().toString());
     assertEquals("晨光咖啡新品上市", ((TextView) ui.find("show_title")).getText().toString());
     assertEquals(6, ((RecyclerView) ui.find("rcy_account")).getAdapter().getItemCount());
@@ -83,7 +85,7 @@ public class PublishTest {
     // home, on the first brand, past the questionnaire: the new work heads the Mine tab's works with no likes yet
     ui.click("btn_confirm_brand");
     ui.settle(2000);
-    while (ui.top() instanceof com.renverix.video.ui.mine.WebActivity) ui.back();
+    Rows.skipQuestionnaire(ui);
     ui.click("tab_mine");
     ui.settle(2000);
     assertEquals("员工风采（待发布）", ((TextView) ui.find("tv_video_desc")).getText().toString());
@@ -93,10 +95,7 @@ public class PublishTest {
   @Test
   public void kuaishouGetsTheFilmAndWeChatChannelsOpensItsShareDialog() throws Exception {
     File[] film = film();
-    Ui ui = new Ui();
-    ui.loginWithPassword("13800000124", "wxvideo124");
-    ui.start(publish(1, 12401, film));
-    ui.settle(3000);
+    Ui ui = publish("13800000124", "wxvideo124", 1, 12401, film);
     VideoPublishActivity screen = (VideoPublishActivity) ui.top();
     String printed = publishPrinting(ui);
     assertTrue(printed, printed.contains("[kwai] publish: films [" + film[0].getPath() + "], text 晨光咖啡新品上市"));

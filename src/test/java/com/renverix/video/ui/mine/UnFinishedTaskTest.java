@@ -13,7 +13,7 @@ import com.renverix.video.ui.task.taskdetails.TaskDescriptionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The reminder of a task whose shoot was begun and not finished (job 41) leads back to its shoot screen. */
+/** The reminder of a task whose shoot was begun and not finished leads back to its shoot screen. */
 @RunWith(AppTestRunner.class)
 public class UnFinishedTaskTest {
   @Test

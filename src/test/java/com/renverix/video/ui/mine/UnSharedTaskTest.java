@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** The reminder of a film not yet published (job 41) leads to the publish screen. */
+/** The reminder of a film not yet published leads to the publish screen. */
 @RunWith(AppTestRunner.class)
 public class UnSharedTaskTest {
   @Test

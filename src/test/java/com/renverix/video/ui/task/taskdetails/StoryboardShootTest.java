@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.video.constants.AppConstants;
@@ -247,11 +246,8 @@ public class StoryboardShootTest {
     ui.tap(TaskTabTest.row(ui, "春季合集").findViewById(Rows.id(ui, "tv_do_task")));
     ui.settle();
     // the page shown is the second child's
-    androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) ui.find("viewpager_child_task");
-    View page = null;
-    for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-    assertEquals("春季·新品", ((TextView) page.findViewById(Rows.id(ui, "tv_task_name"))).getText().toString());
-    ui.tap(page.findViewById(Rows.id(ui, "bt_do_task")));
+    assertEquals("春季·新品", ((TextView) TaskTabTest.onPage(ui, "viewpager_child_task", "tv_task_name")).getText().toString());
+    ui.tap(TaskTabTest.onPage(ui, "viewpager_child_task", "bt_do_task"));
     awaitStoryboard(ui);
     ui.settle(2000);
     assertEquals("当前任务中有1个分镜已经在其他任务中拍摄过，是否直接使用？", ((TextView) ui.find("tv_content")).getText().toString());

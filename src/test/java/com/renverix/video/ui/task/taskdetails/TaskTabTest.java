@@ -110,11 +110,12 @@ public class TaskTabTest {
     assertTrue(AppTestRunner.server().member(MOBILE).contains("portraitRead"));
   }
 
-  /** The view with that id on the page the pager shows (its page at the current item). */
+  /** The view with that id on the page the pager shows (the page it is scrolled to). */
   static View onPage(Ui ui, String pager, String id) {
     ViewPager p = (ViewPager) ui.find(pager);
+    p.computeScroll(); // as a drawn frame: a scroll reaches its page
     for (int i = 0; i < p.getChildCount(); i++) {
-      if (p.getChildAt(i).getLeft() == p.getCurrentItem() * p.getWidth()) return p.getChildAt(i).findViewById(id(ui, id));
+      if (p.getChildAt(i).getLeft() == p.getScrollX()) return p.getChildAt(i).findViewById(id(ui, id));
     }
     throw new AssertionError("no page shown");
   }
