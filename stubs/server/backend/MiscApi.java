@@ -346,7 +346,8 @@ final class MiscApi {
             if (b != null) return new BackendServer.Blob("application/octet-stream", b);
             if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
-            if (name.endsWith(".mp4")) return new BackendServer.Blob("video/mp4", mp4());
+            // a template film (tpl...) carries a tone for a voice effect to change
+            if (name.endsWith(".mp4") && !name.startsWith("tpl")) return new BackendServer.Blob("video/mp4", mp4());
             if (name.endsWith(".html")) return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             if (name.matches(".*\\.(mp4|mp3|m4a)")) return new BackendServer.Blob("application/octet-stream", media(r.st, name));
             return fail("404", "文件不存在");

@@ -108,6 +108,7 @@ import com.renverix.video.utils.MyLogUtil;
 import com.renverix.video.utils.MyProgressDialog;
 import com.renverix.video.utils.SPUtils;
 import com.renverix.video.utils.ToastUtils;
+import com.voice.effect.VoicePlayer;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -565,10 +566,12 @@ public class TaskRecommendVideoDetailsActivity extends
                     }
                 }
                 if (stickerFlag && mVideoFile.exists()) {
-                    // With a voice effect selected, this branch only shows a waiting dialog and
-                    // does not start composition.
+                    // With a voice effect selected, the effect player saves the changed voice
+                    // first; its VOICE_SAVE_STATUE message then starts composition.
                     if (mCurrentType != MODE_NORMAL) {
                         showDialog("音频资源准备中，请耐心等待...");
+                        saveFlag = true;
+                        javaChangeVoice(inputPath, mCurrentType);
                     } else {
                         composeVideo();
                     }
@@ -1214,6 +1217,7 @@ public class TaskRecommendVideoDetailsActivity extends
             }
             new Thread(() -> {
                 pauseFlag = false;
+                VoicePlayer.play(this, inputPath, outVoicePath, mCurrentType);
             }).start();
         }
     }
@@ -1449,6 +1453,7 @@ public class TaskRecommendVideoDetailsActivity extends
                     }
                     new Thread(() -> {
                         pauseFlag = false;
+                        VoicePlayer.play(this, inputPath, outVoicePath, mCurrentType);
                     }).start();
                     if (mPopupSettings != null && mPopupSettings.isShowing()) {
                         mPopupSettings.dismiss();
@@ -1928,6 +1933,8 @@ public class TaskRecommendVideoDetailsActivity extends
     }
 
     private void startMixBgm(String videoPath, String voicePath, float duration) {
+        fFmpegTask.excuteFFmpegCmdAsync("-y -i " + videoPath + " -i " + voicePath
+                + " -map 0:v -map 1:a -c:v copy -c:a aac " + localVideoPath_Voice, duration);
     }
 
     //显示添加封面

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.renverix.video.constants.AppConstants;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import org.junit.After;
@@ -11,14 +12,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The photo task, the template-video task and a task's example video, as member 102 does them. */
 @RunWith(AppTestRunner.class)
 public class OtherTaskTypesTest {
-  /** Other tests expect member 102's tasks as seeded. */
+  /** Other tests expect member 102's tasks as seeded, and the template's film without a changed voice (the app's folders outlive a test). */
   @After
   public void forgetTheFinishedTasks() {
     for (int id : new int[] {10202, 10203}) AppTestRunner.server().forgetMemberTask(id);
+    new java.io.File(AppConstants.zex_cache_material_dir + "2/201/voice.mp4").delete();
   }
 
   static Ui member() {
@@ -96,6 +101,29 @@ public class OtherTaskTypesTest {
     ui.settle(2000);
     String stored = AppTestRunner.server().memberTask(10202);
     assertTrue(stored, stored.contains("\"lockedVideoId\":201") && stored.contains("-201.mp4\""));
+  }
+
+  @Test
+  public void theUncleVoiceOfATemplateComposesAFilmOfALowerPitch() throws Exception {
+    Ui ui = member();
+    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
+    ui.settle(3000);
+    ui.click("bt_edit_video");
+    ui.settle(2000);
+    ui.click("rb_recommend_voice").click("iv_voice_cover", "大叔").click("touch_outside").click("tv_compose_publish");
+    ui.settle(5000);
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+    String film = ui.top().getIntent().getStringExtra("outputPath");
+    assertTrue(zeroCrossings(film) < 0.9 * zeroCrossings(AppConstants.zex_cache_material_dir + "2/201.mp4"));
+  }
+
+  /** The rate at which a film's sound crosses zero (twice its pitch over the sample rate), by ffmpeg's astats. */
+  static double zeroCrossings(String film) throws Exception {
+    Process p = new ProcessBuilder("ffmpeg", "-i", film, "-af", "aresample=44100,astats", "-f", "null", "-").redirectErrorStream(true).start();
+    Matcher m = Pattern.compile("Zero crossings rate: ([0-9.]+)").matcher(new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    double overall = -1;
+    while (m.find()) overall = Double.parseDouble(m.group(1));
+    return overall;
   }
 
   @Test
