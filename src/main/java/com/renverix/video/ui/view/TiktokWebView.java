@@ -115,8 +115,8 @@ public class TiktokWebView extends RelativeLayout {
             fail("加载地址为空", true);
             return;
         }
-        setVisibility(VISIBLE);
         if (showLoading) {
+            setVisibility(VISIBLE);
             LoadingDialog.getInstance(context).showDialog("加载中，请稍后");
         }
         webView.loadUrl(url);

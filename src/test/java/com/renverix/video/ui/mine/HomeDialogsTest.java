@@ -30,5 +30,9 @@ public class HomeDialogsTest {
     assertEquals("晨光咖啡", text(ui, "brandName"));
     assertEquals("欢迎加入晨光咖啡", text(ui, "brandWelcomeBgRemark"));
     ui.click("close_dialog");
+    // the play report loads quietly: Home shows no page over its tabs
+    android.view.View report = ui.top().findViewById(com.renverix.video.R.id.mine_web_view);
+    assertTrue(shadowOf((WebView) report.findViewById(com.renverix.video.R.id.web_tik_view)).getLastLoadedUrl().endsWith("files/dy-play.html"));
+    assertEquals(android.view.View.INVISIBLE, report.getVisibility());
   }
 }
