@@ -399,12 +399,12 @@ final class MiscApi {
 
     private static byte[] clip;
 
-    /** A one-second clip made by ffmpeg, served for seeded videos. */
+    /** A one-second clip with a tone made by ffmpeg, served for seeded videos (a film has sound, as a cover's join needs). */
     static synchronized byte[] mp4() {
         if (clip == null) {
             try {
                 java.io.File f = java.io.File.createTempFile("seed", ".mp4");
-                new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x64:d=1", "-pix_fmt", "yuv420p", f.getPath())
+                new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=64x64:d=1", "-f", "lavfi", "-i", "sine=frequency=440:duration=1", "-pix_fmt", "yuv420p", "-c:a", "aac", f.getPath())
                     .redirectErrorStream(true).start().waitFor();
                 clip = java.nio.file.Files.readAllBytes(f.toPath());
                 f.delete();

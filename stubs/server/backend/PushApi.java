@@ -33,7 +33,11 @@ final class PushApi {
                 }
                 long left = until - System.currentTimeMillis();
                 if (out.size() > 0 || left <= 0) return BackendServer.ok(out);
-                r.st.wait(left); // the handler holds the state's lock: waiting lets the other calls in
+                try {
+                    r.st.wait(left); // the handler holds the state's lock: waiting lets the other calls in
+                } catch (InterruptedException stopped) { // the server stops (a restart): the poll ends with none
+                    return BackendServer.ok(out);
+                }
             }
         });
     }

@@ -41,6 +41,8 @@ public class Ui {
   private List<okhttp3.Call> sentBefore;
   private android.widget.Toast lastToast;
   private Gallery gallery;
+  /** What the frames are drawn on. */
+  private Bitmap frame;
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
   /** The notifications shown so far, by tag and id, as printed. */
   private final java.util.Map<String, String> notified = new java.util.HashMap<>();
@@ -424,7 +426,25 @@ public class Ui {
       tap.run();
     }
     settle();
+    frames();
     return this;
+  }
+
+  /**
+   * Draws the windows frame by frame as a device's screen does, while a view asks for another frame (2 s at most):
+   * a smooth scroll (a ViewPager's page turn) moves and ends only as it is drawn.
+   */
+  private void frames() {
+    View root = top() == null ? null : top().getWindow().getDecorView();
+    for (int i = 0; root != null && i < 120; i++) {
+      boolean dirty = false;
+      for (View w : allWindows()) dirty |= w.isDirty();
+      if (!dirty) break;
+      if (frame == null) frame = Bitmap.createBitmap(root.getResources().getDisplayMetrics().widthPixels, root.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+      draw(new Canvas(frame), frame.getWidth(), frame.getHeight());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+    follow();
   }
 
   private static android.app.NotificationManager notifications() {
@@ -472,7 +492,7 @@ public class Ui {
     return this;
   }
 
-  /** The MediaStore of the gallery: a picked file by its number, its path in the DATA column (its bytes are read as registered in pick). */
+  /** The MediaStore of the gallery: a picked file by its number, its path in the DATA column and its name in DISPLAY_NAME, both when a query names no columns (its bytes are read as registered in pick). */
   public static class Gallery extends android.content.ContentProvider {
     final List<java.io.File> files = new ArrayList<>();
 
@@ -480,6 +500,7 @@ public class Ui {
 
     @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
       java.io.File f = files.get((int) android.content.ContentUris.parseId(uri));
+      if (columns == null) columns = new String[] {android.provider.MediaStore.MediaColumns.DATA, android.provider.MediaStore.MediaColumns.DISPLAY_NAME}; // all its columns
       android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
       Object[] row = new Object[columns.length];
       for (int i = 0; i < columns.length; i++) row[i] = columns[i].equals(android.provider.MediaStore.MediaColumns.DATA) ? f.getPath() : columns[i].equals(android.provider.MediaStore.MediaColumns.DISPLAY_NAME) ? f.getName() : null;
@@ -530,7 +551,16 @@ public class Ui {
     int w = root.getWidth() > 0 ? root.getWidth() : top().getResources().getDisplayMetrics().widthPixels;
     int h = root.getHeight() > 0 ? root.getHeight() : top().getResources().getDisplayMetrics().heightPixels;
     Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    Canvas canvas = new Canvas(bmp);
+    draw(new Canvas(bmp), w, h);
+    try (OutputStream o = new FileOutputStream(file)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+    }
+    say("wrote " + file);
+  }
+
+  /** Draws the windows, the activity's first, on a canvas of the screen's size. */
+  private void draw(Canvas canvas, int w, int h) {
+    View root = top().getWindow().getDecorView();
     List<View> windows = allWindows();
     for (int i = windows.size() - 1; i >= 0; i--) {
       View v = windows.get(i);
@@ -539,10 +569,6 @@ public class Ui {
       v.draw(canvas);
       canvas.restore();
     }
-    try (OutputStream o = new FileOutputStream(file)) {
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
-    }
-    say("wrote " + file);
   }
 
   private static void dump(View v, String indent, StringBuilder b) {

@@ -84,7 +84,7 @@ public class WorksTest {
   @Test
   public void aVideoWorkOpensWithItsCountsAndSavesToTheAlbum() {
     openWorks();
-    tapItem(0, position(0, "茶舍开业视频（已发布）"), 0);
+    ui.tap(VIDEO); // its row on the Works tab, once the tab has turned (the Task tab shows the task too)
     assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.mine.MineVideoActivity);
     assertEquals("2300", ((TextView) ui.find("tv_play")).getText().toString());
     assertEquals("120", ((TextView) ui.find("tv_fav")).getText().toString());

@@ -102,6 +102,7 @@ public class AnimatedStickerActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ImageView imageView = new ImageView(parent.getContext());
+            imageView.setId(R.id.iv_sticker);
             int size = AndroidUtil.dip2px(parent.getContext(), 80);
             imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
