@@ -240,6 +240,11 @@ final class MiscApi {
             }
             return fail("二维码不存在");
         });
+        s.on("GET", "douyin-activity/page/{}", r -> { // what a customer's phone opens from an activity's code
+            JsonObject t = State.find(r.st.tasks, "taskId", r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (t == null || !t.has("douyinActivityAttr")) return fail("活动不存在");
+            return new BackendServer.Blob("text/html;charset=UTF-8", ("<html><body><h3>" + str(t.getAsJsonObject("douyinActivityAttr"), "activityName") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         s.on("GET", "douyin-activity/award/page", r -> {
             r.session();
             JsonObject t = r.st.task(r.qi("taskId", 0));
@@ -344,6 +349,13 @@ final class MiscApi {
             String name = r.path.substring("files/".length());
             byte[] b = r.st.files.get(name);
             if (b != null) return new BackendServer.Blob("application/octet-stream", b);
+            for (JsonElement e : r.st.tasks) { // an activity's code holds the address of the activity's page
+                JsonObject a = e.getAsJsonObject().getAsJsonObject("douyinActivityAttr");
+                if (a == null || !str(a, "qrCodeUrl").equals(r.st.base + r.path)) continue;
+                String holds = r.st.base + "douyin-activity/page/" + e.getAsJsonObject().get("taskId").getAsString();
+                System.out.println("[backend] QR code " + name + " holds " + holds);
+                return new BackendServer.Blob("image/png", qrPng(holds));
+            }
             if (name.endsWith(".apk")) return new BackendServer.Blob("application/vnd.android.package-archive", apk());
             if (name.endsWith(".png") || name.endsWith(".jpg")) return new BackendServer.Blob("image/png", PNG);
             if (name.endsWith(".mp4")) return new BackendServer.Blob("video/mp4", mp4());
@@ -732,7 +744,9 @@ final class MiscApi {
         for (int i = 0; i < videos.size(); i++) {
             JsonObject v = videos.get(i).getAsJsonObject();
             float d = v.has("duration") ? v.get("duration").getAsFloat() : 0;
-            if (v.has("width")) { w = v.get("width").getAsLong(); h = v.get("height").getAsLong(); }
+            // every part is scaled to the first one's size, the film's: a part of its own size (a voice-over's hidden video)
+            // would change the picture size mid-film, and ffmpeg would then restart a later speed filter, its sound jumping ahead
+            if (i == 0 && v.has("width")) { w = v.get("width").getAsLong(); h = v.get("height").getAsLong(); }
             String part = dir + "trans" + i + ".ts";
             cmds.add("-y -i " + str(v, "localVideoUrl") + " -vf scale=" + w + ":" + h + " -r 30 -c:v libx264 -c:a aac -ar 44100 -ac 2 -f mpegts " + part);
             durations.add(d);

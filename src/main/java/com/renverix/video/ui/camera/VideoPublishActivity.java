@@ -39,6 +39,7 @@ import com.renverix.video.model.VideoPublishResponseBean;
 import com.renverix.video.ui.camera.viewmodel.PublishViewModel;
 import com.renverix.video.ui.mine.ShareWeChatDialog;
 import com.renverix.video.ui.mine.viewmodel.VideoAccountViewModel;
+import com.renverix.video.ui.task.jointask.DownAsyncTask;
 import com.renverix.video.ui.view.TiktokWebView;
 import com.renverix.video.utils.AntiClickUtils;
 import com.renverix.video.utils.ExMultipartBody;
@@ -373,6 +374,25 @@ public class VideoPublishActivity extends BaseActivity<PublishViewModel>
      * dialog once the task's link is in; the screen closes with the dialog.
      */
     private void onPublished(VideoPublishResponseBean rsp) {
+        if (taskType != 3 && !TextUtils.isEmpty(outputPath) && outputPath.startsWith("http")) {
+            // A film kept on the server is downloaded first, as the unshared-task popup does, and
+            // handed on as a local one.
+            showProgress("视频下载");
+            new DownAsyncTask(AppConstants.sdcardDir + File.separator + "zex" + File.separator + "download", ".mp4", new DownAsyncTask.OnAnsyTaskDownCallback() {
+                @Override
+                public void onCallback(List<String> pathList) {
+                    progressDialog.dismiss();
+                    outputPath = pathList == null || pathList.isEmpty() ? null : pathList.get(0);
+                    onPublished(rsp);
+                }
+
+                @Override
+                public void onCallbackProgress(int totalProgress) {
+                    progressDialog.setProgress(totalProgress);
+                }
+            }, memberTaskId).execute(outputPath);
+            return;
+        }
         ToastUtils.showShort("发布成功");
         boolean film = taskType != 3 && isLocalFile(outputPath);
         boolean toWeChat = false;

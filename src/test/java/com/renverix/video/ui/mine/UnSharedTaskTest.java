@@ -11,6 +11,8 @@ import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.camera.VideoPublishActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -40,5 +42,26 @@ public class UnSharedTaskTest {
     assertEquals("请先关联发布渠道", ShadowToast.getTextOfLatestToast());
     assertTrue(ui.top() instanceof VideoPublishActivity);
     assertTrue(AppTestRunner.server().memberTask(11010).contains("\"status\":\"publish_begin\""));
+  }
+
+  @Test
+  public void aFilmKeptOnTheServerIsDownloadedToTheAlbumForDouyinWhenPublished() throws Exception {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000001", "admin123");
+    ui.click("btn_confirm_brand");
+    ui.settle(2000);
+    while (ui.top() instanceof WebActivity) ui.back();
+    Rows.dialog(ui, UnSharedTaskDialog.class).findViewById(com.renverix.video.R.id.publish_to).performClick();
+    ui.settle(2000);
+    String film = ui.top().getIntent().getStringExtra("outputPath");
+    ui.click("task_publish");
+    ui.settle(5000);
+    // Douyin's record page takes the newest film of the album: the server's film
+    File[] album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+    assertEquals(1, album.length);
+    try (java.io.InputStream in = new java.net.URL(film).openStream()) {
+      assertEquals(in.readAllBytes().length, album[0].length());
+    }
+    assertTrue(ui.top() instanceof MineActivity);
   }
 }

@@ -289,7 +289,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
     /**
      * Guards saveVideo so the same composed video is written to the album only once; bt_look_film
      * resets it to false before a new composition.
-     * Cleared whenever a new speed is picked in the speed list.
+     * Cleared whenever a new speed is picked in the speed list, and when the sped-up film replaces
+     * 101.mp4.
      */
     private boolean             hasSaveVideo;
 
@@ -5138,8 +5139,9 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                                     }
                                 }
                                 // Marks this task as speed-adjusted in shared preferences and
-                                // hides the speed controls.
+                                // hides the speed controls; the sped-up film is not saved yet.
                                 SPUtils.getInstance().put(String.valueOf(memberTaskId), true);
+                                hasSaveVideo = false;
                                 mAccelerateLl.setVisibility(View.INVISIBLE);
                                 mAccelerate.setVisibility(View.INVISIBLE);
                                 // 去除最后一条数据

@@ -113,6 +113,6 @@ public class AiTaskTest {
   public void aRequiredChoiceLeftOpenStopsTheForm() {
     Ui ui = createFromForm(false);
     assertTrue(ui.top() instanceof CreateTaskActivity);
-    assertEquals("请选择选择一种风格", ShadowToast.getTextOfLatestToast());
+    assertEquals("请选择一种风格", ShadowToast.getTextOfLatestToast());
   }
 }

@@ -322,4 +322,28 @@ public class StoryboardShootTest {
     assertEquals(4.0, seconds(clip), 0.3);
     clip.delete();
   }
+
+  @Test
+  public void aFilmWithAVoiceOverIsHalvedAtTwiceTheSpeedAndThenSavedToTheAlbum() throws Exception {
+    takes(3);
+    Ui ui = openTask();
+    // the voice-over screen's take is the section's hidden video, at that video's size, with the sound
+    Files.copy(new File(AppConstants.zex_remoting_material_dir + "11031.mp4").toPath(), new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4").toPath(),
+        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    ui.click("bt_look_film");
+    ui.settle(20000);
+    ui.click("accelerate_icon").tap("2倍速");
+    ui.click("transpond").click("downloadVideo"); // the 1x film
+    ui.click("bt_publish");
+    ui.settle(20000);
+    ui.back();
+    File film = film();
+    for (String s : probe(film, "stream=duration").split("\n")) assertEquals(7.5, Double.parseDouble(s), 0.4);
+    ui.click("transpond").click("downloadVideo");
+    File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+    java.util.Arrays.sort(saved, java.util.Comparator.comparing(File::getName));
+    assertEquals(film.length(), saved[saved.length - 1].length());
+    for (File f : film.getParentFile().listFiles()) f.delete();
+    for (File f : saved) f.delete();
+  }
 }
