@@ -50,7 +50,7 @@ public class UnSharedTaskTest {
     ui.loginWithPassword("13800000001", "admin123");
     ui.click("btn_confirm_brand");
     ui.settle(2000);
-    while (ui.top() instanceof WebActivity) ui.back();
+    Rows.skipQuestionnaire(ui);
     Rows.dialog(ui, UnSharedTaskDialog.class).findViewById(com.renverix.video.R.id.publish_to).performClick();
     ui.settle(2000);
     String film = ui.top().getIntent().getStringExtra("outputPath");
