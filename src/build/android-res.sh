@@ -6,6 +6,7 @@
 #      target/aars/classes-only/*.aar  (AARs whose res must not be merged: old support libs)
 #      target/aars/test/*.aar  (test-only AARs, e.g. androidx.test:monitor)
 #      src/main/AndroidManifest.xml, src/main/res, src/main/assets (optional)
+#      target/font/fonts/DroidSansFallback.ttf  (Chinese glyphs; unpacked from Robolectric's jar by the POM)
 # Out: target/classes/...            classes of every main AAR (classes.jar + libs/*.jar)
 #      target/test-classes/...       classes of every test-only AAR
 #      target/generated-sources/aapt R.java for the app package and for every AAR package
@@ -29,6 +30,10 @@ rm -rf "$W" "$GEN"
 # copy-dependencies never deletes, so drop the copies once used: no stale AAR survives a version change
 trap 'rm -rf "$T/aars"' EXIT
 mkdir -p "$W/aar" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
+# The fonts the app loads by file name: each a copy of the one font with Chinese glyphs.
+mkdir -p "$W/font-res/raw" "$W/font-assets"
+cp $T/font/fonts/DroidSansFallback.ttf "$W/font-res/raw/syht.otf"
+for f in 默认.ttf 钉钉进步体.ttf 思源黑体.otf; do cp "$W/font-res/raw/syht.otf" "$W/font-assets/$f"; done
 
 # unzip warns (and may exit 11) when an -x pattern matched nothing; that is fine here.
 uz() { unzip -qq -o "$@" 2> >(grep -v '^caution: excluded filename not matched' >&2) || [ $? -eq 11 ]; }
@@ -145,22 +150,21 @@ fi
 # App resources first: with several -S, the leftmost definition wins; --auto-add-overlay lets
 # the library directories add new resources.
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -S "$APP_RES" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" "${LIB_ASSET_ARGS[@]}" \
+  -M "$MANIFEST" -S "$APP_RES" -S "$W/font-res" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" "${LIB_ASSET_ARGS[@]}" \
   -I "$FRAMEWORK_RES" -J "$GEN" "${EXTRA_ARGS[@]}" \
   -F "$W/resources.ap_"
 
 # aapt (v1) takes only ASCII asset names: add the assets with other names to the apk directly.
-if [ -d src/main/assets-utf8 ]; then
-  python3 - "$W/resources.ap_" src/main/assets-utf8 <<'PY'
+python3 - "$W/resources.ap_" src/main/assets-utf8 "$W/font-assets" <<'PY'
 import os, sys, zipfile
-apk, root = sys.argv[1], sys.argv[2]
+apk = sys.argv[1]
 with zipfile.ZipFile(apk, 'a') as z:
-    for d, _, fs in os.walk(root):
-        for f in fs:
-            p = os.path.join(d, f)
-            z.write(p, 'assets/' + os.path.relpath(p, root), zipfile.ZIP_STORED)
+    for root in sys.argv[2:]:
+        for d, _, fs in os.walk(root):
+            for f in fs:
+                p = os.path.join(d, f)
+                z.write(p, 'assets/' + os.path.relpath(p, root), zipfile.ZIP_STORED)
 PY
-fi
 
 # Alias ColorStateListItem_android_lStar to the library's own lStar attribute so that
 # androidx.core (>= 1.7) finds the field it reads on API 31+.

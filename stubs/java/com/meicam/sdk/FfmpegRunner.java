@@ -17,6 +17,7 @@ import java.util.List;
 final class FfmpegRunner {
     static Context appContext;
     private static Handler main;
+    private static final java.util.Map<String, String> locals = new java.util.HashMap<>();
 
     private FfmpegRunner() {
     }
@@ -50,6 +51,21 @@ final class FfmpegRunner {
             }
         }
         return new File(path).isFile();
+    }
+
+    /** A local file of the path: "assets:/x" is copied out of the app's assets to a temporary file, once. */
+    static synchronized String local(String path) {
+        if (path == null || !path.startsWith("assets:/") || appContext == null) return path;
+        if (locals.containsKey(path)) return locals.get(path);
+        try (InputStream in = appContext.getAssets().open(path.substring("assets:/".length()))) {
+            File f = File.createTempFile("asset", path.substring(path.lastIndexOf('.')));
+            f.deleteOnExit();
+            java.nio.file.Files.copy(in, f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            locals.put(path, f.getPath());
+            return f.getPath();
+        } catch (Exception e) {
+            return path;
+        }
     }
 
     /** Runs ffmpeg with the given arguments; true on exit code 0. */

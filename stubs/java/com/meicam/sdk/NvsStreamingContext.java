@@ -384,8 +384,8 @@ public class NvsStreamingContext {
             if (text == null) continue;
             double scale = (double) h / timeline.videoRes.imageHeight;
             graph.append(String.format(Locale.ROOT,
-                    ";[vout]drawtext=textfile=%s:expansion=none:fontsize=%d:fontcolor=%s:borderw=%d:bordercolor=%s:x=(w-text_w)/2+%d:y=%d-text_h/2:enable='between(t,%s,%s)'[vout]",
-                    text.getPath(), Math.round(c.fontSize * scale), hex(c.textColor), c.drawOutline ? Math.round(c.outlineWidth * scale) : 0,
+                    ";[vout]drawtext=textfile=%s:fontfile=%s:expansion=none:fontsize=%d:fontcolor=%s:borderw=%d:bordercolor=%s:x=(w-text_w)/2+%d:y=%d-text_h/2:enable='between(t,%s,%s)'[vout]",
+                    text.getPath(), FfmpegRunner.local(c.fontPath), Math.round(c.fontSize * scale), hex(c.textColor), c.drawOutline ? Math.round(c.outlineWidth * scale) : 0,
                     hex(c.outlineColor), Math.round(c.translation.x * scale), Math.round((timeline.videoRes.imageHeight / 2.0 - c.translation.y) * scale),
                     sec(c.inPoint / 1e6), sec(c.outPoint / 1e6)));
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Meishe SDK's com.meicam.sdk.NvsTimelineCaption: text, times, size, colours and place are burnt into a compile (in the default font).
+// Stand-in for the Meishe SDK's com.meicam.sdk.NvsTimelineCaption: text, times, size, colours and place are burnt into a compile in the font file set (the app's 默认.ttf where none was set).
 package com.meicam.sdk;
 
 import android.graphics.PointF;
@@ -15,6 +15,7 @@ public class NvsTimelineCaption {
     NvsColor outlineColor = new NvsColor(0, 0, 0, 1);
     float outlineWidth;
     boolean drawOutline;
+    String fontPath = "assets:/默认.ttf";
 
     NvsTimelineCaption(String text, long inPoint, long outPoint) {
         this.text = text;
@@ -39,6 +40,7 @@ public class NvsTimelineCaption {
     }
 
     public void setFontByFilePath(String path) {
+        fontPath = path;
     }
 
     public void setBold(boolean bold) {
