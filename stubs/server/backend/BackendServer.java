@@ -130,11 +130,18 @@ public final class BackendServer {
             e.printStackTrace();
             out = fail("500", "server error: " + e);
         }
-        System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         byte[] bytes;
         String type = "application/json;charset=UTF-8";
         if (out instanceof Blob b) { bytes = b.bytes; type = b.type; }
         else bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        String range = ex.getRequestHeaders().getFirst("Range"); // a resumed download gets the rest from its offset, none at the end
+        if (out instanceof Blob && range != null && range.matches("bytes=\\d+-")) {
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            status = from < bytes.length ? 206 : 416;
+            ex.getResponseHeaders().set("Content-Range", status == 206 ? "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length : "bytes */" + bytes.length);
+            bytes = java.util.Arrays.copyOfRange(bytes, Math.min(from, bytes.length), bytes.length);
+        }
+        System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }

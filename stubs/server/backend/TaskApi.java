@@ -356,8 +356,8 @@ final class TaskApi {
             sec.addProperty("shootingType", "v");
             sec.addProperty("shootingMirror", false);
             sec.addProperty("subText", line);
-            sec.addProperty("sectionDuration", Math.max(3f, line.length() * 0.3f));
-            sec.add("subTextList", lines(line, Math.max(3f, line.length() * 0.3f)));
+            sec.addProperty("sectionDuration", Math.max(3f, line.length() * 3 / 10f));
+            sec.add("subTextList", lines(line, Math.max(3f, line.length() * 3 / 10f)));
             sections.add(sec);
         }
         if (sections.isEmpty()) return fail("请至少回答一个问题");

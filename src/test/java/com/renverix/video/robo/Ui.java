@@ -356,7 +356,7 @@ public class Ui {
     throw new IllegalArgumentException("no view with id " + idName + " is shown with " + text);
   }
 
-  /** Taps the text as a user does: a link in it opens, else the nearest clickable view holding it. */
+  /** Taps the text as a user does: a link in it opens, else the nearest clickable view holding it (a list's row makes its item click). */
   public Ui tap(String text) {
     TextView t = findText(text);
     if (t.getText() instanceof android.text.Spanned) {
@@ -365,7 +365,13 @@ public class Ui {
       if (links.length > 0) return tap(t, () -> links[0].onClick(t));
     }
     View holder = t;
-    while (!holder.isClickable() && holder.getParent() instanceof View) holder = (View) holder.getParent();
+    while (!holder.isClickable() && holder.getParent() instanceof View) {
+      if (holder.getParent() instanceof android.widget.AbsListView l) { // a finger on a list's row makes its item click
+        View row = holder;
+        return tap(row, () -> l.performItemClick(row, l.getPositionForView(row), l.getItemIdAtPosition(l.getPositionForView(row))));
+      }
+      holder = (View) holder.getParent();
+    }
     return tap(holder);
   }
 

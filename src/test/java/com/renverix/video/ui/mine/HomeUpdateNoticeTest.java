@@ -36,6 +36,11 @@ public class HomeUpdateNoticeTest {
     assertEquals("application/vnd.android.package-archive", install.getType());
     File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), "appUpdate2.0.8.apk");
     assertTrue(apk.length() > 0);
+    // Settings' 版本更新 finds the file whole: the server answers its range with nothing
+    ui.click("iv_close_dialog").click("iv_setting").click("rl_version_update").click("btn_update").click("btn_update");
+    ui.settle(3000);
+    assertEquals(ui.log(), "下载完成", ShadowToast.getTextOfLatestToast());
+    assertEquals(2, ui.elsewhere.size());
   }
 
   @Test

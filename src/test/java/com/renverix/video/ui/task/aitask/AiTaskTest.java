@@ -44,6 +44,7 @@ public class AiTaskTest {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
     assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
+    assertTrue(((android.widget.TextView) ui.find("tv_guide")).getText().toString().endsWith("：人民广场店。(3.3秒)"));
     ui.click("bt_using_scripts");
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
     ui.click("view_record_click_shot");
@@ -66,7 +67,8 @@ public class AiTaskTest {
     ui.back();
     ui.click("ll_transition");
     assertTrue(ui.top() instanceof com.renverix.video.ui.task.transition.TransitionActivity);
-    ((android.widget.ListView) ui.find("lv_transition")).setItemChecked(1, true);
+    ui.tap("黑场过渡");
+    assertEquals(6, ((android.widget.ListView) ui.find("lv_transition")).getCheckedItemPosition());
     ui.click("bt_transition_sure");
     ui.settle(1000);
     ui.click("bt_sure_modify");
