@@ -41,15 +41,19 @@ public class DouyinActivityTest {
     assertTrue(url.find());
     java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.net.URL(url.group(1)));
     int w = img.getWidth(), h = img.getHeight();
-    com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-        new com.google.zxing.RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w))));
-    new java.net.URL(new com.google.zxing.qrcode.QRCodeReader().decode(bits).getText()).openStream().close();
+    new java.net.URL(read(w, h, img.getRGB(0, 0, w, h, null, 0, w))).openStream().close();
     for (int i = 0; i < 40 && ui.top() instanceof ShowCodeActivity; i++) ui.settle(500);
     assertTrue(ui.top() instanceof SuccessActivity);
   }
 
+  /** The text a phone's scanner reads from a picture's pixels. */
+  static String read(int w, int h, int[] px) throws Exception {
+    return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(w, h, px)))).getText();
+  }
+
   @Test
-  public void detailsShowTheActivityAndItsCode() {
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void detailsShowTheActivityAndItsCode() throws Exception {
     Ui ui = openActivity();
     assertEquals("到店打卡赢周边", text(ui, "tv_activity_name"));
     assertTrue(text(ui, "tv_activity_time").startsWith("活动时间："));
@@ -59,7 +63,12 @@ public class DouyinActivityTest {
     ui.click("bt_activity_code");
     assertTrue(ui.top() instanceof ShowCodeActivity);
     assertEquals("活动码", text(ui, "tv_head_title"));
-    assertTrue(ui.top().getIntent().getStringExtra("qrCodeUrl").endsWith("files/activity-qr.png"));
+    View code = ui.find("iv_code"); // as a phone's camera sees it on the screen
+    int w = code.getWidth(), h = code.getHeight(), px[] = new int[w * h];
+    android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+    code.draw(new android.graphics.Canvas(shown));
+    shown.getPixels(px, 0, w, 0, 0, w, h);
+    assertTrue(read(w, h, px).endsWith("douyin-activity/page/8"));
     ui.click("bt_back_home");
     assertTrue(ui.top() instanceof DetailsActivity);
   }

@@ -117,6 +117,24 @@ public class OtherTaskTypesTest {
     assertTrue(zeroCrossings(film) < 0.9 * zeroCrossings(AppConstants.zex_cache_material_dir + "2/201.mp4"));
   }
 
+  @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void aPickedCoverFillsTheFilmsFirstFrame() throws Exception {
+    Ui ui = member();
+    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
+    ui.settle(3000);
+    ui.click("bt_edit_video");
+    ui.settle(2000);
+    java.io.File red = java.io.File.createTempFile("red", ".png");
+    new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=red:s=720x1280", "-frames:v", "1", red.getPath()).start().waitFor();
+    ui.click("rb_recommend_cover").click("ll_upload_cover").click("tv_check_album").pick(red).click("bt_upload_cover_confirm").click("tv_compose_publish");
+    ui.settle(5000);
+    String film = ui.top().getIntent().getStringExtra("outputPath");
+    byte[] rgb = new ProcessBuilder("ffmpeg", "-i", film, "-frames:v", "1", "-vf", "scale=8:8", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start().getInputStream().readAllBytes();
+    assertEquals(film, 8 * 8 * 3, rgb.length);
+    for (int i = 0; i < rgb.length; i += 3) assertTrue(film + " at " + i / 3, (rgb[i] & 255) > 200 && (rgb[i + 1] & 255) < 60);
+  }
+
   /** The rate at which a film's sound crosses zero (twice its pitch over the sample rate), by ffmpeg's astats. */
   static double zeroCrossings(String film) throws Exception {
     Process p = new ProcessBuilder("ffmpeg", "-i", film, "-af", "aresample=44100,astats", "-f", "null", "-").redirectErrorStream(true).start();
