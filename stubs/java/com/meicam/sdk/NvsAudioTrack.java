@@ -25,7 +25,7 @@ public class NvsAudioTrack {
         NvsAudioClip clip = addClip(filePath, inPoint);
         if (clip != null) {
             clip.trimIn = Math.max(0, Math.min(trimIn, clip.fileDuration - 1));
-            clip.trimOut = Math.max(clip.trimIn + 1, Math.min(trimOut, clip.fileDuration));
+            clip.trimOut = Math.max(clip.trimIn + 1, trimOut); // past the file's end: silence, or its repeats when looped
         }
         return clip;
     }

@@ -35,7 +35,8 @@ public class NvsStreamingContext {
     private int deviceIndex;
     private NvsRational aspect = new NvsRational(9, 16);
     private String recordPath;
-    private long recordStartNanos;
+    private long recordStartMs;
+    private long recordedMs;
     private int customCompileHeight;
     private int compileGeneration;
 
@@ -167,7 +168,8 @@ public class NvsStreamingContext {
             return false;
         }
         recordPath = outputFilePath;
-        recordStartNanos = System.nanoTime();
+        recordStartMs = android.os.SystemClock.uptimeMillis();
+        recordedMs = 0;
         setState(STREAMING_ENGINE_STATE_CAPTURERECORDING);
         final CaptureRecordingStartedCallback cb = startedCallback;
         if (cb != null) FfmpegRunner.post(() -> cb.onCaptureRecordingStarted(deviceIndex));
@@ -175,20 +177,22 @@ public class NvsStreamingContext {
         return true;
     }
 
+    /** Every 100 ms of the app's clock the recording grows by 100 ms and its time is reported. */
     private void scheduleTick() {
         FfmpegRunner.post(() -> {
             if (state != STREAMING_ENGINE_STATE_CAPTURERECORDING) return;
+            recordedMs += 100;
             CaptureRecordingDurationCallback cb = durationCallback;
-            if (cb != null) cb.onCaptureRecordingDuration(deviceIndex, (System.nanoTime() - recordStartNanos) / 1000L);
+            if (cb != null) cb.onCaptureRecordingDuration(deviceIndex, recordedMs * 1000L);
             scheduleTick();
-        }, tickToken, 100);
+        }, tickToken, Math.max(0, recordStartMs + recordedMs + 100 - android.os.SystemClock.uptimeMillis())); // a late tick waits for the app's handler
     }
 
-    /** Ends the take: ffmpeg writes a test-pattern clip of the recorded length to the requested path. */
+    /** Ends the take: ffmpeg writes a test-pattern clip of the recorded length (the time last reported) to the requested path. */
     public void stopRecording() {
         if (state != STREAMING_ENGINE_STATE_CAPTURERECORDING) return;
         FfmpegRunner.cancel(tickToken);
-        final long micros = Math.max(500_000L, (System.nanoTime() - recordStartNanos) / 1000L);
+        final long micros = Math.max(500_000L, recordedMs * 1000L);
         final String path = recordPath;
         final int index = deviceIndex;
         setState(STREAMING_ENGINE_STATE_CAPTUREPREVIEW);
@@ -393,6 +397,7 @@ public class NvsStreamingContext {
         for (NvsAudioTrack at : timeline.audioTracks) {
             for (NvsAudioClip c : at.clips) {
                 if (c.volume <= 0 || !c.hasAudio) continue; // a file without sound adds silence
+                if (c.loop) args.addAll(Arrays.asList("-stream_loop", "-1")); // a looped clip repeats to its out
                 args.addAll(Arrays.asList("-ss", sec(c.trimIn / 1e6), "-t", sec((c.trimOut - c.trimIn) / 1e6), "-i", c.filePath));
                 long delayMs = c.inPoint / 1000L;
                 graph.append(String.format(Locale.ROOT, ";[%d:a]aresample=44100,aformat=channel_layouts=stereo,asetpts=PTS-STARTPTS,%svolume=%.3f,adelay=%d|%d[m%d]",

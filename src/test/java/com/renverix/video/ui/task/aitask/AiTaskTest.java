@@ -1,6 +1,7 @@
 package com.renverix.video.ui.task.aitask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class AiTaskTest {
   }
 
   @Test
-  public void aMemberAnswersTheFormShootsEachSectionEditsAndUploadsTheFilm() {
+  public void aMemberAnswersTheFormShootsEachSectionEditsAndUploadsTheFilm() throws Exception {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
     assertNotNull(DbHelper.getInstance(ui.top()).getAiTaskDao().getAiTaskById(10204));
@@ -72,7 +73,10 @@ public class AiTaskTest {
     ui.click("bt_sure_modify");
     ui.settle(5000);
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
-    assertTrue(new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10204/101.mp4").length() > 0);
+    java.io.File film = new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10204/101.mp4");
+    assertTrue(film.length() > 0);
+    Process silence = new ProcessBuilder("ffmpeg", "-i", film.getPath(), "-af", "silencedetect=d=1", "-f", "null", "-").redirectErrorStream(true).start();
+    assertFalse("the music (3 s) repeats to the film's end", new String(silence.getInputStream().readAllBytes()).contains("silence_start"));
     ui.click("bt_publish");
     ui.settle(3000);
     ui.click("tv_compose_publish");

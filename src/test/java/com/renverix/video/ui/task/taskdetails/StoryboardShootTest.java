@@ -61,17 +61,18 @@ public class StoryboardShootTest {
   }
 
   @Test
-  public void aCameraTakePassesTheFaceRuleAndIsKeptWhereTheScreenReadsTheClips() {
+  public void aCameraTakePassesTheFaceRuleAndIsKeptWhereTheScreenReadsTheClips() throws Exception {
     Ui ui = openTask();
     File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "0.mp4");
     ui.click("bt_photo");
     ui.settle(2000);
     assertEquals("MsRecordActivity", ui.top().getClass().getSimpleName());
     ui.click("view_record_click_shot");
+    Thread.sleep(6000); // the app's clock stands while the user waits: the take is as long as the section still
     ui.settle(9000);
     ui.find("bt_photo_next");
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
-    assertTrue(clip.length() > 0);
+    assertEquals(5.0, seconds(clip), 0.1);
     ui.find("bt_rephoto");
     clip.delete();
   }
