@@ -52,6 +52,16 @@ public class OtherTaskTypesTest {
     return ui;
   }
 
+  /** The template task's editor, opened from its preview. */
+  static Ui templateEditor() {
+    Ui ui = member();
+    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
+    ui.settle(3000);
+    ui.click("bt_edit_video");
+    ui.settle(2000);
+    return ui;
+  }
+
   @Test
   public void photoTaskShootsEachSectionAndUploadsThePictures() {
     photoDir();
@@ -89,11 +99,7 @@ public class OtherTaskTypesTest {
 
   @Test
   public void templateTaskLocksATemplateAndUploadsTheComposedFilm() {
-    Ui ui = member();
-    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
-    ui.settle(3000);
-    ui.click("bt_edit_video");
-    ui.settle(2000);
+    Ui ui = templateEditor();
     assertTrue(ui.top() instanceof TaskRecommendVideoDetailsActivity);
     ui.click("tv_compose_publish");
     ui.settle(3000);
@@ -105,11 +111,7 @@ public class OtherTaskTypesTest {
 
   @Test
   public void theUncleVoiceOfATemplateComposesAFilmOfALowerPitch() throws Exception {
-    Ui ui = member();
-    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
-    ui.settle(3000);
-    ui.click("bt_edit_video");
-    ui.settle(2000);
+    Ui ui = templateEditor();
     ui.click("rb_recommend_voice").click("iv_voice_cover", "大叔").click("touch_outside").click("tv_compose_publish");
     ui.settle(5000);
     assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
@@ -120,11 +122,7 @@ public class OtherTaskTypesTest {
   @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void aPickedCoverFillsTheFilmsFirstFrame() throws Exception {
-    Ui ui = member();
-    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
-    ui.settle(3000);
-    ui.click("bt_edit_video");
-    ui.settle(2000);
+    Ui ui = templateEditor();
     java.io.File red = java.io.File.createTempFile("red", ".png");
     new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=red:s=720x1280", "-frames:v", "1", red.getPath()).start().waitFor();
     ui.click("rb_recommend_cover").click("ll_upload_cover").click("tv_check_album").pick(red).click("bt_upload_cover_confirm").click("tv_compose_publish");
