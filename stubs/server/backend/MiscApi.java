@@ -366,7 +366,7 @@ final class MiscApi {
         });
     }
 
-    /** A media file made with ffmpeg on first request: a test picture and tone, as long as the name's "-<n>s" says (3 s otherwise). */
+    /** A media file made with ffmpeg on first request: a test picture and 440 Hz tone (a sound file: 880 Hz), as long as the name's "-<n>s" says (3 s otherwise). */
     static synchronized byte[] media(State st, String name) {
         byte[] b = st.files.get(name);
         if (b != null) return b;
@@ -377,7 +377,7 @@ final class MiscApi {
             List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-y", "-loglevel", "error"));
             if (name.endsWith(".mp4")) cmd.addAll(List.of("-f", "lavfi", "-i", "testsrc=size=360x640:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
                 "-t", secs, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.toString()));
-            else cmd.addAll(List.of("-f", "lavfi", "-i", "sine=frequency=440", "-t", secs, out.toString()));
+            else cmd.addAll(List.of("-f", "lavfi", "-i", "sine=frequency=880", "-t", secs, out.toString())); // music an octave above a film's tone
             new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
             b = java.nio.file.Files.readAllBytes(out);
             java.nio.file.Files.delete(out);

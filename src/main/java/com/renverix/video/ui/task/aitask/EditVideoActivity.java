@@ -173,19 +173,16 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             clips.add(clipInfo);
         }
         timelineData.setM_clipInfoArray(clips);
+        if (music != null && music.getLocalPath() != null) {
+            // The music goes on its own track (1) under the sections' sound (track 0), repeated to the film's end.
+            MusicInfo musicInfo = new MusicInfo();
+            musicInfo.setM_filePath(music.getLocalPath());
+            timelineData.setM_music(musicInfo);
+        }
         NvsTimeline timeline = MSUtils.createTimeline(timelineData);
         if (timeline == null) {
             ToastUtils.showShort("视频编辑失败");
             return;
-        }
-        if (music != null && music.getLocalPath() != null) {
-            MusicInfo musicInfo = new MusicInfo();
-            musicInfo.setM_filePath(music.getLocalPath());
-            musicInfo.setTrimIn(0);
-            musicInfo.setTrimOut(timeline.getDuration());
-            List<MusicInfo> musicList = new ArrayList<>();
-            musicList.add(musicInfo);
-            MSUtils.buildTimelineMusic(timeline, musicList);
         }
         if (sticker != null && sticker.getLocalPath() != null) {
             // The picked picture is shown through the bundled custom animated sticker package.

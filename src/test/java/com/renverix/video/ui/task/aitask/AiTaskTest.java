@@ -77,8 +77,8 @@ public class AiTaskTest {
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
     java.io.File film = new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10204/101.mp4");
     assertTrue(film.length() > 0);
-    Process silence = new ProcessBuilder("ffmpeg", "-i", film.getPath(), "-af", "silencedetect=d=1", "-f", "null", "-").redirectErrorStream(true).start();
-    assertFalse("the music (3 s) repeats to the film's end", new String(silence.getInputStream().readAllBytes()).contains("silence_start"));
+    assertFalse("the music (880 Hz, 3 s) repeats to the film's end", silent(film, 880));
+    assertFalse("the sections' sound (440 Hz) lies over the music", silent(film, 440));
     ui.click("bt_publish");
     ui.settle(3000);
     ui.click("tv_compose_publish");
@@ -87,6 +87,14 @@ public class AiTaskTest {
     ui.settle(2000);
     String stored = AppTestRunner.server().memberTask(10204);
     assertTrue(stored, stored.matches(".*\"videos\":\\[\"[^\"]+\\.mp4\".*"));
+  }
+
+  /** Whether the film has no sound at that pitch for a second somewhere (or no sound at all), by ffmpeg's band-pass and silencedetect. */
+  static boolean silent(java.io.File film, int hz) throws Exception {
+    String band = "bandpass=f=" + hz + ":width_type=h:width=50,";
+    Process p = new ProcessBuilder("ffmpeg", "-i", film.getPath(), "-af", band + band + "silencedetect=n=-40dB:d=1", "-f", "null", "-").redirectErrorStream(true).start();
+    String out = new String(p.getInputStream().readAllBytes());
+    return out.contains("silence_start") || !out.contains("Audio:");
   }
 
   @Test
