@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +54,17 @@ public class LoginTest {
     assertTrue(ui.loginWithPassword("13800000002", "wrong-pass") instanceof LoginPasswordActivity);
     assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
     assertEquals("", SPUtils.getInstance().getString("user_token"));
+  }
+
+  @Test
+  public void thePasswordShowsDotsUntilItsEyeIsTapped() {
+    Ui ui = new Ui();
+    ui.launch();
+    ui.click("btn_confirm").click("login_password");
+    EditText password = (EditText) ui.find("edit_password");
+    assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    ui.click("password_eye");
+    assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
   }
 
   @Test
