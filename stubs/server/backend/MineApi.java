@@ -245,7 +245,8 @@ final class MineApi {
         mp.fields.forEach(extra::addProperty);
         r.query.forEach((k, v) -> extra.addProperty(k, String.join(",", v)));
         extra.addProperty("bytes", r.body.length);
-        return r.st.record(kind, r.session().memberId, new java.io.File(name).getName(), r.body, extra);
+        byte[] data = !mp.files.isEmpty() ? mp.files.get(0)[3].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1) : r.body;
+        return r.st.record(kind, r.session().memberId, new java.io.File(name).getName(), data, extra);
     }
 
     private static Object note(BackendServer.Req r, String key) {
