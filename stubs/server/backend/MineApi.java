@@ -113,7 +113,8 @@ final class MineApi {
             int id = c.get("channelId").getAsInt();
             if (bound(m, id) != null && !"true".equals(r.q("forceBind"))) return fail("该渠道已关联其他账号");
             if (r.q("code") == null || r.q("code").isEmpty()) return id != 1 ? fail("授权码不能为空")
-                : "773".equals(str(m, "dyBindFallback")) ? fail("773", "请粘贴抖音主页链接完成关联") : fail("774", "请输入抖音号完成关联");
+                : "773".equals(str(m, "dyBindFallback")) ? fail("773", "请粘贴抖音主页链接完成关联")
+                : "775".equals(str(m, "dyBindFallback")) ? fail("775", "请在抖音中完成授权") : fail("774", "请输入抖音号完成关联");
             String nick = str(m, "name") + "的" + str(c, "channelName");
             bind(m, id, nick);
             return ok(new JsonObject(), "关联成功");
@@ -174,7 +175,7 @@ final class MineApi {
             if (!r.st.checkSms("dyauth", str(m, "mobile"), code)) return fail("验证码错误或已失效");
             m.addProperty("dyAuth", 3);
             bind(m, 1, str(m, "name") + "的抖音");
-            return ok(true, "授权成功");
+            return ok("已授权", "授权成功");
         });
         s.on("POST", "member-app/channel/auth/dy/check", r -> {
             JsonObject m = r.member(), o = new JsonObject();

@@ -46,6 +46,8 @@ public class Ui {
   private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
   /** The notifications shown so far, by tag and id, as printed. */
   private final java.util.Map<String, String> notified = new java.util.HashMap<>();
+  /** Screens that finished below the top, by the screen under each (that asked): their results wait until it comes back. */
+  private final java.util.Map<Activity, List<Activity>> resultsFor = new java.util.IdentityHashMap<>();
 
   /**
    * Taps and lookups reach only the top modal window and a disabled view takes no tap, as a user's (the
@@ -222,12 +224,15 @@ public class Ui {
       }
     }
     runJobs(); // the work the screens queued runs after they are up
-    for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+    List<ActivityController<? extends Activity>> all = new ArrayList<>(stack);
+    for (int i = 0; i < all.size(); i++) {
+      ActivityController<? extends Activity> c = all.get(i);
       if (c.get().isFinishing()) {
         if (c == stack.peek()) {
           pop();
         } else if (stack.remove(c)) { // not gone with a screen popped above it
           c.destroy();
+          if (i + 1 < all.size()) resultsFor.computeIfAbsent(all.get(i + 1).get(), k -> new ArrayList<>()).add(c.get());
         }
       }
     }
@@ -263,17 +268,23 @@ public class Ui {
     ActivityController<? extends Activity> c = stack.pop();
     c.pause().stop().destroy();
     while (!stack.isEmpty()) {
-      try { // hands the result back to the screen that started this one for a result
-        shadowOf(top()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-      } catch (RuntimeException notForResult) {
-        // started without a request code
-      }
+      List<Activity> done = resultsFor.remove(top());
+      if (done != null) done.forEach(this::handResult); // those of screens that finished while it was below
+      handResult(c.get()); // hands the result back to the screen that started this one for a result
       if (!top().isFinishing()) break;
       (c = stack.pop()).destroy(); // a screen that finished (on that result too) is not resumed
     }
     if (!stack.isEmpty()) {
       stack.peek().restart().resume().visible();
       say("[" + top().getClass().getSimpleName() + "]");
+    }
+  }
+
+  private void handResult(Activity done) {
+    try {
+      shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    } catch (RuntimeException notForResult) {
+      // started without a request code
     }
   }
 

@@ -135,6 +135,7 @@ public class ManagerVideoAccountActivity extends BaseActivity<VideoAccountViewMo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manager_video_account);
         ARouter.getInstance().inject(this);
+        searchAccount = getIntent().getBooleanExtra("searchAccount", false);
         viewModel = AppViewModelFactory.getInstance(getApplication()).create(VideoAccountViewModel.class);
         viewModel.injectLifecycleProvider(this);
         initRecyclerView();

@@ -47,11 +47,16 @@ public class LoginTest {
   }
 
   @Test
-  public void passwordLoginShowsTheServersMessageForAWrongPassword() {
+  public void passwordLoginShowsTheServersMessageForAWrongPasswordAndBackOnHomeThenLeaves() {
     Ui ui = new Ui();
     assertTrue(ui.loginWithPassword("13800000002", "wrong-pass") instanceof LoginPasswordActivity);
     assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
     assertEquals("", SPUtils.getInstance().getString("user_token"));
+    ui.type("edit_password", "member123").click("login_default");
+    ui.settle(3000);
+    assertTrue(ui.top() instanceof MineActivity);
+    ui.back(); // the SMS login under Home closed on the password login's result
+    assertTrue(ui.log(), ui.closed());
   }
 
   @Test

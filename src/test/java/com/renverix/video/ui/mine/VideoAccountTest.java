@@ -17,9 +17,10 @@ import com.renverix.video.robo.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Video accounts: binding through a platform's sign-in, by Douyin number, and unbinding. */
+/** Video accounts: binding through a platform's sign-in, by Douyin number or profile link, through the Douyin app with an SMS code, and unbinding. */
 @RunWith(AppTestRunner.class)
 public class VideoAccountTest {
   private static Ui accounts() throws Exception {
@@ -67,6 +68,24 @@ public class VideoAccountTest {
     ui.settle(2000);
     assertTrue(ui.top() instanceof ManagerVideoAccountActivity);
     row(ui, "tv_channel_name", "抖音用户dy_li");
+  }
+
+  @Test
+  public void douyinAuthorisedInItsAppAsksForAnSmsCodeWhenTheAppIsReopened() throws Exception {
+    Ui ui = accounts("13800000188", "auth1888");
+    ShadowChoreographer.setPaused(true); // the number screen's hint, should the bind open it, pulses without end
+    ui.tap(row(ui, "tv_channel_name", "抖音  (未关联)").findViewById(R.id.btn_bind));
+    ui.settle(2000);
+    assertTrue(ui.log(), ui.elsewhere.get(ui.elsewhere.size() - 1).getData().toString().startsWith("snssdk1128://"));
+    ui.launch(); // back from Douyin: Home reopens the account screen, which asks for the code
+    assertTrue(ui.top() instanceof ManagerVideoAccountActivity);
+    ui.click("send_code");
+    String code = AppTestRunner.server().smsCode("dyauth", "13800000188");
+    ui.type("edit_code", "000000".equals(code) ? "111111" : "000000").click("btn_cancel_account_agree");
+    assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+    ui.type("edit_code", code).click("btn_cancel_account_agree");
+    ui.settle(2000);
+    row(ui, "tv_channel_name", "冯授权的抖音");
   }
 
   @Test
