@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 public class AndroidUtil {
 
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
+        final float scale = (context == null ? android.content.res.Resources.getSystem() : context.getResources()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 

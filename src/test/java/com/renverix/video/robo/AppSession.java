@@ -34,7 +34,7 @@ public class AppSession {
         switch (w[0]) {
           case "": break;
           case "tree": System.out.print(ui.tree()); break;
-          case "click": if (w.length > 2) ui.click(w[1], w[2]); else ui.click(w[1]); break;
+          case "click": if (w.length > 2 && w[2].matches("#\\d+")) ui.click(w[1], Integer.parseInt(w[2].substring(1))); else if (w.length > 2) ui.click(w[1], w[2]); else ui.click(w[1]); break;
           case "tap": ui.tap(line.trim().substring(3).trim()); break;
           case "type": ui.type(w[1], w.length > 2 ? w[2] : ""); break;
           case "back": ui.back(); break;
@@ -48,7 +48,7 @@ public class AppSession {
             System.out.println("backend: " + AppTestRunner.restartServer().apiUrl());
             break;
           case "quit": return;
-          default: System.out.println("commands: tree | click ID [TEXT] | tap TEXT | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | notification | relaunch | server restart | quit");
+          default: System.out.println("commands: tree | click ID [TEXT|#N] | tap TEXT | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | notification | relaunch | server restart | quit");
         }
       } catch (RuntimeException e) {
         System.out.println("error: " + e);

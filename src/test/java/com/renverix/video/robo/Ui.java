@@ -346,6 +346,23 @@ public class Ui {
     return tap(find(idName));
   }
 
+  /** Taps the nth (1 the first) shown view with this id, in the tree's order, as a finger on it: one of several alike with no text (a colour swatch). */
+  public Ui click(String idName, int n) {
+    int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+    java.util.List<View> shown = new java.util.ArrayList<>();
+    for (View w : windows()) collect(w, id, shown);
+    if (shown.size() < n) throw new IllegalArgumentException(shown.size() + " views with id " + idName + " are shown");
+    View holder = shown.get(n - 1); // a finger on it reaches its nearest clickable holder (a list's row)
+    while (!holder.isClickable() && holder.getParent() instanceof View) holder = (View) holder.getParent();
+    return tap(holder);
+  }
+
+  private static void collect(View v, int id, java.util.List<View> found) {
+    if (!v.isShown()) return;
+    if (v.getId() == id) found.add(v);
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+  }
+
   /** Taps the view with this id inside the row (or other holder) that shows the text. */
   public Ui click(String idName, String text) {
     int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
@@ -356,13 +373,17 @@ public class Ui {
     throw new IllegalArgumentException("no view with id " + idName + " is shown with " + text);
   }
 
-  /** Taps the text as a user does: a link in it opens, else the nearest clickable view holding it (a list's row makes its item click). */
+  /** Taps the text as a user does: a link in it opens, an editable text gets its cursor before it, else the nearest clickable view holding it (a list's row makes its item click). */
   public Ui tap(String text) {
     TextView t = findText(text);
     if (t.getText() instanceof android.text.Spanned) {
       int at = t.getText().toString().indexOf(text);
       android.text.style.ClickableSpan[] links = ((android.text.Spanned) t.getText()).getSpans(at, at + text.length(), android.text.style.ClickableSpan.class);
       if (links.length > 0) return tap(t, () -> links[0].onClick(t));
+    }
+    if (t instanceof android.widget.EditText e) { // a finger on an editable text takes its focus and puts the cursor there
+      int at = e.getText().toString().indexOf(text);
+      return tap(e, () -> { e.requestFocus(); e.setSelection(at); e.performClick(); });
     }
     View holder = t;
     while (!holder.isClickable() && holder.getParent() instanceof View) {

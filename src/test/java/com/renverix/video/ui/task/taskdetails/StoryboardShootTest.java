@@ -259,14 +259,20 @@ public class StoryboardShootTest {
     for (File f : new File[] {first, reused}) for (File g : f.getParentFile().listFiles()) g.delete();
   }
 
-  @Test
-  public void subtitlesHeardInATakeAreEditedAndBurntIntoTheSectionsClip() throws Exception {
+  /** The second section shot (the first a placeholder take), then its captions (字幕). */
+  static Ui captions() throws Exception {
     takes(1);
     Ui ui = openTask();
     sectionCamera(ui, 1);
     ui.click("view_record_click_shot");
     ui.settle(15000);
     ui.click("ll_caption");
+    return ui;
+  }
+
+  @Test
+  public void subtitlesHeardInATakeAreEditedAndBurntIntoTheSectionsClip() throws Exception {
+    Ui ui = captions();
     ui.click("iv_captions_edit");
     ui.type("et_captions", "新品拿铁上市");
     ui.click("bt_save");
@@ -278,6 +284,37 @@ public class StoryboardShootTest {
     assertTrue(com.renverix.video.db.DbHelper.getInstance(RuntimeEnvironment.getApplication())
         .getTeleprompterDao().getTeleprompterById(MEMBER_TASK + "1").getCaptions().contains("新品拿铁上市"));
     for (File f : clip.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void aCaptionColourPickedIsBurntIntoTheSectionsClip() throws Exception {
+    Ui ui = captions();
+    ui.click("iv_captions_text").click("tv_captions_color", 3).click("iv_sure").click("bt_save"); // the third swatch, #ea4040
+    ui.settle(15000);
+    File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "1.mp4");
+    await(ui, clip);
+    // the caption at 0.5 s, centred low over the test picture's green to blue, is drawn in that red
+    byte[] px = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-ss", "0.5", "-i", clip.getPath(), "-frames:v", "1", "-vf", "crop=220:120:250:1000",
+        "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start().getInputStream().readAllBytes();
+    int red = 0;
+    for (int i = 0; i + 2 < px.length; i += 3) if (Math.abs((px[i] & 255) - 234) + Math.abs((px[i + 1] & 255) - 64) + Math.abs((px[i + 2] & 255) - 64) < 60) red++;
+    assertTrue(red + " red pixels", red > 200);
+    for (File f : clip.getParentFile().listFiles()) f.delete();
+  }
+
+  @Test
+  public void aCaptionTouchedInItsMiddleIsSplitThereAndTwoRowsAreMerged() throws Exception {
+    Ui ui = captions();
+    ui.click("iv_captions_edit").tap("香浓").tap("拆分");
+    assertEquals("[新品拿铁, 奶, 香浓郁]", rows(ui));
+    ui.click("ll_merge_check", "奶").click("ll_merge_check", "香浓郁").tap("合并");
+    assertEquals("[新品拿铁, 奶香浓郁]", rows(ui));
+    for (File f : new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK).listFiles()) f.delete();
+  }
+
+  static String rows(Ui ui) {
+    return ((com.renverix.video.adapter.task.EditCaptionsAdapter) ((androidx.recyclerview.widget.RecyclerView) ui.find("rcy_captions_text")).getAdapter())
+        .getData().stream().map(com.renverix.video.model.task.CaptionsBean::getCaptions).collect(java.util.stream.Collectors.toList()).toString();
   }
 
   @Test
