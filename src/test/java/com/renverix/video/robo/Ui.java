@@ -341,16 +341,20 @@ public class Ui {
     }
   }
 
-  /** The shown view with this id now, or null. */
+  /** The shown view with this id now (the first, in the tree's order, where hidden ones come before it), or null. */
   public View shown(String idName) {
+    List<View> shown = allShown(idName);
+    return shown.isEmpty() ? null : shown.get(0);
+  }
+
+  /** The shown views with this id now, in the tree's order. */
+  private List<View> allShown(String idName) {
     Activity a = top();
     int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
     if (id == 0) throw new IllegalArgumentException("no id " + idName);
-    for (View w : windows()) {
-      View v = w.findViewById(id);
-      if (v != null && v.isShown()) return v;
-    }
-    return null;
+    List<View> shown = new ArrayList<>();
+    for (View w : windows()) collect(w, id, shown);
+    return shown;
   }
 
   public Ui click(String idName) {
@@ -359,16 +363,14 @@ public class Ui {
 
   /** Taps the nth (1 the first) shown view with this id, in the tree's order, as a finger on it: one of several alike with no text (a colour swatch). */
   public Ui click(String idName, int n) {
-    int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-    java.util.List<View> shown = new java.util.ArrayList<>();
-    for (View w : windows()) collect(w, id, shown);
+    List<View> shown = allShown(idName);
     if (shown.size() < n) throw new IllegalArgumentException(shown.size() + " views with id " + idName + " are shown");
     View holder = shown.get(n - 1); // a finger on it reaches its nearest clickable holder (a list's row)
     while (!holder.isClickable() && holder.getParent() instanceof View) holder = (View) holder.getParent();
     return tap(holder);
   }
 
-  private static void collect(View v, int id, java.util.List<View> found) {
+  private static void collect(View v, int id, List<View> found) {
     if (!v.isShown()) return;
     if (v.getId() == id) found.add(v);
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
