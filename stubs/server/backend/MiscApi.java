@@ -338,7 +338,8 @@ final class MiscApi {
         s.on("POST", "brand/upload/businessLicense", r -> { // a company enrols before anyone of it has logged in
             BackendServer.Multipart mp = r.multipart();
             String name = !mp.files.isEmpty() ? mp.files.get(0)[1] : r.q("file");
-            return ok(r.st.record("business-license", 0, new java.io.File(String.valueOf(name)).getName(), r.body, new JsonObject()));
+            byte[] data = !mp.files.isEmpty() ? mp.files.get(0)[3].getBytes(StandardCharsets.ISO_8859_1) : r.body;
+            return ok(r.st.record("business-license", 0, new java.io.File(String.valueOf(name)).getName(), data, new JsonObject()));
         });
         s.on("POST", "brand/apply", r -> {
             if (r.field("brandName") == null && r.json().size() == 0) return fail("请填写品牌信息");
