@@ -104,6 +104,7 @@ final class MineApi {
             JsonObject b = bound(m, c != null ? c.get("channelId").getAsInt() : r.fieldInt("channelId", 0));
             if (b == null) return fail("该渠道尚未关联");
             m.getAsJsonArray("boundChannels").remove(b);
+            if (b.get("channelId").getAsInt() == 1) m.remove("dyAuth"); // unbinding Douyin ends its authorisation
             return ok(true, "已解除关联");
         });
         s.on("GET", "member/channel/appbind/{}", r -> {

@@ -385,7 +385,7 @@ public class AndroidUtil {
         setNotificationBadge(context, count);
     }
 
-    /** Shows the count on launchers that read a notification's number; clears it at 0. */
+    /** Shows the count of tasks to shoot (待拍摄) on launchers that read a notification's number; clears it at 0. */
     public static void setNotificationBadge(Context context, int count) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (count <= 0) {
@@ -398,6 +398,8 @@ public class AndroidUtil {
         }
         Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, "badge") : new Notification.Builder(context);
-        nm.notify(0x6ad9e, builder.setSmallIcon(context.getApplicationInfo().icon).setNumber(count).build());
+        nm.notify(0x6ad9e, builder.setSmallIcon(context.getApplicationInfo().icon).setNumber(count)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setContentText("待拍摄 (" + count + ")").build());
     }
 }

@@ -85,7 +85,14 @@ public class VideoAccountTest {
     assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
     ui.type("edit_code", code).click("btn_cancel_account_agree");
     ui.settle(2000);
-    row(ui, "tv_channel_name", "冯授权的抖音");
+    ui.tap(row(ui, "tv_channel_name", "冯授权的抖音").findViewById(R.id.btn_bind));
+    ui.settle();
+    ui.click("btn_cancel_account_agree");
+    ui.settle(2000);
+    int handOffs = ui.elsewhere.size();
+    ui.tap(row(ui, "tv_channel_name", "抖音  (未关联)").findViewById(R.id.btn_bind)); // unbound, it is authorised again
+    ui.settle(2000);
+    assertEquals(ui.log(), handOffs + 1, ui.elsewhere.size());
   }
 
   @Test

@@ -5,7 +5,11 @@ import static com.renverix.video.ui.mine.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +44,8 @@ public class TaskTabTest {
     String[] captions = {"全部任务  (9)", "待拍摄  (6)", "待发布  (1)", "未开始  (1)"};
     for (int i = 0; i < 4; i++) assertEquals(captions[i], tabs.getTabAt(i).getText().toString().trim());
     assertEquals(6, SPUtils.getInstance().getInt("badge"));
+    Bundle badge = shadowOf((NotificationManager) ui.top().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0x6ad9e).extras;
+    assertEquals("Renverix Video: 待拍摄 (6)", badge.getCharSequence("android.title") + ": " + badge.getCharSequence("android.text"));
     List<String> names = names(ui);
     assertEquals(9, names.size());
     assertTrue(names.contains("新品拿铁探店（分镜拍摄）"));
