@@ -39,6 +39,7 @@ public class AppSession {
           case "type": ui.type(w[1], w.length > 2 ? w[2] : ""); break;
           case "back": ui.back(); break;
           case "pick": ui.pick(new java.io.File(w[1])); break;
+          case "push": if (w.length < 3) throw new IllegalArgumentException("the command is: push FILE PATH"); ui.push(new java.io.File(w[1]), w[2]); break;
           case "shot": ui.shot(w[1]); break;
           case "open": ui.open(w[1]); break;
           case "notification": ui.notification(); break;
@@ -48,7 +49,7 @@ public class AppSession {
             System.out.println("backend: " + AppTestRunner.restartServer().apiUrl());
             break;
           case "quit": return;
-          default: System.out.println("commands: tree | click ID [TEXT|#N] | tap TEXT | type ID TEXT | back | pick FILE.png | shot FILE.png | open CLASS | notification | relaunch | server restart | quit");
+          default: System.out.println("commands: tree | click ID [TEXT|#N] | tap TEXT | type ID TEXT | back | pick FILE.png | push FILE PATH | shot FILE.png | open CLASS | notification | relaunch | server restart | quit");
         }
       } catch (RuntimeException e) {
         System.out.println("error: " + e);

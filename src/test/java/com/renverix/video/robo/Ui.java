@@ -509,6 +509,23 @@ public class Ui {
     return this;
   }
 
+  /**
+   * Copies a file of this machine into the app's storage, as `adb push` does: to a path under the app's
+   * files dir (getExternalFilesDir, where AppConstants keeps zex/...), or, from /sdcard/, in shared storage.
+   */
+  public java.io.File push(java.io.File file, String path) {
+    java.io.File to = path.startsWith("/sdcard/") ? new java.io.File(android.os.Environment.getExternalStorageDirectory(), path.substring(8))
+        : new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), path);
+    try {
+      to.getParentFile().mkdirs();
+      java.nio.file.Files.copy(file.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+    say("pushed to " + to);
+    return to;
+  }
+
   /** Answers the picture picker the top screen opened (a gallery) with this file. */
   public Ui pick(java.io.File picture) {
     Intent asked = null; // the last picker asked for, not a permission request sent after it

@@ -1,9 +1,16 @@
 package com.renverix.video.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
+import java.io.File;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -24,5 +31,23 @@ public class StartedByNothingTest {
       ui.find(s[1]);
       ui.back();
     }
+  }
+
+  @Test
+  public void theFfmpegScreenPlaysTheFilmThereForItsLength() throws Exception {
+    Ui ui = new Ui();
+    ui.launch();
+    ui.open(".ui.test.TestFFmpegActivity");
+    ui.click("btn_play"); // no film there: MediaPlayer fails in setDataSource with an IOException, which the screen catches
+    File film = File.createTempFile("film", ".mp4");
+    assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=10:size=160x120", film.getPath()).start().waitFor());
+    ui.push(film, "/sdcard/test/conv/out.mp4");
+    ui.click("btn_play");
+    String log = ui.log();
+    assertFalse(log, log.contains("播放已完成"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    ui.settle();
+    log = ui.log();
+    assertTrue(log, log.contains("toast: 播放已完成"));
   }
 }
