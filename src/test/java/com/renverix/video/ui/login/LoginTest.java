@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renverix.video.R;
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import com.renverix.video.ui.mine.MineActivity;
@@ -17,6 +22,7 @@ import com.renverix.video.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in: by SMS code, by password, resetting a forgotten password, picking a brand. */
@@ -62,14 +68,30 @@ public class LoginTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the eye is drawn as the screen shows it
   public void thePasswordShowsDotsUntilItsEyeIsTapped() {
     Ui ui = new Ui();
     ui.launch();
     ui.click("btn_confirm").click("login_password");
     EditText password = (EditText) ui.find("edit_password");
     assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    assertEquals("the closed eye shows", colour(ui, R.mipmap.close_eye), drawn(ui.find("password_eye")));
     ui.click("password_eye");
     assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    assertEquals("the open eye shows", colour(ui, R.mipmap.open_eye), drawn(ui.find("password_eye")));
+  }
+
+  /** The middle pixel of a view as it is drawn. */
+  private static int drawn(View v) {
+    Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+    v.draw(new Canvas(b));
+    return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+  }
+
+  /** The middle pixel of a picture. */
+  private static int colour(Ui ui, int picture) {
+    Bitmap b = BitmapFactory.decodeResource(ui.top().getResources(), picture);
+    return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
   }
 
   @Test
