@@ -50,6 +50,7 @@ public class TaskQuestionAdapter extends BaseMultiItemQuickAdapter<TaskQuestionB
         //输入框
         if (item.getItemType() == 1) {
             EditText editText = helper.getView(R.id.et_content);
+            editText.setHint("请输入" + item.getQuestion());
 
             // Copies the text into the bean after every edit, so the input's answer is kept on the
             // bean.

@@ -127,6 +127,7 @@ public class AiTaskTest {
   public void aRequiredChoiceLeftOpenStopsTheForm() {
     Ui ui = createFromForm(false);
     assertTrue(ui.top() instanceof CreateTaskActivity);
+    assertEquals("请输入你所在的门店", ((android.widget.EditText) ui.find("et_content")).getHint().toString());
     assertEquals("请选择一种风格", ShadowToast.getTextOfLatestToast());
   }
 }

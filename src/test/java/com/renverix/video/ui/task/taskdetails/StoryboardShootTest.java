@@ -195,6 +195,7 @@ public class StoryboardShootTest {
     Ui ui = openTask();
     sectionCamera(ui, 1);
     ui.click("ll_add_edit");
+    assertEquals(null, ui.shown("bt_add")); // 添加/不添加 stay in the tip the writing closes
     ui.type("et_input", "新品拿铁，奶香浓郁，欢迎品尝");
     ui.click("bt_sure");
     ui.back();
@@ -289,7 +290,9 @@ public class StoryboardShootTest {
   @Test
   public void aCaptionColourPickedIsBurntIntoTheSectionsClip() throws Exception {
     Ui ui = captions();
-    ui.click("iv_captions_text").click("tv_captions_color", 3).click("iv_sure").click("bt_save"); // the third swatch, #ea4040
+    ui.click("iv_captions_text");
+    assertTrue(((android.view.View) ui.find("tv_captions_color").getParent()).getBackground() != null); // a frame sets the white swatch off the white panel
+    ui.click("tv_captions_color", 3).click("iv_sure").click("bt_save"); // the third swatch, #ea4040
     ui.settle(15000);
     File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "1.mp4");
     await(ui, clip);
