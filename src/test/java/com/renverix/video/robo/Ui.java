@@ -36,7 +36,7 @@ public class Ui {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
   /** Screens asked for and not yet up, since when, and the calls in flight at that moment. */
-  private final List<Intent> pending = new ArrayList<>();
+  private final List<org.robolectric.shadows.ShadowActivity.IntentForResult> pending = new ArrayList<>();
   private long pendingSince;
   private List<okhttp3.Call> sentBefore;
   private android.widget.Toast lastToast;
@@ -48,6 +48,8 @@ public class Ui {
   private final java.util.Map<String, String> notified = new java.util.HashMap<>();
   /** Screens that finished below the top, by the screen under each (that asked): their results wait until it comes back. */
   private final java.util.Map<Activity, List<Activity>> resultsFor = new java.util.IdentityHashMap<>();
+  /** The request each screen was started for (-1: not for a result). */
+  private final java.util.Map<Activity, Integer> requestOf = new java.util.IdentityHashMap<>();
 
   /**
    * Taps and lookups reach only the top modal window and a disabled view takes no tap, as a user's (the
@@ -200,9 +202,10 @@ public class Ui {
     while (true) {
       // an activity below the top may start one too, just before it finishes
       for (ActivityController<? extends Activity> c : stack) {
-        for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) pending.add(i);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = shadowOf(c.get()).getNextStartedActivityForResult()) != null; ) pending.add(i);
       }
-      for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) pending.add(i);
+      for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) pending.add(i);
+      shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the same starts, without their requests
       if (pending.isEmpty()) break;
       if (pendingSince == 0) {
         pendingSince = System.currentTimeMillis();
@@ -212,14 +215,16 @@ public class Ui {
       sentBefore.retainAll(client().dispatcher().runningCalls());
       if (!sentBefore.isEmpty() && System.currentTimeMillis() - pendingSince < 3000) return;
       pendingSince = 0;
-      List<Intent> now = new ArrayList<>(pending);
+      List<org.robolectric.shadows.ShadowActivity.IntentForResult> now = new ArrayList<>(pending);
       pending.clear();
-      for (Intent i : now) {
+      for (org.robolectric.shadows.ShadowActivity.IntentForResult r : now) {
+        Intent i = r.intent;
         if (i.getComponent() != null && i.getComponent().getPackageName().equals(pkg)) {
           start(i);
+          requestOf.put(top(), r.requestCode);
         } else {
           elsewhere.add(i);
-          say("[to another app: " + i.getAction() + " " + i.getType() + "]");
+          say("[to another app: " + i.getAction() + " " + i.getType() + " " + i.getData() + "]");
         }
       }
     }
@@ -280,12 +285,10 @@ public class Ui {
     }
   }
 
+  /** Hands the finished screen's result to the top one with the request it was started for (none when not for a result). */
   private void handResult(Activity done) {
-    try {
-      shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    } catch (RuntimeException notForResult) {
-      // started without a request code
-    }
+    Integer request = requestOf.remove(done);
+    if (request != null && request >= 0) shadowOf(top()).internalCallDispatchActivityResult(null, request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
   }
 
   /** The windows a tap reaches, the top one first: popups and dialogs over the activity, down to the top modal one. */
@@ -572,9 +575,22 @@ public class Ui {
     return this;
   }
 
+  /**
+   * The back key, down then up, as a device sends it to the top window a tap reaches that takes keys: a dialog or
+   * popup over the screen first (its key listener, its cancel), else the screen's own window (its onKeyDown/onKeyUp).
+   */
   public Ui back() {
     Activity a = top();
-    a.onBackPressed();
+    View to = a.getWindow().getDecorView();
+    for (View w : windows()) {
+      if ((((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+        to = w;
+        break;
+      }
+    }
+    long now = android.os.SystemClock.uptimeMillis();
+    to.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+    to.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
     settle();
     if (!stack.isEmpty() && top() == a && a.isFinishing()) pop();
     return this;

@@ -57,6 +57,10 @@ public class LoginTest {
     ui.type("edit_password", "member123").click("login_default");
     ui.settle(3000);
     assertTrue(ui.top() instanceof MineActivity);
+    ui.click("close_dialog").back(); // the welcome and the notice over Home, as a user closes them
+    ui.back(); // the back key: Home's onKeyDown asks for a second press
+    assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof MineActivity);
     ui.back(); // the SMS login under Home closed on the password login's result
     assertTrue(ui.log(), ui.closed());
   }
@@ -103,6 +107,12 @@ public class LoginTest {
     ui.click("login_default");
     ui.settle(3000);
     assertTrue(ui.top() instanceof MineActivity);
+    ui.click("close_dialog").back();
+    ui.back();
+    ui.back();
+    assertTrue(ui.top() instanceof LoginPasswordActivity); // the one that opened 忘记密码
+    ui.back(); // its result 1 for request 1 closes the SMS login under it
+    assertTrue(ui.log(), ui.closed());
   }
 
   @Test
