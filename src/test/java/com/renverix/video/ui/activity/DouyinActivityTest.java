@@ -154,6 +154,7 @@ public class DouyinActivityTest {
     assertTrue(uploaded.contains("\"taskId\":\"8\"") && uploaded.contains("\"memberId\":102"));
     ui.click("bt_back_home"); // 继续代拍: a new proxy shoot
     assertTrue(ui.top() instanceof TaskDescriptionActivity);
+    ui.back(); // the back key first closes its hint 准备好了就开始拍摄吧
     ui.back();
     assertTrue(ui.top() instanceof DetailsActivity);
     ui.click("bt_history");
