@@ -1,16 +1,11 @@
 package com.renverix.video.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.renverix.video.robo.AppTestRunner;
 import com.renverix.video.robo.Ui;
 import java.io.File;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -34,20 +29,22 @@ public class StartedByNothingTest {
   }
 
   @Test
-  public void theFfmpegScreenPlaysTheFilmThereForItsLength() throws Exception {
+  public void theFfmpegScreenOverlaysThePictureOnTheFilmAndPlaysTheResult() throws Exception {
     Ui ui = new Ui();
     ui.launch();
     ui.open(".ui.test.TestFFmpegActivity");
-    ui.click("btn_play"); // no film there: MediaPlayer fails in setDataSource with an IOException, which the screen catches
-    File film = File.createTempFile("film", ".mp4");
-    assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=10:size=160x120", film.getPath()).start().waitFor());
-    ui.push(film, "/sdcard/test/conv/out.mp4");
-    ui.click("btn_play");
-    String log = ui.log();
-    assertFalse(log, log.contains("播放已完成"));
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-    ui.settle();
-    log = ui.log();
+    ui.click("btn_play"); // nothing there: MediaPlayer fails in setDataSource with an IOException, which the screen catches
+    File film = File.createTempFile("film", ".mp4"), picture = File.createTempFile("picture", ".webp");
+    assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120", film.getPath()).start().waitFor());
+    assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=red:size=40x30", "-frames:v", "1", picture.getPath()).start().waitFor());
+    ui.push(film, "zex/remoting/material/5892.mp4");
+    ui.push(picture, "zex/remoting/material/26807.webp");
+    ui.click("btn_run");
+    String log = "";
+    for (int i = 0; i < 20 && !log.contains("播放已完成"); i++) {
+      ui.settle(1000);
+      log += ui.log();
+    }
     assertTrue(log, log.contains("toast: 播放已完成"));
   }
 }

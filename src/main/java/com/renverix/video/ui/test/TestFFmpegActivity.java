@@ -100,6 +100,7 @@ public class TestFFmpegActivity extends BaseActivity {
                 // "overlay=enable='between(t,0,8):x=30:y=100:shortest=1'" Dout.mp4 -y. The
                 // trailing -y lets FFmpeg overwrite an existing out.mp4.
                 in_path = AppConstants.zex_remoting_material_dir + "26807.webp";
+                out_path = AppConstants.zex_remoting_material_dir + "out.mp4";
                 // overlay the image on the first 8 seconds of the video
                 String conv_addobj_asset = "ffmpeg -i " + AppConstants.zex_remoting_material_dir + "5892.mp4" + " -i " + AppConstants.zex_remoting_material_dir + "26807.webp" + " -filter_complex \"overlay=enable=\'between(t,"+0+","+8+"):x="+30+":y="+100+":shortest=1\'\" " + AppConstants.zex_remoting_material_dir + "out.mp4" + " -y";
                 // Resets the bar so a second run does not start from the last run's value.
@@ -204,8 +205,7 @@ public class TestFFmpegActivity extends BaseActivity {
                         activity.updateProgress(ffmpeg_progress);
                         break;
                     case 200:
-                        // Plays out_path, which may differ from the output path written into the
-                        // run button's command.
+                        // Plays out_path, the output path written into the run button's command.
                         activity.play_video(out_path);return;
                     case 400:
                         MyLogUtil.d("合成失败" + Config.getLastCommandOutput());
