@@ -3,6 +3,7 @@ package com.renverix.video.ui.task.aitask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,12 @@ public class AiTaskTest {
     assertTrue(((android.widget.TextView) ui.find("tv_guide")).getText().toString().endsWith("：人民广场店。(3.3秒)"));
     ui.click("bt_using_scripts");
     assertTrue(ui.top() instanceof AITaskDescriptionActivity);
+    // the camera opens with no panel out; 道具 opens its panel and a tap on the preview closes it
+    for (String panel : new String[] {"layout_record_teleprompter", "layout_beauty_skin", "layout_prop", "layout_voice"}) assertNull(panel, ui.shown(panel));
+    ui.click("ll_prop");
+    assertNotNull(ui.shown("layout_prop"));
+    ui.click("liveWindowExt");
+    assertNull(ui.shown("layout_prop"));
     ui.click("view_record_click_shot");
     ui.settle(5000);
     ui.click("bt_photo_next");
