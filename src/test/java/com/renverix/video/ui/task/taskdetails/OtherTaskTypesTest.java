@@ -68,7 +68,7 @@ public class OtherTaskTypesTest {
     Ui ui = photoTask();
     ui.click("bt_photo");
     assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.CameraActivity);
-    ui.click("view_image_click_shot");
+    ui.tap("拍照");
     ui.settle(1500);
     ui.click("bt_photo_next");
     ui.settle(1000);

@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shooting a storyboard video task (type 1): 李小白's "新品拿铁探店", three sections. */
@@ -61,13 +62,16 @@ public class StoryboardShootTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the start's screen: the shutter is tapped where it shows
   public void aCameraTakePassesTheFaceRuleAndIsKeptWhereTheScreenReadsTheClips() throws Exception {
     Ui ui = openTask();
     File clip = new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "0.mp4");
     ui.click("bt_photo");
     ui.settle(2000);
     assertEquals("MsRecordActivity", ui.top().getClass().getSimpleName());
-    ui.click("view_record_click_shot");
+    assertEquals(null, ui.shown("ll_rephotograph")); // 重拍 and the countdown's 跳过 only come with a take
+    assertEquals(null, ui.shown("bthSkipTheWaitingFor"));
+    ui.tap("拍摄");
     Thread.sleep(6000); // the app's clock stands while the user waits: the take is as long as the section still
     ui.settle(9000);
     ui.find("bt_photo_next");
@@ -103,6 +107,11 @@ public class StoryboardShootTest {
   /** Waits while the app's ffmpeg still writes the film (30 s at most). */
   static void await(Ui ui, File f) throws Exception {
     for (int i = 0; i < 30 && new ProcessBuilder("ffprobe", "-v", "error", f.getPath()).start().waitFor() != 0; i++) ui.settle(1000);
+  }
+
+  /** Waits until the app's ffmpeg has made the film of that length (60 s at most). */
+  static void await(Ui ui, File f, double length) throws Exception {
+    for (int i = 0; i < 60 && !(new ProcessBuilder("ffprobe", "-v", "error", f.getPath()).start().waitFor() == 0 && Math.abs(seconds(f) - length) < 0.4); i++) ui.settle(1000);
   }
 
   static double seconds(File f) throws Exception {
@@ -165,7 +174,8 @@ public class StoryboardShootTest {
     speeds.findViewHolderForAdapterPosition(4).itemView.performClick();
     ui.settle(500);
     ui.click("bt_publish");
-    ui.settle(20000);
+    await(ui, film(), 7.5);
+    ui.settle(5000);
     assertEquals("TaskRecommendVideoDetailsActivity", ui.top().getClass().getSimpleName());
     File film = film();
     assertEquals(7.5, seconds(film), 0.4);
@@ -368,13 +378,14 @@ public class StoryboardShootTest {
     Files.copy(new File(AppConstants.zex_remoting_material_dir + "11031.mp4").toPath(), new File(AppConstants.ffmpeg_transform_out_dir + MEMBER_TASK, "2.mp4").toPath(),
         java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     ui.click("bt_look_film");
-    ui.settle(20000);
+    await(ui, film());
     ui.click("accelerate_icon").tap("2倍速");
     ui.click("transpond").click("downloadVideo"); // the 1x film
     ui.click("bt_publish");
-    ui.settle(20000);
-    ui.back();
     File film = film();
+    await(ui, film, 7.5);
+    ui.settle(5000);
+    ui.back();
     for (String s : probe(film, "stream=duration").split("\n")) assertEquals(7.5, Double.parseDouble(s), 0.4);
     ui.click("transpond").click("downloadVideo");
     File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
