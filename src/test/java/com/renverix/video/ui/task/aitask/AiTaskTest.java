@@ -57,8 +57,12 @@ public class AiTaskTest {
     assertNull(ui.shown("layout_prop"));
     ui.click("view_record_click_shot");
     ui.settle(5000);
+    // the take plays where the record view was, and the next section shows the record view again
+    assertNull(ui.shown("video_record_layout"));
+    assertNotNull(ui.shown("player_view"));
     ui.click("bt_photo_next");
     ui.settle(1000);
+    assertNotNull(ui.shown("video_record_layout"));
     ui.click("view_record_click_shot");
     ui.settle(5000);
     // the film editor: background music and a transition, the edited film comes back as the film
