@@ -42,6 +42,7 @@ public class AiTaskTest {
   }
 
   @Test
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the start's screen: 瘦脸 is tapped where it shows
   public void aMemberAnswersTheFormShootsEachSectionEditsAndUploadsTheFilm() throws Exception {
     Ui ui = createFromForm(true);
     assertTrue(ui.log(), ui.top() instanceof StoryboardListActivity);
@@ -55,6 +56,10 @@ public class AiTaskTest {
     assertNotNull(ui.shown("layout_prop"));
     ui.click("liveWindowExt");
     assertNull(ui.shown("layout_prop"));
+    ui.click("ll_body_beauty").tap("瘦脸"); // 美体: the shape group alone, its items in sight, a chosen one's seek bar
+    assertNotNull(ui.shown("shape_seek_bar"));
+    assertNull(ui.shown("skin_recycler_view"));
+    ui.click("liveWindowExt");
     ui.click("view_record_click_shot");
     ui.settle(5000);
     // the take plays where the record view was, and the next section shows the record view again
