@@ -631,6 +631,13 @@ public class Ui {
     say("wrote " + file);
   }
 
+  /** The middle pixel of a view as it is drawn. */
+  public static int drawn(View v) {
+    Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+    v.draw(new Canvas(b));
+    return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+  }
+
   /** Draws the windows, the activity's first, on a canvas of the screen's size. */
   private void draw(Canvas canvas, int w, int h) {
     View root = top().getWindow().getDecorView();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
@@ -79,17 +78,10 @@ public class LoginTest {
     ui.click("btn_confirm").click("login_password");
     EditText password = (EditText) ui.find("edit_password");
     assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-    assertEquals("the closed eye shows", colour(ui, R.mipmap.close_eye), drawn(ui.find("password_eye")));
+    assertEquals("the closed eye shows", colour(ui, R.mipmap.close_eye), Ui.drawn(ui.find("password_eye")));
     ui.click("password_eye");
     assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-    assertEquals("the open eye shows", colour(ui, R.mipmap.open_eye), drawn(ui.find("password_eye")));
-  }
-
-  /** The middle pixel of a view as it is drawn. */
-  private static int drawn(View v) {
-    Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-    v.draw(new Canvas(b));
-    return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    assertEquals("the open eye shows", colour(ui, R.mipmap.open_eye), Ui.drawn(ui.find("password_eye")));
   }
 
   /** The middle pixel of a picture. */

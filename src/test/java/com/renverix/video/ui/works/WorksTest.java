@@ -103,9 +103,7 @@ public class WorksTest {
     assertEquals("640", ((TextView) ui.find("tv_play")).getText().toString());
     View banner = ui.find("banner_image"); // its shown page has a height and draws the work's picture
     assertTrue(banner.getHeight() > 0);
-    android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(banner.getWidth(), banner.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-    banner.draw(new android.graphics.Canvas(shown));
-    assertTrue(android.graphics.Color.alpha(shown.getPixel(banner.getWidth() / 2, banner.getHeight() / 2)) > 0);
+    assertTrue(android.graphics.Color.alpha(Ui.drawn(banner)) > 0);
     assertEquals("茶饮图文笔记（已发布）", ((TextView) ui.find("tv_title")).getText().toString());
   }
 
