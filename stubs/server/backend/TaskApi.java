@@ -281,12 +281,7 @@ final class TaskApi {
         o.addProperty("title", str(t, "taskName"));
         o.addProperty("fullUserVideoUrl", videoUrl(t, mt));
         o.addProperty("fullUserVideoFirstFrameUrl", videoCover(t, mt));
-        JsonObject img = new JsonObject();
-        JsonObject def = t.has("imgTextDefaults") ? t.getAsJsonObject("imgTextDefaults") : new JsonObject();
-        img.add("imgList", mt.has("images") ? mt.get("images") : new JsonArray());
-        img.addProperty("title", mt.has("imgTitle") ? mt.get("imgTitle").getAsString() : str(def, "title"));
-        img.addProperty("subTitle", str(def, "subTitle"));
-        o.add("imgText", img);
+        o.add("imgText", imgText(t, null));
         JsonArray names = new JsonArray();
         for (JsonElement id : mt.getAsJsonArray("published")) names.add(str(st.channel("channelId", id.getAsString()), "channelName"));
         o.add("publishChannelList", names);
@@ -306,10 +301,29 @@ final class TaskApi {
             w.addProperty("taskStatus", "publish_end");
             w.addProperty("fullUserVideoUrl", videoUrl(t, other));
             w.addProperty("fullUserVideoFirstFrameUrl", videoCover(t, other));
+            w.add("imgText", imgText(t, other));
             wonderful.add(w);
         }
         o.add("wonderfulMemberVideoList", wonderful);
         return o;
+    }
+
+    /** ImgTextBean: a member's own pictures, or with no member the task's example (each section's exampleImg, in section order). */
+    static JsonObject imgText(JsonObject t, JsonObject mt) {
+        JsonObject img = new JsonObject(), def = t.has("imgTextDefaults") ? t.getAsJsonObject("imgTextDefaults") : new JsonObject();
+        JsonArray list = new JsonArray();
+        if (mt != null && mt.has("images")) list = mt.getAsJsonArray("images");
+        else if (mt == null && t.has("imgText")) {
+            List<JsonObject> sections = new ArrayList<>();
+            for (String k : new String[] {"needShootSectionList", "noNeedShootSectionList"})
+                t.getAsJsonObject("imgText").getAsJsonArray(k).forEach(e -> sections.add(e.getAsJsonObject()));
+            sections.sort(java.util.Comparator.comparingInt(e -> e.get("sectionSeq").getAsInt()));
+            for (JsonObject e : sections) list.add(str(e.getAsJsonObject("exampleImg"), "urlPath"));
+        }
+        img.add("imgList", list);
+        img.addProperty("title", mt != null && mt.has("imgTitle") ? mt.get("imgTitle").getAsString() : str(def, "title"));
+        img.addProperty("subTitle", str(def, "subTitle"));
+        return img;
     }
 
     /** Splits a script into lines at punctuation and spreads the duration over them by length. */
@@ -379,7 +393,7 @@ final class TaskApi {
                 "publishBeginTime", t.get("beginTime"), "publishEndTime", t.get("endTime")),
             "memberTaskInfo", BackendServer.obj("taskStatus", st.status(mt), "title", t.get("taskName"), "subTitle", "", "topic", "#" + str(t, "taskName"),
                 "fullVideoUrl", urls, "fullVideoCoverUrl", videoCover(t, mt),
-                "publishChannelList", MineApi.channelList(st, st.member(mt.get("memberId").getAsInt())), "imgText", detail(st, mt).get("imgText")));
+                "publishChannelList", MineApi.channelList(st, st.member(mt.get("memberId").getAsInt())), "imgText", imgText(t, mt)));
     }
 
     /** Sets each served material's "code" to the MD5 of its file, which the app checks after downloading. */

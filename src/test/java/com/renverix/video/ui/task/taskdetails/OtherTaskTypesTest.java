@@ -37,17 +37,16 @@ public class OtherTaskTypesTest {
   }
 
   /** The photo task's folder, emptied: what the member shot in earlier sessions is gone. */
-  static String photoDir() {
-    java.io.File dir = new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + "10203/");
+  static String photoDir(int memberTaskId) {
+    java.io.File dir = new java.io.File(com.renverix.video.constants.AppConstants.ffmpeg_transform_out_dir + memberTaskId + "/");
     java.io.File[] old = dir.listFiles();
     if (old != null) for (java.io.File f : old) f.delete();
     dir.mkdirs();
     return dir.getPath() + "/";
   }
 
-  static Ui photoTask() {
-    Ui ui = member();
-    ui.start(to(TaskPhotoActivity.class).putExtra("memberTaskId", 10203).putExtra("taskId", 3).putExtra("taskName", "甜品图文笔记（图文）"));
+  static Ui photoTask(Ui ui, int memberTaskId) {
+    ui.start(to(TaskPhotoActivity.class).putExtra("memberTaskId", memberTaskId).putExtra("taskId", 3).putExtra("taskName", "甜品图文笔记（图文）"));
     ui.settle(3000);
     return ui;
   }
@@ -64,8 +63,16 @@ public class OtherTaskTypesTest {
 
   @Test
   public void photoTaskShootsEachSectionAndUploadsThePictures() {
-    photoDir();
-    Ui ui = photoTask();
+    publishPhotoTask(member(), 10203);
+    String stored = AppTestRunner.server().memberTask(10203);
+    assertTrue(stored, stored.contains("-3101.jpg\"") && stored.contains("-3102.jpg\"") && stored.contains("-3103.png\""));
+    assertTrue(stored, stored.contains("\"imageSeqs\":[\"1\",\"2\",\"3\"]"));
+  }
+
+  /** The member shoots both sections of the photo task, looks at the result and publishes it. */
+  static Ui publishPhotoTask(Ui ui, int memberTaskId) {
+    photoDir(memberTaskId);
+    photoTask(ui, memberTaskId);
     ui.click("bt_photo");
     assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.CameraActivity);
     ui.tap("拍照");
@@ -81,17 +88,15 @@ public class OtherTaskTypesTest {
     assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
     ui.click("task_publish");
     ui.settle(2000);
-    String stored = AppTestRunner.server().memberTask(10203);
-    assertTrue(stored, stored.contains("-3101.jpg\"") && stored.contains("-3102.jpg\"") && stored.contains("-3103.png\""));
-    assertTrue(stored, stored.contains("\"imageSeqs\":[\"1\",\"2\",\"3\"]"));
+    return ui;
   }
 
   @Test
   public void aPhotoSectionLeftEmptyStopsTheUpload() throws Exception {
     // an earlier session shot section 1 and built the film; section 2's picture is gone
-    String dir = photoDir();
+    String dir = photoDir(10203);
     for (String f : new String[] {"3101.jpg", "3103.png", "101.jpg"}) new java.io.File(dir + f).createNewFile();
-    Ui ui = photoTask();
+    Ui ui = photoTask(member(), 10203);
     ui.click("bt_publish");
     assertEquals("您还有分镜未拍摄，请先拍摄", ShadowToast.getTextOfLatestToast());
     assertTrue(ui.top() instanceof TaskPhotoActivity);
@@ -150,6 +155,20 @@ public class OtherTaskTypesTest {
     ui.click("rl_task_sample");
     ui.settle(2000);
     assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
+    ui.click("transpond").click("downloadVideo");
+    ui.settle(2000);
+    assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void anImageTextTasksExampleShowsEachSectionsPictureBeforeAnyTake() {
+    Ui ui = member();
+    ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", 10203));
+    ui.settle(3000);
+    ui.click("rl_task_sample");
+    ui.settle(2000);
+    assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
+    assertEquals("a page for each of the task's three sections", 3, ((android.view.ViewGroup) ui.find("banner_indicator")).getChildCount());
     ui.click("transpond").click("downloadVideo");
     ui.settle(2000);
     assertEquals("下载完成", ShadowToast.getTextOfLatestToast());

@@ -102,6 +102,28 @@ public class TaskTabTest {
   }
 
   @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void aColleaguesPublishedImageTextOpensWithItsPictures() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000001", "admin123");
+    try {
+      OtherTaskTypesTest.publishPhotoTask(ui, 10103); // member 101 publishes it, and member 102 opens it
+      ui.open(".ui.mine.SettingActivity");
+      ui.click("btn_loginout").tap("同意");
+      ui.loginWithPassword("13800000002", "member123");
+      row(ui, "甜品图文笔记（图文）").performClick();
+      ui.settle();
+      ui.tap(((RecyclerView) ui.find("rcy_exciting_video")).findViewHolderForAdapterPosition(0).itemView);
+      assertTrue(ui.top() instanceof TaskPublishedActivity);
+      View banner = ui.find("banner_image"); // in fl_published_video, its shown page draws the member's picture
+      assertTrue(banner.getHeight() > 0);
+      assertTrue(android.graphics.Color.alpha(Ui.drawn(banner)) > 0);
+    } finally {
+      AppTestRunner.server().forgetMemberTask(10103);
+    }
+  }
+
+  @Test
   public void doingATaskFirstAsksForThePortraitRightsAndTheServerRecordsTheConsent() {
     Ui ui = new Ui();
     ui.loginWithPassword(MOBILE, PASSWORD);
