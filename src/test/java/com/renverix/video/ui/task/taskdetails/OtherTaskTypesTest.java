@@ -147,14 +147,20 @@ public class OtherTaskTypesTest {
     return overall;
   }
 
-  @Test
-  public void taskDetailOpensTheExampleVideoWhichDownloads() {
+  /** Member 102's task detail, then its 任务样例. */
+  static Ui taskSample(int memberTaskId) {
     Ui ui = member();
-    ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", 10201));
+    ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", memberTaskId));
     ui.settle(3000);
     ui.click("rl_task_sample");
     ui.settle(2000);
     assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
+    return ui;
+  }
+
+  @Test
+  public void taskDetailOpensTheExampleVideoWhichDownloads() {
+    Ui ui = taskSample(10201);
     ui.click("transpond").click("downloadVideo");
     ui.settle(2000);
     assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
@@ -162,12 +168,7 @@ public class OtherTaskTypesTest {
 
   @Test
   public void anImageTextTasksExampleShowsEachSectionsPictureBeforeAnyTake() {
-    Ui ui = member();
-    ui.start(to(TaskDetailsActivity.class).putExtra("memberTaskId", 10203));
-    ui.settle(3000);
-    ui.click("rl_task_sample");
-    ui.settle(2000);
-    assertTrue(ui.top() instanceof RushSampleCourseDescriptionActivity);
+    Ui ui = taskSample(10203);
     assertEquals("a page for each of the task's three sections", 3, ((android.view.ViewGroup) ui.find("banner_indicator")).getChildCount());
     ui.click("transpond").click("downloadVideo");
     ui.settle(2000);
