@@ -270,6 +270,7 @@ public final class d extends k<d, d.b> implements s {
         }
 
         if (this.k != 0L) {
+            output.b(8, 0);
             output.c(this.k);
         }
 
