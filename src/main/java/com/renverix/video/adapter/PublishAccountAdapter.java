@@ -101,8 +101,9 @@ public class PublishAccountAdapter extends BaseRecyclerAdapter<BindChannelBean> 
             tvChannelName.setText(bindChannelBean.getNickname());
             tvNickName.setText(bindChannelBean.getBindTypeDesc());
             tvNickName.setTextColor(Color.parseColor(bindChannelBean.getBindTypeDescRgb()));
-            // For other codes neither button's visibility is set in this branch, so both keep
-            // whatever state the recycled holder had.
+            btnBind.setVisibility(View.GONE);
+            // Only codes containing "trill" or "redbook" show the refresh button.
+            btnData.setVisibility(View.GONE);
             if (bindChannelBean.getCode().contains("trill")||bindChannelBean.getCode().contains("redbook")) {
                 btnData.setVisibility(View.VISIBLE);
                 btnData.setText(R.string.refresh);
