@@ -71,6 +71,7 @@ public class VideoAccountAdapter extends BaseRecyclerAdapter<BindChannelBean> {
                 tvNickName.setTextColor(tvNickName.getContext().getResources().getColor(R.color.color_C9C9C9));
                 tvNickName.setText(bindChannelBean.getNickname());
                 ivChannelImage.setVisibility(View.GONE);
+                btnData.setVisibility(View.GONE);
             } else {
                 ivChannelImage.setVisibility(View.VISIBLE);
                 Glide.with(ivChanelLogo.getContext()).load(bindChannelBean.getAvatarUrl()).error(R.mipmap.icon_mine_default).into(ivChanelLogo);
@@ -118,13 +119,15 @@ public class VideoAccountAdapter extends BaseRecyclerAdapter<BindChannelBean> {
             tvChannelName.setText(bindChannelBean.getNickname());
             tvNickName.setText(bindChannelBean.getBindTypeDesc());
             tvNickName.setTextColor(Color.parseColor(bindChannelBean.getBindTypeDescRgb()));
-            // For other codes neither button's visibility is set here, so both keep the recycled
-            // holder's state.
+            // For other codes both buttons are hidden.
             if (bindChannelBean.getCode().contains("trill")||bindChannelBean.getCode().contains("redbook")) {
                 btnData.setVisibility(View.VISIBLE);
                 btnData.setText(R.string.refresh);
                 btnData.setBackground(
                         ContextCompat.getDrawable(btnData.getContext(), R.drawable.button_round_bg));
+                btnBind.setVisibility(View.GONE);
+            } else {
+                btnData.setVisibility(View.GONE);
                 btnBind.setVisibility(View.GONE);
             }
         }
