@@ -67,6 +67,11 @@ public class EditCaptionsAdapter extends BaseQuickAdapter<CaptionsBean, BaseView
     @Override
     protected void convert(final BaseViewHolder helper, CaptionsBean item) {
         CursorWatcherEditText sentence = helper.getView(R.id.et_captions);
+        // The watcher from an earlier bind is removed before setText, so it does not fire on it.
+        Object oldWatcher = sentence.getTag(R.id.et_captions);
+        if (oldWatcher instanceof TextWatcher) {
+            sentence.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         sentence.setText(item.getCaptions());//显示文字
         LinearLayout llSplit = helper.getView(R.id.ll_split);//显示分割
         LinearLayout llRoot = helper.getView(R.id.ll_root);
@@ -161,7 +166,7 @@ public class EditCaptionsAdapter extends BaseQuickAdapter<CaptionsBean, BaseView
             }
         });
 
-        sentence.addTextChangedListener(new TextWatcher() {
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,7 +184,9 @@ public class EditCaptionsAdapter extends BaseQuickAdapter<CaptionsBean, BaseView
                 String text = AndroidUtil.addNewLinesTrim(s.toString(), fontSize);
                 getData().get(helper.getLayoutPosition()).setCaptions(text);
             }
-        });
+        };
+        sentence.setTag(R.id.et_captions, textWatcher);
+        sentence.addTextChangedListener(textWatcher);
     }
 
     /**
