@@ -39,9 +39,11 @@ public class ExcitingVideoAdapter extends BaseQuickAdapter<TaskPublishedBean, Ba
         Glide.with(mContext).load(item.getFullUserVideoFirstFrameUrl())
                 .placeholder(R.mipmap.img_bg).error(R.mipmap.img_bg).into(rivImage);
         RoundedImageView rivHead = helper.getView(R.id.iv_user_icon);
-        // The avatar is loaded only for a non-empty URL.
+        // The avatar is loaded only for a non-empty URL; otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getAvatarUrl())){
             Glide.with(mContext).load(item.getAvatarUrl()).into(rivHead);
+        } else {
+            Glide.with(mContext).load((String) null).into(rivHead);
         }
         helper.setText(R.id.tv_user_name, item.getMemberName());
     }
