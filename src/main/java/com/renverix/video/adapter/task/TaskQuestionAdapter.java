@@ -54,7 +54,12 @@ public class TaskQuestionAdapter extends BaseMultiItemQuickAdapter<TaskQuestionB
 
             // Copies the text into the bean after every edit, so the input's answer is kept on the
             // bean.
-            editText.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = editText.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            editText.setText(item.getInputContent());
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -67,7 +72,9 @@ public class TaskQuestionAdapter extends BaseMultiItemQuickAdapter<TaskQuestionB
                 public void afterTextChanged(Editable s) {
                     item.setInputContent(s.toString());
                 }
-            });
+            };
+            editText.addTextChangedListener(textWatcher);
+            editText.setTag(R.id.et_content, textWatcher);
         }
         //单选
         else if (item.getItemType() == 2) {
@@ -81,10 +88,11 @@ public class TaskQuestionAdapter extends BaseMultiItemQuickAdapter<TaskQuestionB
                 }
             };
             recyclerRadio.setLayoutManager(flexboxLayoutManager);
-            // A new child adapter starts with checkPosition -1 on each bind, so the radio icon
-            // state is not restored from the bean.
+            // A new child adapter is made on each bind, and its checkPosition is restored from the
+            // bean's chosen option.
             RadioQuestionAdapter radioQuestionAdapter = new RadioQuestionAdapter();
             radioQuestionAdapter.setNewData(item.getOptions());
+            radioQuestionAdapter.setCheckPosition(item.getOptions().indexOf(item.getRadioStr()));
             recyclerRadio.setAdapter(radioQuestionAdapter);
             radioQuestionAdapter.setOnItemClickListener((adapter, view, position) -> {
                 radioQuestionAdapter.setCheckPosition(position);
@@ -104,6 +112,9 @@ public class TaskQuestionAdapter extends BaseMultiItemQuickAdapter<TaskQuestionB
             recyclerView.setLayoutManager(flexboxLayoutManager);
             CheckBoxQuestionAdapter checkBoxQuestionAdapter = new CheckBoxQuestionAdapter();
             checkBoxQuestionAdapter.setNewData(item.getOptions());
+            if (item.getCheckboxList() != null) {
+                checkBoxQuestionAdapter.getCheckPosition().addAll(item.getCheckboxList());
+            }
             recyclerView.setAdapter(checkBoxQuestionAdapter);
             checkBoxQuestionAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //判断选中个数
