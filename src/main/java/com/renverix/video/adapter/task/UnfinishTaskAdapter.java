@@ -29,7 +29,9 @@ import com.renverix.video.model.task.TaskManagerBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,6 +51,7 @@ public class UnfinishTaskAdapter extends BaseRecyclerAdapter<MgrUnfinishTaskBean
      * from this adapter.
      */
     private int taskId;
+    private final Set<Integer> urgedMemberIds = new HashSet<>();
 
     public UnfinishTaskAdapter(TaskManagerBean taskBean) {
         super();
@@ -82,9 +85,9 @@ public class UnfinishTaskAdapter extends BaseRecyclerAdapter<MgrUnfinishTaskBean
         holder.itemView.setTag(position);
         mUrgeFinished.setTag(position);
 
-        // Only a flag of 0 counts as not yet urged; any other value falls through to the disabled
-        // grey state.
-        if (item.getUrgeFlag() == 0) {                //未被督促
+        // Only a flag of 0 for a member not yet urged from this list counts as not yet urged; any
+        // other case falls through to the disabled grey state.
+        if (item.getUrgeFlag() == 0 && !urgedMemberIds.contains(item.getMemberId())) {                //未被督促
             mUrgeFinished.setText("催他完成");
             mUrgeFinished.setBackground(mUrgeFinished.getResources().getDrawable(R.drawable.button_round_bg));
             //催他完成逻辑
@@ -103,12 +106,16 @@ public class UnfinishTaskAdapter extends BaseRecyclerAdapter<MgrUnfinishTaskBean
                     ApiService.getApiTaskMgr().urgeUnfinishedTask(body).enqueue(new Callback<ResponseBean>() {
                         @Override
                         public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
-                            // Any non-null body counts as success. The item's urge flag is not
-                            // changed here, so the next rebind draws from the flag stored in the
-                            // item.
+                            // Any non-null body counts as success. The member is recorded as
+                            // urged, so the next rebind draws the grey state.
                             if (response.body() != null) {
-                                mUrgeFinished.setText("今日已催");
-                                mUrgeFinished.setBackground(mUrgeFinished.getResources().getDrawable(R.drawable.button_round_bg_grey));
+                                urgedMemberIds.add(item.getMemberId());
+                                if (Integer.valueOf(position).equals(mUrgeFinished.getTag())) {
+                                    mUrgeFinished.setText("今日已催");
+                                    mUrgeFinished.setOnClickListener(null);
+                                    mUrgeFinished.setClickable(false);
+                                    mUrgeFinished.setBackground(mUrgeFinished.getResources().getDrawable(R.drawable.button_round_bg_grey));
+                                }
                             }
                         }
 
@@ -123,6 +130,7 @@ public class UnfinishTaskAdapter extends BaseRecyclerAdapter<MgrUnfinishTaskBean
             });
         } else {
             mUrgeFinished.setText("今日已催");
+            mUrgeFinished.setOnClickListener(null);
             mUrgeFinished.setClickable(false);
             mUrgeFinished.setBackground(mUrgeFinished.getResources().getDrawable(R.drawable.button_round_bg_grey));
         }
