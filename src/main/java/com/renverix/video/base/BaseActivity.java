@@ -1,10 +1,11 @@
 /*
  * Base for the app's screens. On creation it registers the activity with ActivityManager, stores
  * itself as mContext and colours the navigation bar. If the activity is being recreated from saved
- * state, it also relaunches the app's launch intent with a cleared task. On each resume it watches
- * the subclass-assigned viewModel for a back signal and a login-expired message, then shows or
- * hides a floating view at the top of the content area. setFullWindow must run before the first
- * showFloating for the floating view's top margin to allow for the status bar.
+ * state, it also relaunches the app's launch intent with a cleared task. The first resume with a
+ * given subclass-assigned viewModel starts watching it for a back signal and a login-expired
+ * message; every resume shows or hides a floating view at the top of the content area.
+ * setFullWindow must run before the first showFloating for the floating view's top margin to
+ * allow for the status bar.
  */
 package com.renverix.video.base;
 
@@ -72,6 +73,10 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends RxAppCompat
      * VISIBLE and GONE.
      */
     private FloatView floatView;
+    /**
+     * The viewModel whose LiveData onResume has already observed, so observers are added once.
+     */
+    private VM observedViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +102,8 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends RxAppCompat
     @Override
     protected void onResume() {
         super.onResume();
-        if (viewModel != null) {
+        if (viewModel != null && viewModel != observedViewModel) {
+            observedViewModel = viewModel;
             viewModel.backLiveData.observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
