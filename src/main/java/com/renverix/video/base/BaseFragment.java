@@ -1,6 +1,6 @@
 /*
  * Base for the app's fragments. It inflates the subclass's getLayout, binds ButterKnife views and
- * then calls onViewCreatedInit. On each resume it watches the subclass-assigned viewModel for the
+ * then calls onViewCreatedInit. Its first resume with a viewModel set starts watching it for the
  * same back and login-expired signals that BaseActivity handles, acting on the host activity.
  * Visibility reported through setUserVisibleHint is turned into the isVisible flag plus lazyLoad
  * or hideLoad calls, which gives pager pages a load-when-shown hook. getContext returns the
@@ -55,6 +55,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends RxFragment 
      * Mirrors the last setUserVisibleHint value and stays false until that method is first called.
      */
     protected boolean isVisible;
+    /**
+     * True once the viewModel observers are registered; they stay tied to this fragment's lifecycle.
+     */
+    private boolean observersRegistered;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,7 +106,8 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends RxFragment 
     @Override
     public void onResume() {
         super.onResume();
-        if (viewModel != null) {
+        if (viewModel != null && !observersRegistered) {
+            observersRegistered = true;
             viewModel.backLiveData.observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
