@@ -92,7 +92,7 @@ public enum Trakings {
 
     app_task_mgt_item_nofinish_click("app_task_mgt_item_nofinish_click",        "任务管理->点击任务->点击未完成"),
 
-    app_task_mgt_item_finished_user_click("app_task_mgt_item_finished_user_click",        "任务管理->),点击任务->点击已完成->点击用户视频"),
+    app_task_mgt_item_finished_user_click("app_task_mgt_item_finished_user_click",        "任务管理->点击任务->点击已完成->点击用户视频"),
     app_task_detail_shoot("app_task_detail_shoot",        "点击任务明细上的拍摄按钮"),
     app_task_detail_reshoot("app_task_detail_reshoot",        "点击任务明细上的重新拍摄"),
     app_task_detail_shoot_next("app_task_detail_shoot_next",        "点击任务明细上的拍摄下一段"),
