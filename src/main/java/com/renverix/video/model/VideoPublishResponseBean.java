@@ -559,6 +559,7 @@ public class VideoPublishResponseBean implements Parcelable {
             bind = in.readByte() != 0;
             shareH5Schema = in.readString();
             jumpDyMiniSchema=in.readString();
+            jumpDyMiniSchemaOri=in.readString();
         }
 
         @Override
@@ -589,6 +590,7 @@ public class VideoPublishResponseBean implements Parcelable {
             dest.writeByte((byte) (bind ? 1 : 0));
             dest.writeString(shareH5Schema);
             dest.writeString(jumpDyMiniSchema);
+            dest.writeString(jumpDyMiniSchemaOri);
         }
 
         /**
@@ -617,6 +619,7 @@ public class VideoPublishResponseBean implements Parcelable {
             this.bind = source.readByte() != 0;
             this.shareH5Schema = source.readString();
             this.jumpDyMiniSchema=source.readString();
+            this.jumpDyMiniSchemaOri=source.readString();
         }
 
 
@@ -641,7 +644,7 @@ public class VideoPublishResponseBean implements Parcelable {
      * Four strings forming the nested config, parcelled in their declaration order: id, title,
      * url, remark.
      */
-    public class DyWxAppletsCfg implements Parcelable {
+    public static class DyWxAppletsCfg implements Parcelable {
         private String dyWxAppletsId;
         private String dyWxAppletsTitle;
         private String dyWxAppletsUrl;
@@ -702,7 +705,7 @@ public class VideoPublishResponseBean implements Parcelable {
             return 0;
         }
 
-        public final Creator<DyWxAppletsCfg> CREATOR = new Creator<DyWxAppletsCfg>() {
+        public static final Creator<DyWxAppletsCfg> CREATOR = new Creator<DyWxAppletsCfg>() {
             @Override
             public DyWxAppletsCfg createFromParcel(Parcel in) {
                 return new DyWxAppletsCfg(in);
