@@ -86,6 +86,10 @@ public class UnFinishedTaskBean  implements Parcelable {
         this.lastOperateTime = lastOperateTime;
     }
 
+    public void setLastOperateTime(long lastOperateTime) {
+        this.lastOperateTime = lastOperateTime;
+    }
+
     public String getOperateType() {
         return operateType;
     }
