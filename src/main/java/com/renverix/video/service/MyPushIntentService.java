@@ -7,12 +7,14 @@
 package com.renverix.video.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -30,6 +32,7 @@ import org.json.JSONObject;
 
 public class MyPushIntentService extends UmengMessageService {
     private static final String TAG = "MyPushIntentService";
+    private static final String CHANNEL_ID = "push_message";
     /**
      * Kept on the instance across messages, so a message whose extra map is null keeps the type of
      * the message before it.
@@ -65,7 +68,10 @@ public class MyPushIntentService extends UmengMessageService {
 
     public void showNotifications(Context context, UMessage msg, Intent clickIntent) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setContentTitle(msg.title)
                 .setContentText(msg.text)
                 .setTicker(msg.ticker)//通知首次出现在通知栏，带上升动画效果的
