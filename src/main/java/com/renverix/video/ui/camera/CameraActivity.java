@@ -322,16 +322,18 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                         int left = smallImageLayout.getLeft();
                         int right = smallImageLayout.getRight();
                         int top = smallImageLayout.getTop();
-                        int bottom = smallImageLayout.getBottom();
+                        int bottom = smallImageLayout.getBottom() + (int) smallImageLayout.getTranslationY();
                         // Only the bottom edge is limited. A step that would push it past
                         // screenHeight drops the vertical part but still applies the horizontal
                         // part.
                         if (bottom + dy > screenHeight) {
                             dy = 0;
                         }
-                        // layout() moves the view directly without changing params. Enlarge,
-                        // reduce and pinch only change its size through params.
-                        smallImageLayout.layout(left + dx, top + dy, right + dx, bottom + dy);
+                        // Translation moves the view without changing params, so a layout pass
+                        // keeps the dragged position. Enlarge, reduce and pinch only change its
+                        // size through params.
+                        smallImageLayout.setTranslationX(smallImageLayout.getTranslationX() + dx);
+                        smallImageLayout.setTranslationY(smallImageLayout.getTranslationY() + dy);
                         sx = (int) event.getRawX();
                         sy = (int) event.getRawY();
                     }
@@ -443,6 +445,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         if (autoTipsDialog.getDialog() != null && autoTipsDialog.getDialog().isShowing()) {
             autoTipsDialog.dismiss();
         }
+        // An interrupted request delivers empty arrays and decides nothing: no preview and no
+        // settings popup; a pending request or the next onStart asks again.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean isAllGranted = true;
         // 判断是否所有的权限都已经授予了
         for (int i = 0; i < grantResults.length; ++i) {
@@ -467,6 +474,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         noSettings.setOnClickListener(this);
         goSettings.setOnClickListener(this);
         // The popup is 295 dp wide, wraps its height, and dims the rest of the screen to 0.3.
+        if (mPopupSettings != null && mPopupSettings.isShowing()) {
+            mPopupSettings.dismiss();
+        }
         mPopupSettings = new CommonPopuWindow.Builder(this)
                 .setView(view)
                 .setWidthAndHeight(AndroidUtil.dip2px(this, 295), ViewGroup.LayoutParams.WRAP_CONTENT)
