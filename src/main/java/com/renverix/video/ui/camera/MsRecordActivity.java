@@ -940,7 +940,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
         // that path. Any other recordId returns the clip's own path.
         if (recordId == 100) {
             if (tailoringFlag == 1 && videoNeedSpeed) {
-                videoSpeed(outUrl, cacheDirPath, duration);
+                videoSpeed(outUrl, cacheDirPath, fFmpegTask.getVideoDuration(outUrl));
             } else {
                 if (msRecordView.mSplit) {
                     splitVideoProcess(outUrl);
@@ -960,7 +960,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
                 // For other recordIds the trim folder passed to videoSpeed is
                 // zex/rephotograph/memberTaskId under the app's external files directory.
                 cacheDirPath = cacheDir + File.separator + "zex" + File.separator + "rephotograph" + File.separator + memberTaskId;
-                videoSpeed(outUrl, cacheDirPath, duration);
+                videoSpeed(outUrl, cacheDirPath, fFmpegTask.getVideoDuration(outUrl));
             } else {
                 if (msRecordView.mSplit) {
                     splitVideoProcess(outUrl);
@@ -1070,7 +1070,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
         musicCompose = true;
         joinedMixedPath = generateVideoPath("joinedMusic");
         float videoDuration = fFmpegTask.getVideoDuration(recordPath);
-        String excuteCmd = "-hide_banner -y -i " + recordPath + " -i " + mMixMusicPath + " -c:v copy " + joinedMixedPath;
+        String excuteCmd = "-hide_banner -y -i " + recordPath + " -i " + mMixMusicPath + " -filter_complex [0:a][1:a]amix=inputs=2:duration=first[aout] -map 0:v -map [aout] -c:v copy -c:a aac " + joinedMixedPath;
         fFmpegTask.excuteFFmpegCmdAsync(excuteCmd, videoDuration);
     }
 
@@ -1592,6 +1592,8 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
                             writeStringToFile(line + "\r\n", saveFile);
                         }
                     }
+                    process.destroy();
+                    reader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
