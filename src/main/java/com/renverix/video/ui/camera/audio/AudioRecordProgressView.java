@@ -192,14 +192,15 @@ public class AudioRecordProgressView extends View implements IRecordProgressView
 
     @Override
     public void clear() {
-        // Clears the stored canvas with PorterDuff CLEAR, then calls invalidate so the next onDraw
-        // repaints from the current progress.
+        // Clears the stored canvas with PorterDuff CLEAR, resets the progress, then calls
+        // invalidate so the next onDraw repaints from zero progress.
         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Paint mPaint = new Paint();
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         mCanvas.drawPaint(mPaint);
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        mCurrentProgress = 0;
         invalidate();
     }
 }
