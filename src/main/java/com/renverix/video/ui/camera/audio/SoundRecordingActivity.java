@@ -249,8 +249,7 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
      */
     private String joinedMixedPath="";  //合成后TXMS的路径
     /**
-     * Built only on the first startMixBgm call and kept afterwards; a null result ends that call
-     * with a failure toast.
+     * Rebuilt on every startMixBgm call; a null result ends that call with a failure toast.
      */
     private NvsTimeline m_timeline;  //时间线
     private TimelineData mTimelineData= TimelineData.instance(); //时间线包装类，用于确定合成的内容
@@ -689,6 +688,10 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
                 startMixBgm(filePath, examplePlayerVideo); //直接合并视频
             }
         } catch (RuntimeException e) {
+            ToastUtils.showLong("视频合成失败");
+            if (myProgressDialog != null) {
+                myProgressDialog.dismiss();
+            }
         }
     }
 
@@ -721,11 +724,10 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
                     + mSplitVideoOutputPath;
         }
         if (position.getCode().equals("UD")) {
-            // Crop width for the full-height input: 1080, or the sound layout's width if that is
-            // wider.
+            // Crop width for the full-height input: 1080, never wider than the scaled input.
             int subtitleLayoutWidth = 1080;
             if (rlSound.getWidth() >= 1080) {
-                subtitleLayoutWidth = rlSound.getWidth();
+                subtitleLayoutWidth = Math.min(rlSound.getWidth(), 1080);
             }
             if (position.isFirstVideoNeedShootFlag()) {
                 // First video on top: it is scaled to 1080x1920 and cropped to a centred band of
@@ -852,9 +854,7 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
         mTimelineData.setM_clipInfoArray(clipInfoArray);
 
         //生成时间线，包括音频与视频
-        if(m_timeline==null){
-            m_timeline= MSUtils.createTimeline(mTimelineData);
-        }
+        m_timeline= MSUtils.createTimeline(mTimelineData);
 
         if (m_timeline != null) {
             // An empty path comes back when no external storage root is known.
