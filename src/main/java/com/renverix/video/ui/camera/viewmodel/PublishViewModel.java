@@ -162,7 +162,6 @@ public class PublishViewModel extends BaseViewModel<MineRepository> implements I
                     map.put(bean.getCode(), bean.getMessage());
                     forceBindChannel.setValue(map);
                     startBindChannelLiveData.setValue(false);//绑定渠道返回不成功，不调渠道校验接口
-                    ToastUtils.showLong(bean.getMessage());
                 }
             }
         });
