@@ -75,8 +75,8 @@ public class AuthenticationActivity extends BaseActivity<MineViewModel> {
 
     /**
      * Length of the text after the last reformat by either watcher. Because it is static, the ID
-     * and phone watchers and every instance share it, and it outlives the activity. Comparing the
-     * new length with it sets the delete flag.
+     * and phone watchers and every instance share it, and it outlives the activity. The delete
+     * flag is set from each watcher's own old length instead.
      */
     private static int sLastLength;
 
@@ -86,7 +86,7 @@ public class AuthenticationActivity extends BaseActivity<MineViewModel> {
      */
     private String authenticationUrl;
     /**
-     * True when the last reformat left the text shorter than sLastLength. It decides which way the
+     * True when the last reformat left the text shorter than before that edit. It decides which way the
      * cursor skips over a space.
      */
     private boolean delete = false;//删除
@@ -113,6 +113,16 @@ public class AuthenticationActivity extends BaseActivity<MineViewModel> {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.cancelTimerCountDown();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        hidPopupView();
+        super.onDestroy();
     }
 
     /**
@@ -183,9 +193,9 @@ public class AuthenticationActivity extends BaseActivity<MineViewModel> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (isChange) {
-                    // The delete direction is compared against the static sLastLength, not
-                    // oldLength, so it uses the length of whichever field was reformatted last.
-                    if (curLength - sLastLength < 0) {
+                    // The delete direction is compared against oldLength, the length of this
+                    // field just before the edit.
+                    if (curLength - oldLength < 0) {
                         delete = true;
                     } else delete = false;
                     sLastLength = curLength;
@@ -288,7 +298,7 @@ public class AuthenticationActivity extends BaseActivity<MineViewModel> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (isChange) {
-                    if (curLength - sLastLength < 0) {
+                    if (curLength - oldLength < 0) {
                         delete = true;
                     } else delete = false;
                     sLastLength = curLength;
