@@ -101,6 +101,7 @@ public class CashAccountActivity extends BaseActivity<MineViewModel> {
         btnCashAccount.setOnClickListener(view -> {
             ((MineViewModel)viewModel).addOrUpdate(cashId,etCashAccount.getText().toString(),2);
         });
+        btnCashAccount.setClickable(etCashAccount.getText().length() > 0);
     }
 
     /**
