@@ -9,6 +9,7 @@
  */
 package com.renverix.video.ui.income;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -58,6 +59,8 @@ public class MyIncomeActivity extends BaseActivity<MineViewModel> {
     private TradeAdapter mTradeAdapter;
     private HistoryBean mHistoryBean;
     private IncomeBean mIncomeBean;
+    /** The withdraw button's layout background, shown again when there is no positive balance. */
+    private Drawable mWithdrawDefaultBg;
     /**
      * Set by any withdraw tap that passes the balance check and never reset, so from then on every
      * onResume refetches balance and history.
@@ -91,15 +94,16 @@ public class MyIncomeActivity extends BaseActivity<MineViewModel> {
         viewModel.getIncomeBeanMutableLiveData().observe(this, incomeBean -> {
             mIncomeBean = incomeBean;
             authentication = incomeBean.getAuthentication();
+            DecimalFormat df = new DecimalFormat("0.00");
+            // Balance is divided by 1000 and shown with two decimals, e.g. 12340 becomes
+            // "12.34". When the balance is zero or less, the button gets its layout background
+            // back and is made unclickable.
+            tvIncomeNum.setText(df.format(mIncomeBean.getBalance() / 1000.0));
             if (mIncomeBean.getBalance() > 0) {
-                DecimalFormat df = new DecimalFormat("0.00");
-                // Balance is divided by 1000 and shown with two decimals, e.g. 12340 becomes
-                // "12.34". When the balance is zero or less, the text keeps its layout value and
-                // the button is only made unclickable.
-                tvIncomeNum.setText(df.format(mIncomeBean.getBalance() / 1000.0));
                 btnWithdraw.setBackground(getDrawable(R.drawable.button_round_bg));
                 btnWithdraw.setClickable(true);
             } else {
+                btnWithdraw.setBackground(mWithdrawDefaultBg);
                 btnWithdraw.setClickable(false);
             }
         });
@@ -122,6 +126,7 @@ public class MyIncomeActivity extends BaseActivity<MineViewModel> {
     }
 
     private void initView() {
+        mWithdrawDefaultBg = btnWithdraw.getBackground();
         initRecyclerView();
         initDatePicker();
     }
@@ -194,9 +199,9 @@ public class MyIncomeActivity extends BaseActivity<MineViewModel> {
             @Override
             public void onTimeSelected(long timestamp) {
                 mTvNowTime.setText(DateUtils.long2Str(timestamp, false));
-                // A picked month reloads page 0 with a page size of 10, unlike the 100 used on
-                // first load and on resume. The result arrives through the same history observer.
-                viewModel.getIncomeHistory(DateUtils.formatYYMM(timestamp), 0, 10);
+                // A picked month reloads page 0 with a page size of 100, as used on first load
+                // and on resume. The result arrives through the same history observer.
+                viewModel.getIncomeHistory(DateUtils.formatYYMM(timestamp), 0, 100);
             }
         }, beginTimestamp, endTimestamp);
 
@@ -210,9 +215,9 @@ public class MyIncomeActivity extends BaseActivity<MineViewModel> {
     protected void onResume() {
         super.onResume();
         if (isRefresh) {
-            long now = System.currentTimeMillis();
+            long shown = DateUtils.str2Long(mTvNowTime.getText().toString(), false);
             viewModel.getMyIncome();
-            viewModel.getIncomeHistory(DateUtils.formatYYMM(now), 0, 100);
+            viewModel.getIncomeHistory(DateUtils.formatYYMM(shown), 0, 100);
         }
     }
 
