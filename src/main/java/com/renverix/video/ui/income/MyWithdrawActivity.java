@@ -29,6 +29,7 @@ import com.renverix.video.model.income.IncomeBean;
 import com.renverix.video.ui.mine.viewmodel.MineViewModel;
 import com.renverix.video.utils.AntiClickUtils;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 @Route(path = "/income/MyWithdrawActivity")
@@ -95,7 +96,9 @@ public class MyWithdrawActivity extends BaseActivity<MineViewModel> {
         } else if (id == R.id.cancel_input) {
             etWithdraw.setText("");
         } else if (id == R.id.tv_withdraw_all) {
-            etWithdraw.setText(new DecimalFormat("0.00").format(balance));
+            DecimalFormat allFormat = new DecimalFormat("0.00");
+            allFormat.setRoundingMode(RoundingMode.DOWN);
+            etWithdraw.setText(allFormat.format(balance));
         } else if (id == R.id.rl_add_cash) {
             Intent intent = new Intent(this, CashAccountActivity.class);
             intent.putExtra("name", inComeBean != null ? inComeBean.getRealName() : null);
