@@ -74,9 +74,10 @@ public class VerificationPhoneActivity extends BaseActivity<MineViewModel> {
 
     private void initView() {
         tvTitleBelow.setText(getSpannableString());
-        // Masks the characters at index 3 to 6, e.g. "13812345678" becomes "138****5678". replace
-        // swaps every occurrence of that four-character run, not only the one at index 3.
-        tvPhoneNum.setText(mobile.replace(mobile.substring(3, 7), "****"));
+        // Masks the characters at index 3 to 6, e.g. "13812345678" becomes "138****5678". Only
+        // the run at index 3 is masked, even if the same four characters occur elsewhere.
+        tvPhoneNum.setText(mobile.substring(0, 3) + "****" + mobile.substring(7));
+        btnVerification.setClickable(false);
         etEditCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,6 +173,12 @@ public class VerificationPhoneActivity extends BaseActivity<MineViewModel> {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.cancelTimerCountDown();
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_sendCode, R.id.btn_verification, R.id.ivBack})
