@@ -374,7 +374,7 @@ public class LiveBeautyControlView extends FrameLayout {
             skinList = BeautyDataManager.getBeautyList(mContext);
             List<IFxInfo> skinStrengthList = new ArrayList<>();
             for (IFxInfo strengthBean : skinList) {
-                if (strengthBean != null && strengthBean.getStrength() != 0) {
+                if (strengthBean != null) {
                     skinStrengthList.add(strengthBean);
                 }
             }
@@ -398,7 +398,7 @@ public class LiveBeautyControlView extends FrameLayout {
             shapeList = BeautyDataManager.getBeautyShapeList(mContext);
             List<IFxInfo> shapeStrengthList = new ArrayList<>();
             for (IFxInfo fxInfo : shapeList) {
-                if (fxInfo != null && fxInfo.getStrength() != 0) {
+                if (fxInfo != null) {
                     shapeStrengthList.add(fxInfo);
                 }
             }
