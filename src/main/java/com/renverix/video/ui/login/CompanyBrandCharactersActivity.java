@@ -190,7 +190,7 @@ public class CompanyBrandCharactersActivity extends BaseActivity<UserAuthViewMod
                     // The ids of checked items are gathered here. Given the single-choice rule,
                     // this holds at most one id.
                     ArrayList<String> list = new ArrayList<>();
-                    for (int i = 1; i < mAdapter.getData().size(); i++) {
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
                         if (mAdapter.getData().get(i).isChecked()) {
                             list.add(mAdapter.getData().get(i).getId());
                         }
