@@ -94,8 +94,8 @@ public class CompanyBrandEnterActivity extends BaseActivity<UserAuthViewModel> i
     LinearLayout llBrand;
     private static final String TAG = "LoginVerificationCode";
     /**
-     * Set only by the asynchronous lookup in getPsdKey. It starts false, so the apply button does
-     * nothing until a lookup has succeeded.
+     * Set by the asynchronous lookup in getPsdKey and cleared on every edit of the number. It
+     * starts false, so the apply button does nothing until a lookup has succeeded.
      */
     private boolean isCorrectPsw;
     private String userName;
@@ -137,8 +137,8 @@ public class CompanyBrandEnterActivity extends BaseActivity<UserAuthViewModel> i
             llDepartment.setVisibility(View.VISIBLE);
         }
         // A lookup fires on every edit that leaves 11 or more characters, so typing a 12th digit
-        // sends another request. Shorter input never triggers one and leaves isCorrectPsw as it
-        // was.
+        // sends another request. Shorter input never triggers one; every edit clears
+        // isCorrectPsw.
         etPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -153,6 +153,7 @@ public class CompanyBrandEnterActivity extends BaseActivity<UserAuthViewModel> i
             @Override
             public void afterTextChanged(Editable editable) {
                 MyLogUtil.e("" + editable.length());
+                isCorrectPsw = false;
                 if (editable.length() >= 11) {
                     MyLogUtil.e("" + editable.toString());
                     getPsdKey(editable.toString());
@@ -239,6 +240,7 @@ public class CompanyBrandEnterActivity extends BaseActivity<UserAuthViewModel> i
         ApiService.getApiLogin().getPsdKey(passwordKey).enqueue(new Callback<NewResponBean>() {
             @Override
             public void onResponse(Call<NewResponBean> call, Response<NewResponBean> response) {
+                if (!passwordKey.equals(etPhoneNum.getText().toString())) return;
                 // The code is matched with contains rather than equals, so any code string that
                 // includes 200 passes this test.
                 if (response.body() != null && response.body().getCode().contains("200") && response.body().getData() != null && !TextUtils.isEmpty(response.body().getData().toString())) {
@@ -253,6 +255,7 @@ public class CompanyBrandEnterActivity extends BaseActivity<UserAuthViewModel> i
 
             @Override
             public void onFailure(Call<NewResponBean> call, Throwable t) {
+                if (!passwordKey.equals(etPhoneNum.getText().toString())) return;
                 Toast.makeText(CompanyBrandEnterActivity.this, "网络连接异常，请稍后再试！", Toast.LENGTH_SHORT).show();
                 tvDepartmentName.setText("");
                 isCorrectPsw = false;
