@@ -166,8 +166,8 @@ public class CompanyBrandPoiActivity extends BaseActivity<UserAuthViewModel> imp
             page++;
             int totalPages = (int) Math.ceil(totalNumbers * 1.0f / size);
             if (page <= totalPages) {
-                ((UserAuthViewModel) viewModel).queryPoiList(page, size, null,
-                        brandId);
+                ((UserAuthViewModel) viewModel).queryPoiList(page, size,
+                        etSearchPoi.getText().toString(), brandId);
             }
             layout.finishLoadMore();
         });
