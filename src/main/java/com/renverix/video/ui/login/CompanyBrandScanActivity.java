@@ -80,6 +80,7 @@ public class CompanyBrandScanActivity extends BaseActivity implements View.OnCli
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("图片读取失败，请重试");
         }
     }
 
