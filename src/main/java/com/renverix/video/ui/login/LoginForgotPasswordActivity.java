@@ -174,6 +174,7 @@ public class LoginForgotPasswordActivity extends BaseActivity<UserAuthViewModel>
                                         // is the confirm field's, which the equality check made
                                         // identical to the first.
                                         viewModel.forgetAndSetPassword(code,phoneNum,password);
+                                        ((UserAuthViewModel) viewModel).getChangePwdMutableLiveDate().removeObservers(this);
                                         ((UserAuthViewModel) viewModel).getChangePwdMutableLiveDate().observe(this, integer -> {
                                             // Each value emitted by the change-password LiveData
                                             // opens the password login screen with the phone
