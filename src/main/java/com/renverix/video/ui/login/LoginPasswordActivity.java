@@ -315,7 +315,7 @@ public class LoginPasswordActivity extends BaseActivity<UserAuthViewModel> imple
                     SPUtils.getInstance().put("openId", loginResBean.getOpenid()); //openId
                     SPUtils.getInstance().put("name", loginResBean.getName()); //姓名
                     SPUtils.getInstance().put("firstLoginFlag", loginResBean.isFirstLoginFlag()); //首次登录
-                    SPUtils.getInstance().put("brandWelcomeBgUrl", loginResBean.getBrandWelcomeBgRemark()); //品牌欢迎页背景
+                    SPUtils.getInstance().put("brandWelcomeBgUrl", loginResBean.getBrandWelcomeBgUrl()); //品牌欢迎页背景
                     SPUtils.getInstance().put("brandWelcomeLogoUrl", loginResBean.getBrandWelcomeLogoUrl()); //品牌欢迎页logo
 
                     // 多个品牌时先选择品牌，否则直接跳转
