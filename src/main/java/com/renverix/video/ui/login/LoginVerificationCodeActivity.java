@@ -312,6 +312,7 @@ public class LoginVerificationCodeActivity extends BaseActivity<UserAuthViewMode
 
         String jsonStr = new Gson().toJson(loginParamsMap);
         viewModel.loginByMobileAuthCode(jsonStr);
+        ((UserAuthViewModel) viewModel).getLoginResBeanMutableLiveData().removeObservers(this);
         ((UserAuthViewModel) viewModel).getLoginResBeanMutableLiveData().observe(this, new Observer<LoginResBean>() {
             @Override
             public void onChanged(LoginResBean loginResBean) {
@@ -339,7 +340,7 @@ public class LoginVerificationCodeActivity extends BaseActivity<UserAuthViewMode
                         SPUtils.getInstance().put("openId", loginResBean.getOpenid());
                         SPUtils.getInstance().put("name", loginResBean.getName());
                         SPUtils.getInstance().put("firstLoginFlag", loginResBean.isFirstLoginFlag());
-                        SPUtils.getInstance().put("brandWelcomeBgUrl", loginResBean.getBrandWelcomeBgRemark());
+                        SPUtils.getInstance().put("brandWelcomeBgUrl", loginResBean.getBrandWelcomeBgUrl());
                         SPUtils.getInstance().put("brandWelcomeLogoUrl", loginResBean.getBrandWelcomeLogoUrl());
                         // 品牌选择弹窗
                         if (loginResBean.getBrandList() != null && loginResBean.getBrandList().size() > 1) {
@@ -401,6 +402,7 @@ public class LoginVerificationCodeActivity extends BaseActivity<UserAuthViewMode
         int screenHeight = dm.heightPixels;
         WebView webView = new WebView(mContext);
         String userAgent = webView.getSettings().getUserAgentString();
+        webView.destroy();
 
         Map<String, Object> map = new HashMap<>();
         // loginByCode saves the new token just before calling this, so the report carries the
