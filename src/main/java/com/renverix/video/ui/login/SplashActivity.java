@@ -331,6 +331,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        closePopupWindow();
         super.onDestroy();
         if (splashHandler != null) {
             // Passing null removes both the pending delayed runnable and any queued 200 or 201
