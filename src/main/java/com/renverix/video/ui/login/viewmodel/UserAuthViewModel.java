@@ -464,7 +464,7 @@ public class UserAuthViewModel extends BaseViewModel<UserAuthRepository> {
                         SPUtils.getInstance().put("openId", loginResBean.getOpenid());
                         SPUtils.getInstance().put("name", loginResBean.getName());
                         SPUtils.getInstance().put("firstLoginFlag", loginResBean.isFirstLoginFlag());
-                        SPUtils.getInstance().put("brandWelcomeBgUrl", loginResBean.getBrandWelcomeBgRemark());
+                        SPUtils.getInstance().put("brandWelcomeBgUrl", loginResBean.getBrandWelcomeBgUrl());
                         SPUtils.getInstance().put("brandWelcomeLogoUrl", loginResBean.getBrandWelcomeLogoUrl());
                         //用于友盟消息推送，推送至openId
                         PushAgent.getInstance(activity).setAlias(loginResBean.getOpenid(), "openid_Android", new UTrack.ICallBack() {
