@@ -60,6 +60,8 @@ public class ChangeVoiceAdapter extends RecyclerView.Adapter<ChangeVoiceAdapter.
             voiceHolder.ivVoiceCover.setScaleY(1.18f);
             if(i != 0) {
                 voiceHolder.ivConfirmVoice.setVisibility(View.VISIBLE);
+            } else {
+                voiceHolder.ivConfirmVoice.setVisibility(View.GONE);
             }
         } else {
             voiceHolder.ivVoiceCover.setScaleX(1f);
