@@ -59,6 +59,8 @@ import com.renverix.video.utils.MyProgressDialog;
 import com.renverix.video.utils.ToastUtils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,9 +391,11 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
         public void onBindViewHolder(SpeechViewHolder holder, final int position) {
             holder.mTaskTitleName.setText(mList.get(position));
             holder.mTaskTitleName.setTextColor(ContextCompat.getColor(DouToWeChatActivity.this, R.color.default_gray));
-            // Every bind writes mList.get(flag) into the editor, so binding rows replaces what the
-            // editor held, including a script filled in from the card, with the first script.
-            etSuggestionSpeech.setText(mList.get(flag));
+            // A bind writes mList.get(flag) into the editor only while it is empty, so a typed
+            // script or one filled in from the card is kept.
+            if (etSuggestionSpeech.getText().toString().isEmpty()) {
+                etSuggestionSpeech.setText(mList.get(flag));
+            }
             // position is captured when the row is bound; the listener is replaced on each rebind,
             // so it follows the row's current item.
             holder.mTaskTitleName.setOnClickListener(view -> {
@@ -484,6 +488,9 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
         // Turning off showsDialog makes the delayed check in hasPermission skip this dialog
         // instance from now on.
         autoTipsDialog.setShowsDialog(false);
+        if ( grantResults.length == 0 ) {
+            return;
+        }
         if ( grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
 
             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -574,8 +581,10 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
             try {
                 // Decodes the content stream first; a missing file leaves bitmap null and falls
                 // through to the path lookup.
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
-            } catch (FileNotFoundException e) {
+                try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
+            } catch (IOException e) {
             }
             // Fallback: reads the file path from the DATA column and decodes that file directly; a
             // cursor without that column leaves bitmap null.
@@ -588,9 +597,9 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
                     int columnIndex = cursor.getColumnIndex(filePathName[0]);
                     if (columnIndex > -1) {
                         String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
                         bitmap = BitmapFactory.decodeFile(picturePath);
                     }
+                    cursor.close();
                 }
             }
             // mWxUri is set only after a successful decode, so a failed pick keeps any earlier
