@@ -142,12 +142,12 @@ public class MineActivity extends BaseActivity<MineViewModel> {
         setFullWindow();
         setContentView(R.layout.activity_main);
         mContext = this;
-        EventBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
         viewModel = AppViewModelFactory.getInstance(getApplication()).create(MineViewModel.class);
         viewModel.injectLifecycleProvider(this);
         db = DbHelper.getInstance(this);
         initView();
+        EventBus.getDefault().register(this);
         //判断是否展示填写问卷页面
         jumpQuestion();
 
@@ -220,6 +220,8 @@ public class MineActivity extends BaseActivity<MineViewModel> {
                                             } else {
                                                 viewModel.dyVideoPlayConfirm(tiktokResult);
                                             }
+                                        } else {
+                                            viewModel.dyVideoPlayConfirm(tiktokResult);
                                         }
                                     }
 
@@ -427,9 +429,9 @@ public class MineActivity extends BaseActivity<MineViewModel> {
                     if (mViewPager.getCurrentItem() == 0) {
                         TrackingEvent.tracking(mContext, Trakings.app_menu_task_click.getEventId(), Trakings.app_menu_task_click.getEventName(), authToken, TAG, "");
                     } else if (mViewPager.getCurrentItem() == 1) {
-                        TrackingEvent.tracking(mContext, Trakings.app_menu_my_click.getEventId(), Trakings.app_menu_course_click.getEventName(), authToken, TAG, "");
+                        TrackingEvent.tracking(mContext, Trakings.app_menu_course_click.getEventId(), Trakings.app_menu_course_click.getEventName(), authToken, TAG, "");
                     } else if (mViewPager.getCurrentItem() == 2) {
-                        TrackingEvent.tracking(mContext, Trakings.app_menu_my_click.getEventId(), Trakings.app_menu_works_click.getEventName(), authToken, TAG, "");
+                        TrackingEvent.tracking(mContext, Trakings.app_menu_works_click.getEventId(), Trakings.app_menu_works_click.getEventName(), authToken, TAG, "");
                     } else {
                         TrackingEvent.tracking(mContext, Trakings.app_menu_my_click.getEventId(), Trakings.app_menu_my_click.getEventName(), authToken, TAG, "");
                     }
@@ -887,13 +889,28 @@ public class MineActivity extends BaseActivity<MineViewModel> {
                 httpConnection.setRequestProperty("User-Agent", "NetFox");
                 httpConnection.setRequestProperty("Range", "bytes="+startPos+"-");
                 inputStream=new BufferedInputStream(httpConnection.getInputStream(),1024);
+                if(startPos>0 && httpConnection.getResponseCode()!=HttpURLConnection.HTTP_PARTIAL){
+                    startPos=0;
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                closeDownload();
+                return "";
             } catch(Exception e){
                 e.printStackTrace();
+                int code = -1;
+                try {
+                    code = httpConnection != null ? httpConnection.getResponseCode() : -1;
+                } catch (Exception ignored) {
+                }
+                // 416: the saved file is already whole; FileLength==0 below checks its MD5.
+                if (code != 416) {
+                    closeDownload();
+                    return "";
+                }
             }
             try {
-                outputStream = new FileOutputStream(updateSavePath,true);
+                outputStream = new FileOutputStream(updateSavePath,startPos>0);
                 byte[] bytes=new byte[1024];
                 int readCount=0;
                  if(Build.VERSION.SDK_INT<Build.VERSION_CODES.N){
@@ -928,8 +945,33 @@ public class MineActivity extends BaseActivity<MineViewModel> {
             } catch (IOException e) {
                 e.printStackTrace();
                 result = "";
+            } finally {
+                closeDownload();
             }
             return result;
+        }
+
+        private void closeDownload() {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            outputStream = null;
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            inputStream = null;
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+                httpConnection = null;
+            }
         }
 
         @Override
