@@ -200,9 +200,6 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
                 .getApplication()).create(MineViewModel.class);
         //注入LifecycleProvider
         viewModel.injectLifecycleProvider(this);
-        // Registering in onCreate means a sticky MessageEvent that was posted earlier is handed to
-        // onGetMessage as soon as this call runs.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -226,6 +223,9 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
         initXhsRecyclerView();
         initLoadData();
         initChannels();
+        // Registering here, once the adapters exist, means a sticky MessageEvent that was posted
+        // earlier is handed to onGetMessage as soon as this call runs.
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -477,6 +477,7 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
      * are appended; the size reaches 5, no-more-data is set and page becomes 3.
      */
     private void loadMinieWorks() {
+        ((MineViewModel) viewModel).worksPageListLiveData.removeObservers(this);
         ((MineViewModel) viewModel).worksPageListLiveData.observe(this, new Observer<List<WorksItemBean>>() {
             @Override
             public void onChanged(List<WorksItemBean> worksItemBeans) {
@@ -518,6 +519,7 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
                 }
             }
         });
+        ((MineViewModel) viewModel).getMineWorksBeanMutableLiveData().removeObservers(this);
         ((MineViewModel) viewModel).getMineWorksBeanMutableLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer totalWork) {
@@ -581,7 +583,7 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
                         String xhsUrl = data.getUrl();
                         // Each "{String}" becomes a format slot for the token. For example,
                         // "a?t={String}" becomes "a?t=%s" and then "a?t=" followed by the token.
-                        String webUrl = String.format(xhsUrl.replace("{String}", "%s"), authToken);
+                        String webUrl = String.format(xhsUrl.replace("%", "%%").replace("{String}", "%s"), authToken);
                         ARouter.getInstance().build("/mine/WebActivity")
                                 .withString("webTitle", data.getTitle())
                                 .withString("webUrl", webUrl).navigation((Activity) mContext, REQUIRE_MINE_INFO_CODE);
@@ -651,7 +653,7 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
                 if (rankingUrl.contains("videoId")) {
                     String tokenStr = SPUtils.getInstance().getString("user_token", "");
                     String snapUrl1 = rankingUrl.replace("{String}","%s");
-                    int subIndex = rankingUrl.indexOf("videoId") - 7;
+                    int subIndex = snapUrl1.indexOf("videoId") - 7;
                     rankingUrl = String.format(snapUrl1.substring(0, subIndex), tokenStr);
                 }
                 ARouter.getInstance().build("/mine/WebActivity")
