@@ -582,13 +582,13 @@ public class MineImageTextActivity extends BaseActivity<FinishedWorksViewModel> 
                         wechatShareManager.getShareContentText(shareDialogText.getText().toString());
                 wechatShareManager.shareByWechat(shareContentText, 0);
                 // 社交裂变统计
-                TrackingEvent.tracking(mContext, Trakings.app_task_example_video_share_wx_q2.getEventId(),
+                TrackingEvent.tracking(mContext, Trakings.app_task_user_video_share_wx_q2.getEventId(),
                         shareDialogText.getText().toString(), authToken, TAG, externalIdSource);
             } else {
                 // 分享到朋友圈
                 getWechatApi();
                 // 社交裂变统计
-                TrackingEvent.tracking(mContext, Trakings.app_task_example_video_share_wx_pyq2.getEventId(),
+                TrackingEvent.tracking(mContext, Trakings.app_task_user_video_share_wx_pyq2.getEventId(),
                         shareDialogText.getText().toString(), authToken, TAG, externalIdSource);
             }
         } else {
@@ -928,6 +928,9 @@ public class MineImageTextActivity extends BaseActivity<FinishedWorksViewModel> 
      */
     private void showPopupSettingsView(View view) {
         // Sized and placed the same as the share popup.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = new CommonPopuWindow.Builder(mContext)
                 .setView(view)
                 .setWidthAndHeight(AndroidUtil.dip2px(mContext, 295), ViewGroup.LayoutParams.WRAP_CONTENT)
