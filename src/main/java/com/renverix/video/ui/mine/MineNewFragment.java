@@ -159,6 +159,7 @@ public class MineNewFragment extends BaseFragment<MineViewModel> implements View
     }
 
     private void initView() {
+        fragmentList.clear();
         fragmentList.add(CommonToolsFragment.newInstance());
         fragmentList.add(InteractiveZoneFragment.newInstance());
         fragmentList.add(GradeTaskFragment.newInstance());
@@ -253,9 +254,9 @@ public class MineNewFragment extends BaseFragment<MineViewModel> implements View
     }
 
     private void initLoadData() {
-        // Observes with the fragment as lifecycle owner, so updates stop once it is destroyed. A
+        // Observes with the view lifecycle as owner, so updates stop once the view is destroyed. A
         // null value is ignored and leaves the views as they were.
-        viewModel.getUserBeanLiveData().observe(this, new Observer<UserBean>() {
+        viewModel.getUserBeanLiveData().observe(getViewLifecycleOwner(), new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean userBean) {
                 if (userBean != null) {
@@ -439,14 +440,14 @@ public class MineNewFragment extends BaseFragment<MineViewModel> implements View
         // The view model must exist before onViewCreatedInit and lazyLoad, since both use it.
         viewModel = AppViewModelFactory.getInstance(getActivity().getApplication()).create(MineViewModel.class);
         viewModel.injectLifecycleProvider(this);
-        // Registered here in onCreate and unregistered in onDestroyView.
+        // Registered here in onCreate and unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
