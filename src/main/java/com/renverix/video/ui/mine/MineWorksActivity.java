@@ -55,6 +55,9 @@ public class MineWorksActivity extends BaseActivity implements View.OnClickListe
 
     public void initRecycler() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("mineWorks") != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Adds a FinishedWorksFragment built with "mineWorks" and 2 into fl_mine_works under the
         // tag "mineWorks". commitAllowingStateLoss lets the commit proceed without throwing even
