@@ -59,6 +59,8 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
     @BindView(R.id.tv_tips)
     TextView tvTips;
     private RemoteView remoteView;
+    private final Handler handler = new Handler();
+    private boolean joinPending;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,11 +113,13 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
                 remoteView.onPause();
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(300);
+                joinPending = true;
                 viewModel.brandJoin(results[0].getOriginalValue());
             }
         });
 
         viewModel.brandJoinLiveData.observe(this, result -> {
+            joinPending = false;
             if (result != null) {
                 // Both values are stored as strings through String.valueOf before the activity
                 // returns.
@@ -128,7 +132,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
             } else {
                 // Waits two seconds after a failed join before the camera scans again, so a code
                 // still in view is not resent at once.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     if (remoteView!=null) {
                         remoteView.onResume();
                     }
@@ -168,12 +172,15 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        remoteView.onResume();
+        if (!joinPending) {
+            remoteView.onResume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         remoteView.onPause();
     }
 
@@ -186,6 +193,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
         remoteView.onStop();
     }
 
@@ -207,6 +215,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
                     remoteView.onPause();
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(300);
+                    joinPending = true;
                     viewModel.brandJoin(results[0].getOriginalValue());
                 }
 
