@@ -347,7 +347,11 @@ public class SettingActivity extends BaseActivity<SettingViewModel> implements V
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
             Log.e(TAG, "获取文件大小->文件不存在!");
@@ -625,8 +629,21 @@ public class SettingActivity extends BaseActivity<SettingViewModel> implements V
                 inputStream = new BufferedInputStream(httpConnection.getInputStream(), 1024);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return "";
             } catch (IOException e) {
                 e.printStackTrace();
+                int code = -1;
+                try {
+                    code = httpConnection != null ? httpConnection.getResponseCode() : -1;
+                } catch (IOException ignored) {
+                }
+                // 416: the saved file is already whole; the FileLength == 0 branch checks its MD5.
+                if (code != 416) {
+                    if (httpConnection != null) {
+                        httpConnection.disconnect();
+                    }
+                    return "";
+                }
             }
             try {
                 outputStream = new FileOutputStream(updateSavePath, true);
@@ -668,6 +685,22 @@ public class SettingActivity extends BaseActivity<SettingViewModel> implements V
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                httpConnection.disconnect();
             }
             return "";
         }
