@@ -60,6 +60,9 @@ public class ShareWeChatDialog extends DialogFragment implements View.OnClickLis
         void onPublishToWeChatCompleted(int type);
     }
 
+    public ShareWeChatDialog() {
+    }
+
     /**
      * The arguments are only stored here. initData later hands them to the page fragments.
      */
@@ -70,6 +73,17 @@ public class ShareWeChatDialog extends DialogFragment implements View.OnClickLis
         this.wxExtendedLinkUrl = wxExtendedLinkUrl;
 
         mTaskTitleBeanList = taskTitleBeanList;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of building empty pages.
+        if (mTaskTitleBeanList == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
