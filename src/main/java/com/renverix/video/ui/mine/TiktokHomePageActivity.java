@@ -302,7 +302,7 @@ public class TiktokHomePageActivity extends BaseActivity<VideoAccountViewModel> 
                                         int i1 = html.indexOf(preStr);
                                         int i2 = html.indexOf(dictionaryBean.getLast());
                                         //防止网页没加载出数据
-                                        if (i1 <= i2) {
+                                        if (i1 > -1 && i1 <= i2) {
                                             String resultStr = html.substring(i1 + preStr.length(), i2);
                                             if ("avatar".equals(dictionaryBean.getName())) {//匹配到头像
                                                 avatar = resultStr;
@@ -364,7 +364,6 @@ public class TiktokHomePageActivity extends BaseActivity<VideoAccountViewModel> 
                                         // Each retry calls getDyInfo again, which waits another 3
                                         // seconds and re-reads the same WebView's current HTML.
                                         if (reTryTimes < 3) {
-                                            reTryTimes++;
                                             getDyInfo(view);
                                         } else {
                                             // Resetting lets the next finished page or the next
@@ -481,7 +480,7 @@ public class TiktokHomePageActivity extends BaseActivity<VideoAccountViewModel> 
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0.8f);
         alphaAnimation.setDuration(500);
-        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         alphaAnimation.setFillAfter(true);
         AnimationSet as = new AnimationSet(true);
@@ -522,6 +521,7 @@ public class TiktokHomePageActivity extends BaseActivity<VideoAccountViewModel> 
             // Only the dictionary is requested here; the page load starts in the
             // dictionaryLiveData observer once the markers arrive.
             reTryTimes = 0;
+            avatar = nickname = account = follow = fans = digg = null;
             LoadingDialog.getInstance(this).showDialog("查询中~，请稍后");
             baseObserver = viewModel.dictionary();
             //设置取消监听
