@@ -277,22 +277,26 @@ public class UnSharedTaskDialog extends DialogFragment implements View.OnClickLi
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Opening errors are printed and the method carries on, leaving httpConnection or
-                // inputStream as they were.
+                // Opening errors are printed and the task ends with a null result.
                 URL url = new URL(params[0]);
                 httpConnection = (HttpURLConnection) url.openConnection();
                 httpConnection.setRequestProperty("User-Agent", "NetFox");
                 inputStream = new BufferedInputStream(httpConnection.getInputStream(), 1024);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                closeDownload();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                closeDownload();
+                return null;
             }
 
             // App-specific external storage; when it is null the task returns at once, and
             // onPostExecute still runs with a null result.
             File filesDir = mContext.getExternalFilesDir(null);
             if (null == filesDir) {
+                closeDownload();
                 return null;
             }
             // Files go under the external files dir in zex/download; mkdirs also creates the
@@ -316,20 +320,40 @@ public class UnSharedTaskDialog extends DialogFragment implements View.OnClickLi
                     DownedFileLength += len;
                     // Multiplies before dividing so integer division keeps the percentage, e.g.
                     // 1024 of 4096 bytes gives 102400 / 4096 = 25.
-                    mProgress = DownedFileLength * 100 / FileLength;
+                    if (FileLength > 0) {
+                        mProgress = (int) ((long) DownedFileLength * 100 / FileLength);
+                    }
                     //在doInBackground（）方法中使用publishProgress（）方法来更新任务进度，进度数值会实时传到onProgressUpdate中
                     publishProgress(mProgress);
                     Log.i("-------->", DownedFileLength + "");
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                closeDownload();
             }
             // Runs on the worker thread after the loop, passing timeFlag along with the downloaded
             // path.
             SaveFileUtils.saveFileToAlbum(mContext, outputPath, timeFlag);
-            return null;
+            return outputPath;
+        }
+
+        private void closeDownload() {
+            try {
+                if (outputStream != null) outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (httpConnection != null) httpConnection.disconnect();
         }
 
         //更新下载进度
@@ -343,6 +367,9 @@ public class UnSharedTaskDialog extends DialogFragment implements View.OnClickLi
         protected void onPostExecute(String s) {
             //下载完成
             myProgressDialog.dismiss();
+            if (s == null) {
+                return;
+            }
             String title = unFinishedTaskBean.getTitle();
             // Built from AppConstants.rootPath plus the same timeFlag file name, not from
             // outputPath.
