@@ -49,6 +49,7 @@ import com.renverix.video.utils.MyProgressDialog;
 import com.renverix.video.utils.ToastUtils;
 import com.renverix.video.utils.dialog.CommonDialog;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -278,10 +279,10 @@ public class UploadXhsPicsActivity extends BaseActivity<FinishedWorksViewModel> 
             Bitmap bitmap = null;
 
             if (uri != null) {
-                try {
+                try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                     // First decodes straight from the content URI. A failure is logged and leaves
                     // bitmap null, so the path lookup below runs.
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    bitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -289,7 +290,7 @@ public class UploadXhsPicsActivity extends BaseActivity<FinishedWorksViewModel> 
 
             // Fallback: reads the file path from the MediaStore DATA column and decodes that file;
             // if the column is absent, bitmap stays null and the failure toast shows.
-            if (bitmap == null) {
+            if (bitmap == null && uri != null) {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
 
@@ -298,9 +299,9 @@ public class UploadXhsPicsActivity extends BaseActivity<FinishedWorksViewModel> 
                     cursor.moveToFirst();
                     if ((column_index = cursor.getColumnIndex(proj[0])) > -1) {
                         String img_path = cursor.getString(column_index);
-                        cursor.close();
                         bitmap = BitmapFactory.decodeFile(img_path);
                     }
+                    cursor.close();
                 }
             }
 
@@ -391,6 +392,9 @@ public class UploadXhsPicsActivity extends BaseActivity<FinishedWorksViewModel> 
             autoTipsDialog.dismiss();
         }
         autoTipsDialog.setShowsDialog(false);
+        if (grantResults.length == 0) {
+            return;
+        }
         // 已授权则打开相册
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent getAlbum = new Intent(Intent.ACTION_PICK);
