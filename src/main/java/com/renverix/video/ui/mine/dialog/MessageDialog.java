@@ -104,17 +104,6 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
         // Together with setCancelable(false) below, neither outside taps nor the back key close
         // the dialog; within this class only the cancel and close buttons call dismiss.
         dialog1.setCanceledOnTouchOutside(false);
-        // Runs on every dismissal, including dismiss() from onClick, so the countdown is stopped
-        // whenever the dialog closes.
-        dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                //弹窗消失时释放timer
-                if (timer != null) {
-                    timer.cancel();
-                }
-            }
-        });
         setCancelable(false);
 
         // onTick changes only text and colour, so after this the send button stays unclickable
@@ -273,6 +262,15 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        //弹窗消失时释放timer
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDismiss(dialog);
     }
 
     /**
