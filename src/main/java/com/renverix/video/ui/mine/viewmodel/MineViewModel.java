@@ -49,8 +49,10 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -251,11 +253,10 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
                         }
                     }
 
-                    // Transport and parsing errors are swallowed here; no LiveData changes and no
-                    // message is shown.
+                    // Transport and parsing errors are shown in a toast; no LiveData changes.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
 
                     @Override
@@ -322,7 +323,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
                     @Override
                     public void onError(Throwable e) {
 
-                        e.getMessage();
+                        ToastUtils.showLong(e.getMessage());
                     }
 
                     @Override
@@ -341,9 +342,10 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
                     @Override
                     public void onNext(ResponseBean<List<CashAccountBean>> responseBean) {
                         if (responseBean.isSuccess() && "200".equals(responseBean.getCode())) {
-                            // Reads element 0 of the returned list directly, with no check on its
-                            // size.
-                            cashAccountBeanMutableLiveData.setValue(responseBean.getData().get(0));
+                            // Reads element 0 of the returned list when the list is not empty.
+                            if (!responseBean.getData().isEmpty()) {
+                                cashAccountBeanMutableLiveData.setValue(responseBean.getData().get(0));
+                            }
                         }
                         if ("login::expired".equals(responseBean.getCode())) {
                             loginExpiredLiveData.setValue(responseBean.getMessage());
@@ -367,7 +369,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
     public void startWithdraw(float amount, String cashAccountId) {
         // The pattern ".00" keeps exactly two decimals and has no required integer digit. So 12.5f
         // is sent as "12.50", and 0.5f as ".50".
-        DecimalFormat decimal = new DecimalFormat(".00");
+        DecimalFormat decimal = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
         Map<String, Object> requestBodyMap = new HashMap<>();
         // The amount goes into the JSON as a formatted string, not as a number.
         requestBodyMap.put("amount", decimal.format(amount));
@@ -404,7 +406,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
@@ -477,7 +479,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
 
@@ -551,7 +553,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
 
@@ -632,6 +634,14 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
      */
     public void startTimerCountDown() {
         timer.start();
+    }
+
+    /**
+     * Stops the countdown. The screens call it from onDestroy: they make this view model with
+     * AppViewModelFactory.create, outside any ViewModelStore, so onCleared never runs.
+     */
+    public void cancelTimerCountDown() {
+        timer.cancel();
     }
 
     //-----  获取微信二维码 开始
