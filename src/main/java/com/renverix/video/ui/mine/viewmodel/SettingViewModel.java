@@ -33,8 +33,7 @@ public class SettingViewModel extends BaseViewModel<MineRepository> {
     }
 
     public void requireUpdateInfo(String param) {
-        // Only this request passes its subscription to the view model through doOnSubscribe(this);
-        // the logout and cancel requests do not.
+        // Each request passes its subscription to the view model through doOnSubscribe(this).
         model.queryAppUpateInfo(param).compose(RxUtils.schedulersTransformer())
                         .compose(RxUtils.exceptionTransformer())
                         .doOnSubscribe(this)
@@ -76,6 +75,7 @@ public class SettingViewModel extends BaseViewModel<MineRepository> {
     public void loginOut() {
         model.loginOut().compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new DisposableObserver<ResponseBean<Boolean>>() {
                     @Override
                     public void onNext(ResponseBean<Boolean> result) {
@@ -97,6 +97,7 @@ public class SettingViewModel extends BaseViewModel<MineRepository> {
      public void cancelAccount(){
         model.cancelAccount().compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new DisposableObserver<ResponseBean>() {
                     @Override
                     public void onNext(ResponseBean result) {
@@ -113,10 +114,10 @@ public class SettingViewModel extends BaseViewModel<MineRepository> {
                             ToastUtils.showLong(result.getMessage());
                         }
                     }
-                    // Errors are dropped here, so cancelAccountCode keeps its previous value.
+                    // Errors show their message; the account and the screen stay as they were.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showLong(throwable.getMessage());
                     }
                     @Override
                     public void onComplete() {
