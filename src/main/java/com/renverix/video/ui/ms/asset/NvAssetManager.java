@@ -103,10 +103,9 @@ public class NvAssetManager implements NvsAssetPackageManager.AssetPackageManage
         tmpAsset.name = "";
         tmpAsset.categoryId = 0;
         tmpAsset.aspectRatio = 7807;
-        // Only assetType 9 gets a description, which is queried with the text collected in
-        // errorMsg.
+        // Only assetType 9 gets a description, which is queried with the package uuid.
         if (tmpAsset.assetType == 9) {
-            tmpAsset.assetDescription = assetPackageManager.getVideoFxAssetPackageDescription(errorMsg.toString());
+            tmpAsset.assetDescription = assetPackageManager.getVideoFxAssetPackageDescription(tmpAsset.uuid);
         }
 
         return tmpAsset;
