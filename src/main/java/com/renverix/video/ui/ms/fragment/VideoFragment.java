@@ -119,7 +119,7 @@ public class VideoFragment extends Fragment implements View.OnTouchListener {
      */
     public boolean customerPause;
     /**
-     * Counts automatic rePlay calls from buffering and load completion. It stops at 3 and is reset
+     * Counts automatic recoveries from IDLE, buffering and load completion. It stops at 3 and is reset
      * only by startVodPlay.
      */
     private int retryTimes;
@@ -506,7 +506,8 @@ public class VideoFragment extends Fragment implements View.OnTouchListener {
                     playReady = false;
                     // An IDLE state not caused by the caller, such as after an error, re-prepares
                     // at the last position. customerPause keeps stop() from being undone here.
-                    if (!customerPause) {
+                    if (!customerPause && retryTimes < 3) {
+                        retryTimes++;
                         long seekTime = mExoPlayer.getContentPosition();
                         mExoPlayer.prepare();
                         mExoPlayer.seekTo(seekTime);
@@ -691,7 +692,7 @@ public class VideoFragment extends Fragment implements View.OnTouchListener {
                 if (!isClick) {
                     setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.seek_bar_normal_style, null));
                     videoSeekBar.setThumb(ResourcesCompat.getDrawable(getResources(), R.drawable.seek_bar_thumbunclick_style, null));
-                    if (mExoPlayer != null && mExoPlayer.getDuration() != 0) {
+                    if (mExoPlayer != null && duration != 0) {
                         autoPlay = true;
                         if (!mExoPlayer.isPlaying()) {
                             mExoPlayer.setPlayWhenReady(true);
