@@ -388,7 +388,7 @@ public class CaptureAndEditUtil {
             String m_pitchFxName = TimelineData.instance().getM_pitchFxName();
 
             // stamp is the timeline position for the next audio clip. It advances by each video
-            // clip's trim span, so type 1 clips produce no audio but still move later audio
+            // clip's timeline length, so type 1 clips produce no audio but still move later audio
             // forward.
             long stamp = 0;
             for (int i = 0; i < supplyVideoTrack.getClipCount(); i++) {
@@ -416,7 +416,7 @@ public class CaptureAndEditUtil {
                         audioClip.appendFx(m_pitchFxName);
                     }
                 }
-                stamp += nvsVideoClip.getTrimOut() - nvsVideoClip.getTrimIn();
+                stamp += nvsVideoClip.getOutPoint() - nvsVideoClip.getInPoint();
             }
 
             if (mOriginAudioTrack.getDuration() >= maxduration) {
@@ -573,9 +573,9 @@ public class CaptureAndEditUtil {
             return false;
         }
 
-        // sourceDuration is used as the range length, so this collects every clip from repeatPoint
-        // to the end of the track.
-        ArrayList<NvsVideoClip> repeatClipArray = getClipRange(repeatPoint, sourceDuration, videoTrack);
+        // firstDuration is used as the range length, so this collects the clips of the repeat
+        // window.
+        ArrayList<NvsVideoClip> repeatClipArray = getClipRange(repeatPoint, firstDuration, videoTrack);
         if (repeatClipArray.size() < 1) {
             return false;
         }
@@ -598,7 +598,7 @@ public class CaptureAndEditUtil {
             secDurationVector.add(secDurationPart);
         }
 
-        // Copies go after the last collected clip. Because that clip ends the track, the index is
+        // Copies go after the last collected clip. If that clip ends the track, the index is
         // clamped to the last clip, which means the copies are inserted before it.
         int repeatInPos = repeatClipArray.get(repeatClipArray.size() - 1).getIndex() + 1;
         if (repeatInPos >= videoTrack.getClipCount()) {
