@@ -215,7 +215,7 @@ public class TimelineData {
 	/**
 	 * A static field, so it is never part of an instance's serialized form.
 	 */
-	private static transient TimelineData m_timelineData = null;
+	private static transient volatile TimelineData m_timelineData = null;
 
 	/**
 	 * Running resetData here overrides the field initializers: the name fields become "None", the
