@@ -129,6 +129,12 @@ public class VideoCompileUtil {
 
         mStreamingContext.stop();
         NvsVideoResolution videoRes = mTimeline.getVideoRes();
+        if (videoRes == null) {
+            Log.e("mTimeline", "videoRes is null");
+            videoRes = new NvsVideoResolution();
+            videoRes.imageHeight = 1280;
+            videoRes.imageWidth = 720;
+        }
         // Clears the old table first, then installs one built from an empty map, so only the "use
         // operating rate" entry is set.
         mStreamingContext.setCompileConfigurations(null);
