@@ -318,7 +318,9 @@ public class BeautyControlView extends FrameLayout {
                 // A bar value of 65 becomes an intensity of 0.65, applied to the fx kept by the
                 // last addCaptureFx.
                 float progress = value / 100f;
-                filterFx.setFilterIntensity(progress);
+                if (filterFx != null) {
+                    filterFx.setFilterIntensity(progress);
+                }
 
                 FilterBean item = (FilterBean) filterControlAdapter.getItem(filterControlAdapter.getSelectIndex());
                 if (item != null) {
@@ -419,7 +421,7 @@ public class BeautyControlView extends FrameLayout {
             if (item == null) {
                 return;
             }
-            shapeDiscreteSeekBar.setProgress((int) (item.getStrength() * 100));
+            shapeDiscreteSeekBar.setProgress((int) Math.round(item.getStrength() * 100));
             shapeControlAdapter.setSelectIndex(position);
             shapeControlAdapter.notifyDataSetChanged();
         });
