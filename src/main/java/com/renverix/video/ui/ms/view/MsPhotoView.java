@@ -166,6 +166,7 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
     private NvsCaptureVideoFx mArSceneFaceEffect;
     private BeautyHelper mBeautyHelper;
     private NvsARSceneManipulate arSceneManipulate;
+    private NvsARSceneManipulate.NvsARSceneManipulateCallback mArSceneCallback;
     private MakeupHelper mMakeupHelper;     //美妆
 
     /**
@@ -412,11 +413,17 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
         if (bitmap != null) {
             boolean isSuccess = MSUtils.saveBitmapToSD(bitmap, path);
             if (!isSuccess) {
+                if (arSceneManipulate != null) {
+                    arSceneManipulate.setARSceneCallback(mArSceneCallback);
+                }
                 ToastUtils.showShort("保存图片失败，请重新拍照");
                 viewImageClickShot.setVisibility(View.VISIBLE);
                 viewImagePauseShot.setVisibility(View.GONE);
             }
         } else {
+            if (arSceneManipulate != null) {
+                arSceneManipulate.setARSceneCallback(mArSceneCallback);
+            }
             ToastUtils.showShort("拍照失败，请返回重试");
             viewImageClickShot.setVisibility(View.VISIBLE);
             viewImagePauseShot.setVisibility(View.GONE);
@@ -437,10 +444,14 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
         if (NvsStreamingContext.hasARModule() == 1 && !MsConstants.arSceneFinished) {
             ThreadUtils.getCachedPool().execute(() -> {
                 boolean isSuccess = MSUtils.initArScene(getContext().getApplicationContext());
+                CaptureHandler handler = m_captureHandler;
+                if (handler == null) {
+                    return;
+                }
                 if (isSuccess) {
-                    m_captureHandler.sendEmptyMessage(INIT_ARSCENE_COMPLETE_CODE);
+                    handler.sendEmptyMessage(INIT_ARSCENE_COMPLETE_CODE);
                 } else {
-                    m_captureHandler.sendEmptyMessage(INIT_ARSCENE_FAILURE_CODE);
+                    handler.sendEmptyMessage(INIT_ARSCENE_FAILURE_CODE);
                 }
             });
 
@@ -567,7 +578,7 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
                 for (int i = 0; i < textList.size(); i++) {
                     TaskStickerTextBean temptextBean = textList.get(i);
                     // The shared TextView is reconfigured for each text item before its snapshot
-                    // is scheduled.
+                    // is taken.
                     tvHideText.setText(temptextBean.getText());
                     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(rlPhotoImage.getLayoutParams());
                     // Margins and size are the percentages scaled to the laid-out size of
@@ -604,10 +615,13 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
                     } else {
                         tvHideText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     }
-                    // Posted so the snapshot is taken after the new layout, text and font have
-                    // been applied; a PNG already cached for this task and text id is reused
+                    // Laid out here so the snapshot is taken with this item's layout, text and
+                    // font; a PNG already cached for this task and text id is reused
                     // instead of being rendered again.
-                    tvHideText.post(() -> {
+                    tvHideText.measure(View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY));
+                    tvHideText.layout(lp.leftMargin, lp.topMargin, lp.leftMargin + lp.width, lp.topMargin + lp.height);
+                    Runnable addTextSticker = () -> {
                         File file = new File(AppConstants.zex_cache_material_dir + memberTaskId + File.separator + temptextBean.getId() + ".png");
                         if (!file.exists()) {
                             ViewSnapshot(tvHideText, temptextBean.getId());
@@ -632,7 +646,8 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
                             translation.offset(tx, -ty);
                             tempAnimatedSticker.setTranslation(translation);
                         }
-                    });
+                    };
+                    addTextSticker.run();
                 }
             }
             // Set even when some stickers failed, so a later first-frame callback won't add
@@ -837,7 +852,7 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
                 arSceneManipulate = mArSceneFaceEffect.getARSceneManipulate();
                 if (arSceneManipulate != null) {
                     arSceneManipulate.setDetectionMode(131072);
-                    arSceneManipulate.setARSceneCallback(new NvsARSceneManipulate.NvsARSceneManipulateCallback() {
+                    mArSceneCallback = new NvsARSceneManipulate.NvsARSceneManipulateCallback() {
                         @Override
                         public void notifyDetectionTimeCost(float v) {
 
@@ -868,7 +883,8 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
                         public void notifyFaceBoundingRect(List<NvsARSceneManipulate.NvsFaceBoundingRectInfo> list) {
 
                         }
-                    });
+                    };
+                    arSceneManipulate.setARSceneCallback(mArSceneCallback);
                 }
             }
 
@@ -1002,6 +1018,9 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
                 " arSceneAssetPackageContainFaceMesh==" + mAssetPackageManager.isARSceneAssetPackageContainFaceMesh(packageUUID));
 
         showPropsToast(packageUUID);
+        if (mArSceneFaceEffect == null) {
+            return;
+        }
         // A camera preset in the package sets the face camera field of view before the scene is
         // switched.
         NvsAssetPackageManager.ARSceneCameraPreset cameraPreset = mAssetPackageManager.getARSceneAssetPackageCameraPreset(packageUUID);
