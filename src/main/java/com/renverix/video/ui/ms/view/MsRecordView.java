@@ -78,9 +78,11 @@ import com.renverix.video.utils.ToastUtils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <p>@Description: 视频拍摄view(包括开始录制显示界面) </p>
@@ -454,6 +456,7 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
                 }
                 // 录制时间设置
                 MAX_CAPTURE_TIME = (int) (duration * speed * 1000000);
+                recordProgressView.setMaxDuration(MAX_CAPTURE_TIME);
                 recordProgressView.setMinDuration(MAX_CAPTURE_TIME);
                 // 录制的时候影响吧原视频以及背景音乐的时间
                 setPlaySpeed();
@@ -686,8 +689,24 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
         // 停止拍摄，要初始化一些参数
         rephotograph = true;
         isFace = false;
-        // Speed goes back to 1.0 without rescaling lyrics or player rates, unlike a picker change.
-        speed = 1.0f;
+        // Speed goes back to 1.0, undoing the lyric, cap and player-rate scaling like a picker change.
+        if (speed != 1.0f) {
+            if (lyricView.getLrc() != null && lyricView.getLrc().size() > 0) {
+                for (int i = 0; i < lyricView.getLrc().size(); i++) {
+                    lyricView.getLrc().get(i).setBegin(lyricView.getLrc().get(i).getBegin() / speed);
+                    lyricView.getLrc().get(i).setEnd(lyricView.getLrc().get(i).getEnd() / speed);
+                }
+            }
+            MAX_CAPTURE_TIME = Math.round(MAX_CAPTURE_TIME / speed);
+            recordProgressView.setMaxDuration(MAX_CAPTURE_TIME);
+            recordProgressView.setMinDuration(MAX_CAPTURE_TIME);
+            speed = 1.0f;
+            setPlaySpeed();
+            if (recordTimeAdapter != null) {
+                recordTimeAdapter.setCheckPosition(2);
+                recordTimeAdapter.notifyDataSetChanged();
+            }
+        }
         rcyRecordTime.setVisibility(View.GONE);
         llRecordSpeed.setVisibility(View.GONE);
         viewRecordClickShot.setEnabled(true);
@@ -886,10 +905,14 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
             // initBeautyAndShapeData runs on the handler's thread.
             ThreadUtils.getCachedPool().execute(() -> {
                 boolean success = MSUtils.initArScene(getContext().getApplicationContext());
+                CaptureHandler handler = m_captureHandler;
+                if (handler == null) {
+                    return;
+                }
                 if (success) {
-                    m_captureHandler.sendEmptyMessage(INIT_ARSCENE_COMPLETE_CODE);
+                    handler.sendEmptyMessage(INIT_ARSCENE_COMPLETE_CODE);
                 } else {
-                    m_captureHandler.sendEmptyMessage(INIT_ARSCENE_FAILURE_CODE);
+                    handler.sendEmptyMessage(INIT_ARSCENE_FAILURE_CODE);
                 }
             });
         } else {
@@ -971,6 +994,10 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
         }
 
         if (m_streamingContext != null) {
+            m_streamingContext.setCaptureDeviceCallback(null);
+            m_streamingContext.setCaptureRecordingDurationCallback(null);
+            m_streamingContext.setCaptureRecordingStartedCallback(null);
+            m_streamingContext.setStreamingEngineCallback(null);
             // Only a changed voice added capture audio effects, so only then are they removed.
             if (hasChangeVoice) {
                 // 选中变声清除掉原有变声
@@ -1278,7 +1305,11 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
         Bundle bundle = new Bundle();
         bundle.putLong("progress", timeStamp);
         message.setData(bundle);
-        m_captureHandler.sendMessage(message);
+        CaptureHandler handler = m_captureHandler;
+        if (handler == null) {
+            return;
+        }
+        handler.sendMessage(message);
     }
 
     @Override
@@ -1491,6 +1522,9 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
         String packageId = nvAsset.uuid;
         MyLogUtil.d("arSceneAssetPackageContainWarp==" + mAssetPackageManager.isARSceneAssetPackageContainWarp(packageId) + " arSceneAssetPackageContainFaceMesh==" + mAssetPackageManager.isARSceneAssetPackageContainFaceMesh(packageId));
         showPropsToast(packageId);
+        if (mArSceneFaceEffect == null) {
+            return;
+        }
         // The camera field of view is applied before the scene id, so the prop loads with its own
         // setting.
         NvsAssetPackageManager.ARSceneCameraPreset arSceneCameraPreset = mAssetPackageManager.getARSceneAssetPackageCameraPreset(packageId);
@@ -1586,7 +1620,7 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
         public void handleMessage(Message msg) {
 
             MsRecordView activity = mWeakReference.get();
-            if (activity == null) {
+            if (activity == null || activity.m_captureHandler == null) {
                 return;
             }
 
@@ -1597,7 +1631,7 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
                         return;
                     }
                     progress = msg.getData().getLong("progress");
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // A timestamp of 2345678 µs shows "2.3" seconds. That rounded value also
                     // drives the lyrics and the sticker timeline.
                     String str = df.format(progress / 1000000f);
