@@ -167,8 +167,8 @@ public class RecordStickLayout extends RelativeLayout {
                 simpleDraweeView.setLayoutParams(params1);
                 // Only this second call takes effect; params1 is replaced immediately.
                 simpleDraweeView.setLayoutParams(params);
-                simpleDraweeView.setPivotX(simpleDraweeView.getWidth() / 2);
-                simpleDraweeView.setPivotY(simpleDraweeView.getHeight() / 2);
+                simpleDraweeView.setPivotX(params.width / 2);
+                simpleDraweeView.setPivotY(params.height / 2);
                 simpleDraweeView.setRotation(stickBeans.get(flag).getRotate());
                 simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Uri warningMessageUri = Uri.fromFile(new File(url));
@@ -239,8 +239,8 @@ public class RecordStickLayout extends RelativeLayout {
                 gifImageView.setImageDrawable(gifDrawable);
                 gifImageView.setLayoutParams(params1);
                 gifImageView.setLayoutParams(params);
-                gifImageView.setPivotX(gifImageView.getWidth() / 2);
-                gifImageView.setPivotY(gifImageView.getHeight() / 2);
+                gifImageView.setPivotX(params.width / 2);
+                gifImageView.setPivotY(params.height / 2);
                 gifImageView.setRotation(stickBeans.get(flag).getRotate());
                 // Gifs and static images are stretched to fill the sticker box, while webp
                 // stickers are centre-cropped.
@@ -256,8 +256,8 @@ public class RecordStickLayout extends RelativeLayout {
                         .into(imageView);
                 imageView.setLayoutParams(params1);
                 imageView.setLayoutParams(params);
-                imageView.setPivotX(imageView.getWidth() / 2);
-                imageView.setPivotY(imageView.getHeight() / 2);
+                imageView.setPivotX(params.width / 2);
+                imageView.setPivotY(params.height / 2);
                 imageView.setRotation(stickBeans.get(flag).getRotate());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 addView(imageView);
