@@ -593,6 +593,7 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    captionFail();
                 }
             } else {
                 captionFail();
