@@ -213,6 +213,12 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         VideoCompileUtil.compileTimeline(timeline, outputPath);
     }
 
+    @Override
+    protected void onDestroy() {
+        VideoCompileUtil.setCompileListener(null);
+        super.onDestroy();
+    }
+
     private void compileEnded(boolean success) {
         progressDialog.dismiss();
         btSureModify.setEnabled(true);
