@@ -52,12 +52,7 @@ public class MusicActivity extends BaseActivity {
 
         MusicFragment musicFragment = MusicFragment.newInstance(bgmList != null ? bgmList : new ArrayList<>(),
                 musicId != null ? musicId : "");
-        musicFragment.setMusicCheckListener(music -> {
-            Intent intent = new Intent();
-            intent.putExtra("music", (Parcelable) music);
-            setResult(RESULT_OK, intent);
-            finish();
-        });
+        musicFragment.setMusicCheckListener(music -> returnMusic((Parcelable) music));
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(musicFragment);
         viewpagerMusic.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),
@@ -70,5 +65,20 @@ public class MusicActivity extends BaseActivity {
             setResult(RESULT_OK, new Intent());
             finish();
         });
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MusicFragment) {
+            ((MusicFragment) fragment).setMusicCheckListener(music -> returnMusic((Parcelable) music));
+        }
+    }
+
+    private void returnMusic(Parcelable music) {
+        Intent intent = new Intent();
+        intent.putExtra("music", music);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }
