@@ -94,6 +94,7 @@ public class StoryboardModifyActivity extends BaseActivity<AiTaskViewModel> impl
         viewModel.subTextLiveData.observe(this, aiTaskStoryboardTxtList -> {
             LoadingDialog.getInstance(StoryboardModifyActivity.this).dismissDialog();
             if (aiTaskStoryboardTxtList != null && aiTaskStoryboardTxtList.size() > 0) {
+                aiTaskDetailSection.setSubText(etStoryboardSubtext.getText().toString());
                 aiTaskDetailSection.setSubTextList((ArrayList) aiTaskStoryboardTxtList);
                 Intent intent = new Intent();
                 intent.putExtra("aiTaskDetailSection", aiTaskDetailSection);
@@ -122,12 +123,11 @@ public class StoryboardModifyActivity extends BaseActivity<AiTaskViewModel> impl
                     // value changes nothing.
                     aiTaskDetailSection.setCaptureGuide(etShootingGuide.getText().toString());
                     if (!etStoryboardSubtext.getText().toString().equals(aiTaskDetailSection.getSubText())) {
-                        aiTaskDetailSection.setSubText(etStoryboardSubtext.getText().toString());
                         //视频字幕有改变的时候，重新请求
                         LoadingDialog.getInstance(this).showDialog("保存中~");
                         // Sends the new subtitle with the section duration. The reply reaches the
                         // subTextLiveData observer, which sets the result and finishes.
-                        baseObserver = viewModel.getTaskTextLines(aiTaskDetailSection.getSubText(), aiTaskDetailSection.getSectionDuration());
+                        baseObserver = viewModel.getTaskTextLines(etStoryboardSubtext.getText().toString(), aiTaskDetailSection.getSectionDuration());
                         // Any dismissal of the dialog calls cancelRequest, including the one the
                         // observer makes after a reply arrives.
                         LoadingDialog.getInstance(this).getDialog().setOnDismissListener(dialog ->
