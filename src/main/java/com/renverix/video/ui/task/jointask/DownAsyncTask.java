@@ -36,7 +36,7 @@ public class DownAsyncTask extends AsyncTask<String, Integer, List<String>> {
     private static final String TAG = "DownAnsyTask";
 
     /**
-     * Counts bytes across all URLs of one run and is reset only in onCancelled.
+     * Counts bytes of the current URL and is reset before each URL and in onCancelled.
      */
     private long downedFileLength = 0; // 记录已经下载文件长度
     /**
@@ -120,13 +120,15 @@ public class DownAsyncTask extends AsyncTask<String, Integer, List<String>> {
                     fileLength = connection.getContentLength();
                 }
 
+                downedFileLength = 0;
                 byte[] buffer = new byte[1024];
                 int count;
                 while ((count = in.read(buffer)) != -1) {
                     output.write(buffer, 0, count);
                     //已下载百分比
-                    if (TextUtils.isEmpty(localPath)){
-                        int totalProgress = (int) (100 * (downedFileLength += count) / fileLength);
+                    downedFileLength += count;
+                    if (TextUtils.isEmpty(localPath) && fileLength > 0){
+                        int totalProgress = (int) (100 * downedFileLength / fileLength);
                         publishProgress(totalProgress);
                     }
                 }
