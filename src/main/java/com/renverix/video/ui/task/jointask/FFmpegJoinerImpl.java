@@ -118,10 +118,10 @@ public class FFmpegJoinerImpl implements IVideoJoinInterface {
                     } else {
                         finalTime = newStatistics.getTime();
                     }
-                    // finalTime is in milliseconds and mDuration in seconds, so finalTime /
-                    // (mDuration * 10) equals finalTime * 100 / (mDuration * 1000). Example: 30000
-                    // ms of 60 s gives 50. The division is integer division.
-                    progress = finalTime / (mDuration * 10);//百分比进度
+                    // finalTime is in milliseconds and totalTime in seconds, so finalTime /
+                    // (totalTime * 10) equals finalTime * 100 / (totalTime * 1000). Example: 30000
+                    // ms of 60 s gives 50; the value is capped at 100, and a zero total gives 0.
+                    progress = totalTime > 0 ? Math.min(100, (int) (finalTime / (totalTime * 10))) : 0;//百分比进度
 
                     Message msg = mhandler.obtainMessage();
                     msg.what = FLAG_FFMPEG_EXCUTE_PROGRESS;
@@ -140,8 +140,10 @@ public class FFmpegJoinerImpl implements IVideoJoinInterface {
 
     // 100 进度 200 导出完成 300 取消导出 400 导出失败
     public void excuteFFmpegCmdAsync(String cmd,int mDuration) {
-        // start is reset for every command, so the reported time covers only the last command.
-        start = System.currentTimeMillis();
+        // start is set only for the first command, so the reported time covers the whole join.
+        if (cmdIndex == 0) {
+            start = System.currentTimeMillis();
+        }
 
         AppConstants.lastJoinerFrame = 0;
         initConfig(mDuration);
