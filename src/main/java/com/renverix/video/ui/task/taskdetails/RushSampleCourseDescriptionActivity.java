@@ -766,6 +766,9 @@ public class RushSampleCourseDescriptionActivity extends BaseActivity implements
                 autoTipsDialog.dismiss();
             }
         }
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downShareFile();
             //去设置打开
@@ -871,11 +874,14 @@ public class RushSampleCourseDescriptionActivity extends BaseActivity implements
                         FileLength = httpConnection.getContentLength(); // 获取网页文件大小
                     }
 
+                    DownedFileLength = 0;
                     while ((s = inputStream.read(buffer)) != -1) {
                         outputStream.write(buffer, 0, s);
                         DownedFileLength += s; // 累加已下载的文件大小
-                        mProgress = (int) (DownedFileLength * 100 / FileLength);
-                        publishProgress(mProgress);
+                        if (FileLength > 0) {
+                            mProgress = (int) (DownedFileLength * 100 / FileLength);
+                            publishProgress(mProgress);
+                        }
                         Log.i("-------->", DownedFileLength + "");
                     }
 
@@ -1014,6 +1020,17 @@ public class RushSampleCourseDescriptionActivity extends BaseActivity implements
                         .navigation();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownLoadVideoTask != null) {
+            mDownLoadVideoTask.cancel(true);
+        }
+        if (myProgressDialog != null) {
+            myProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
