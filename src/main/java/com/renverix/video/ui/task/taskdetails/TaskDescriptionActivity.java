@@ -341,8 +341,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
 
     //上传的录制视频
     /**
-     * Local clip paths in storyboard order, index-aligned with taskStoryBoardBeanList; the last
-     * entry is dropped whenever the file localPath + "101.mp4" exists.
+     * Local clip paths in storyboard order, index-aligned with taskStoryBoardBeanList; an entry
+     * past the sections (the joined 101.mp4) is dropped when that file is discarded.
      * Indexed in step with `taskStoryBoardBeanList`; the upload chain reads both lists with the
      * same `mFragmentSortId`.
      * Indexed by section position; photoSuccess calls set(), so the list must already hold one
@@ -763,6 +763,11 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
         Fresco.initialize(this);
         autoTipsDialog = new AutoTipsDialog();
         mTaskBack.setOnClickListener(this);
+        // Two separate handler instances, both bound to this activity; only mFFhandler is given to
+        // FFmpegTask and to the AR init worker, so mStickHandler carries only the messages posted
+        // to it directly.
+        mFFhandler = new FFHandler(this);
+        mStickHandler = new FFHandler(this);
         //初始化数据
         if (hasPermission()) {
             initMs();
@@ -773,12 +778,6 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
         // neither field was set, the result is "0_null". externalIdSource keeps this first value.
         externalId = taskId + "_" + taskName;
         externalIdSource = externalId;
-
-        // Two separate handler instances, both bound to this activity; only mFFhandler is given to
-        // FFmpegTask and to the AR init worker, so mStickHandler carries only the messages posted
-        // to it directly.
-        mFFhandler = new FFHandler(this);
-        mStickHandler = new FFHandler(this);
 
         //初始化FFmpegTask
         fFmpegTask = new FFmpegTask(mFFhandler);
@@ -1428,6 +1427,10 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      * one.
      */
     private void initDownMaterial() {
+        storyBoardUrls.clear();
+        storyboardList.clear();
+        transitionList.clear();
+        materialBeanArrayList.clear();
         // 不需要拍摄的示例素材
         taskNoNeedShootBeanList = taskDetailBean.getNoNeedShootVideoList();
         for (int i = 0; i < taskNoNeedShootBeanList.size(); i++) {
@@ -2468,11 +2471,10 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
             // String concatenation, not addition: member task 42 and section 3 give the id "423".
             String id = String.valueOf(memberTaskId) + checkStoryboardPosition;
             TeleprompterDao teleprompterDao = db.getTeleprompterDao();
-            // A row must exist for this id; getCaptions is called on the result without a null
-            // check.
+            // A missing row for this id is treated the same as empty captions.
             TeleprompterEntity teleprompterEntity = teleprompterDao.getTeleprompterById(id);
 
-            if (!TextUtils.isEmpty(teleprompterEntity.getCaptions()))
+            if (teleprompterEntity != null && !TextUtils.isEmpty(teleprompterEntity.getCaptions()))
             {
                 EditCaptionsDialog editCaptionsDialog = new EditCaptionsDialog(caption, teleprompterEntity, styleCfgBean);
                 editCaptionsDialog.show(getSupportFragmentManager(), "modifyCaptionsDialog");
@@ -2996,8 +2998,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                     // storage at zex/local/<memberTaskId>/checkedVideo.mp4, replacing the last
                     // copy.
                     if (TextUtils.isEmpty(pathTemp)){
-                        try {
-                            InputStream inputStream = getContentResolver().openInputStream(uri);
+                        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                             String rootDir = getApplicationContext().getExternalFilesDir(null)
                                 + File.separator + "zex"
                                 + File.separator + "local"
@@ -3010,17 +3011,16 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                             if(file.exists()){
                                 file.delete();
                             }
-                            OutputStream outputStream = new FileOutputStream(rootDir + File.separator + "checkedVideo.mp4");
-                            byte[] getBytes = new byte[1024];
-                            int read;
-                            // read returns -1 at end of stream, so the loop copies until then in
-                            // 1024-byte chunks.
-                            while((read = inputStream.read(getBytes)) >= 0){
-                                outputStream.write(getBytes, 0, read);
+                            try (OutputStream outputStream = new FileOutputStream(rootDir + File.separator + "checkedVideo.mp4")) {
+                                byte[] getBytes = new byte[1024];
+                                int read;
+                                // read returns -1 at end of stream, so the loop copies until then in
+                                // 1024-byte chunks.
+                                while((read = inputStream.read(getBytes)) >= 0){
+                                    outputStream.write(getBytes, 0, read);
+                                }
                             }
-                            inputStream.close();
-                            outputStream.close();
-                            // Set only after both streams close, so an IOException leaves pathTemp
+                            // Set only after the copy completes, so an IOException leaves pathTemp
                             // empty and the toast below appears.
                             pathTemp = rootDir + File.separator + "checkedVideo.mp4";
                         } catch (IOException e) {
@@ -4131,8 +4131,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      * placed from percentage coordinates, and tracked by index in imageViews so that each is added
      * once and can be removed later. Uploads walk userRecordUrls in order through mFragmentSortId, and
      * after the last clip the view model is asked to start composition; polling and download follow.
-     * userRecordUrls and the storyboard adapter are kept in step: whenever localPath + "101.mp4"
-     * exists, the trailing entry is removed from both together.
+     * userRecordUrls and the storyboard adapter are kept in step: when localPath + "101.mp4" is
+     * discarded, an entry past the sections is removed from both together.
      */
     /**
      * @Describe 任务说明与参与的Activity
@@ -4260,14 +4260,18 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      */
     private void uploadFragmentVideo(String userRecordUrl, int sectionId, int fragmentSortId) {
         pauseVideo();
-        // If the local stitched file exists, it is deleted and its trailing entry is dropped from
-        // both the list and the adapter first, so only storyboard clips are uploaded and indices
+        // If the local stitched file exists, it is deleted and any trailing entry for it is dropped
+        // from the list and the adapter first, so only storyboard clips are uploaded and indices
         // match taskStoryBoardBeanList.
         File prePath = new File(localPath + "101.mp4");
         if (prePath.exists()) {
-            userRecordUrls.remove(userRecordUrls.size() - 1);
+            if (userRecordUrls.size() > taskDetailBean.getSections().size()) {
+                userRecordUrls.remove(userRecordUrls.size() - 1);
+            }
             prePath.delete();
-            videoStoryboardAdapter.remove(videoStoryboardAdapter.getData().size() - 1);
+            if (videoStoryboardAdapter.getData().size() > taskDetailBean.getSections().size()) {
+                videoStoryboardAdapter.remove(videoStoryboardAdapter.getData().size() - 1);
+            }
             changeBottomButton(checkStoryboardPosition);
             videoStoryboardAdapter.notifyDataSetChanged();
         }
@@ -4379,12 +4383,12 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                 if (paths != null && paths.size() > 0) {
                     // Only the first returned path is checked, by comparing its MD5 with code.
                     String fileMD5 = MD5Util.getFileMD5(paths.get(0));
-                    // A missing or mismatched hash deletes the file and starts the whole download
-                    // again, with a new dialog, and this repeats until the hashes match or the
-                    // download returns no paths.
+                    // A missing or mismatched hash deletes the file, closes the dialog and asks
+                    // the user to retry.
                     if (fileMD5 == null || !fileMD5.equals(code)) {
                         FileUtil.deleteMyFile(paths.get(0));
-                        downLoadComposeVideo(jobUrl, code);
+                        downloadFragmentVideoProgress.dismiss();
+                        ToastUtils.showLong("下载失败，请重新操作");
                     } else {
                         if (downloadFragmentVideoProgress != null && downloadFragmentVideoProgress.isShowing()) {
                             downloadFragmentVideoProgress.dismiss();
@@ -5155,26 +5159,20 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                             }
 
 
-                            InputStream inStream;
-                            FileOutputStream fs;
                             // Any exception during the copy is swallowed, and afterTxVideoJoined
                             // is still called with outDir afterwards.
-                            try {
+                            // 使用文件的输入流创建一个数据输入流对象
+                            // 输出文件的存储路径
+                            try (InputStream inStream = new FileInputStream(transOutPath);
+                                 FileOutputStream fs = new FileOutputStream(outDir)) {
                                 // 读到的字节数
                                 int byteread;
-                                // 使用文件的输入流创建一个数据输入流对象
-                                inStream = new FileInputStream(transOutPath);
-
-                                // 输出文件的存储路径
-                                fs = new FileOutputStream(outDir);
                                 // Copies in 1 KB chunks until read returns -1 at the end of the
                                 // stream.
                                 byte[] buffer = new byte[1024];
                                 while ((byteread = inStream.read(buffer)) > 0) {
                                     fs.write(buffer, 0, byteread);
                                 }
-                                inStream.close();
-                                fs.close();
                             } catch (Exception e) {
                                 // 复制失败时忽略
                             }
