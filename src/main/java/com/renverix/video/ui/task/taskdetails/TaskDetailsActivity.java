@@ -331,8 +331,8 @@ public class TaskDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onGetMessage(MessageEvent messageEvent) {
-        // Only publish results act here; the current page reloads before the pager advances.
-        if (messageEvent.getMessageCode() instanceof PublishSuccessBean) {
+        // Only publish results in collection mode act here; the current page reloads before the pager advances.
+        if (messageEvent.getMessageCode() instanceof PublishSuccessBean && fragmentList != null) {
             TaskDetailsFragment taskDetailsFragment = (TaskDetailsFragment) fragmentList.get(currentItem);
             if (taskDetailsFragment != null) {
                 taskDetailsFragment.initData();
