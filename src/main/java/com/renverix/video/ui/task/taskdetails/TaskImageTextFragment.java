@@ -78,6 +78,10 @@ public class TaskImageTextFragment extends Fragment {
      */
     private int mIndicatorHeight;
     /**
+     * Indicator height in pixels, converted from mIndicatorHeight in initView.
+     */
+    private int mIndicatorHeightPx;
+    /**
      * 指示器宽度
      */
     private int mIndicatorWidth;
@@ -130,9 +134,9 @@ public class TaskImageTextFragment extends Fragment {
         // The height is stored as dp and converted here. An unset height becomes 3dp; any other
         // value is treated as dp and turned into pixels.
         if (0 == mIndicatorHeight) {
-            mIndicatorHeight = (int) (AndroidUtil.dp2px(getActivity(), 3));
+            mIndicatorHeightPx = (int) (AndroidUtil.dp2px(getActivity(), 3));
         } else {
-            mIndicatorHeight = (int) (AndroidUtil.dp2px(getActivity(), mIndicatorHeight));
+            mIndicatorHeightPx = (int) (AndroidUtil.dp2px(getActivity(), mIndicatorHeight));
         }
         // The margin is decided in order, and the last matching rule wins: 5dp by default, 3dp if
         // a width was set, 2dp if there are more than 12 images.
@@ -140,7 +144,7 @@ public class TaskImageTextFragment extends Fragment {
         if (0 != mIndicatorWidth) {
             mIndicatorMargin = (int) (AndroidUtil.dp2px(getActivity(), 3));
         }
-        if (imgTextBean.getImgList().size() > 12) {
+        if (imgTextBean != null && imgTextBean.getImgList().size() > 12) {
             mIndicatorMargin = (int) (AndroidUtil.dp2px(getActivity(), 2));
         }
         if (imgTextBean != null && imgTextBean.getImgList().size() > 0) {
@@ -247,12 +251,12 @@ public class TaskImageTextFragment extends Fragment {
             if (0 != mIndicatorWidth) {
                 // The requested width only caps the even share: Math.min keeps whichever is
                 // narrower.
-                mIndicatorWidth = (int) (AndroidUtil.dp2px(getActivity(), mIndicatorWidth));
-                width = Math.min(mIndicatorWidth, width);
+                int indicatorWidthPx = (int) (AndroidUtil.dp2px(getActivity(), mIndicatorWidth));
+                width = Math.min(indicatorWidthPx, width);
                 //图片较多时缩小指示器
                 if (imgTextBean.getImgList().size() > 10) {
                     width = (int) (AndroidUtil.dp2px(getActivity(), 3));
-                    mIndicatorHeight = (int) (AndroidUtil.dp2px(getActivity(), 3));
+                    mIndicatorHeightPx = (int) (AndroidUtil.dp2px(getActivity(), 3));
                 }
                 if (imgTextBean.getImgList().size() > 20) {
                     mIndicatorMargin = (int) (AndroidUtil.dp2px(getActivity(), 1));
@@ -261,7 +265,7 @@ public class TaskImageTextFragment extends Fragment {
             for (int i = 0; i < imgTextBean.getImgList().size(); i++) {
                 ImageView imageView = new ImageView(getActivity());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, mIndicatorHeight);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, mIndicatorHeightPx);
                 params.leftMargin = mIndicatorMargin;
                 params.rightMargin = mIndicatorMargin;
                 // The first bar starts checked, which matches the initial lastPosition of 1.
