@@ -587,7 +587,7 @@ public class TaskPhotoActivity extends BaseActivity<TaskDescriptionViewModel> im
             int reHeight = rcyStoryboard.getHeight();
             View childAt = rcyStoryboard.getChildAt(0);
             int childHeight = childAt.getHeight();
-            int scroll = currentItem * childHeight - reHeight / 2 + childHeight / 2;
+            int scroll = currentItem * childHeight - reHeight / 2 + childHeight / 2 - rcyStoryboard.computeVerticalScrollOffset();
             rcyStoryboard.smoothScrollBy(0, scroll);
         });
     }
