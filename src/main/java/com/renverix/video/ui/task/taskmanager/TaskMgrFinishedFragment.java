@@ -95,6 +95,7 @@ public class TaskMgrFinishedFragment extends BaseFragment<TaskMgrViewModel> {
 
     @Override
     protected void onViewCreatedInit() {
+        isInflated = false;
         // Customize the empty-state view for finished tasks once the stub is inflated
         vsDefault.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
@@ -133,7 +134,7 @@ public class TaskMgrFinishedFragment extends BaseFragment<TaskMgrViewModel> {
             viewModel.loadFinishedDetails(String.valueOf(taskBean.getTaskId()));
         }
 
-        ((TaskMgrViewModel) viewModel).getFinishBeansLiveData().observe(this,
+        ((TaskMgrViewModel) viewModel).getFinishBeansLiveData().observe(getViewLifecycleOwner(),
                 mgrFinishTaskBeans -> {
                     // The stub is inflated on the first delivery whether or not it is empty, and
                     // hidden again when items arrive.
