@@ -114,6 +114,8 @@ public class TaskMgrUnFinishFragment extends BaseFragment<TaskMgrViewModel> {
 
     @Override
     protected void onViewCreatedInit() {
+        isInflated = false;
+        llTaskDefault = null;
         // The listener must be registered before the first inflate so that llTaskDefault and
         // isInflated get set; ViewStub calls it during inflate, before inflate returns.
         vsDefault.setOnInflateListener(new ViewStub.OnInflateListener() {
@@ -146,7 +148,7 @@ public class TaskMgrUnFinishFragment extends BaseFragment<TaskMgrViewModel> {
         // Without a task bean no request is sent, but the observer is still attached.
         if (taskBean != null)
             viewModel.loadUnfinishDetails(taskBean.getTaskId() + "");
-        viewModel.getUnFinishBeansLiveData().observe(this, new Observer<List<MgrUnfinishTaskBean>>() {
+        viewModel.getUnFinishBeansLiveData().observe(getViewLifecycleOwner(), new Observer<List<MgrUnfinishTaskBean>>() {
             @Override
             public void onChanged(List<MgrUnfinishTaskBean> mgrFinishTaskBeans) {
                 // The empty-state layout is inflated on the first emission whatever the data, so
