@@ -645,8 +645,8 @@ public class TaskDescriptionViewModel extends BaseViewModel<TaskRepository> {
                                    FFmpegTask fFmpegTask,
                                    ArrayList<TaskDownMaterial> materialBeanArrayList,
                                    int memberTaskId) {
-        // Unlike loadTramformCommand, this runs even with an empty videoList. The cover step still
-        // reads videoList.get(0), which throws IndexOutOfBoundsException when the list is empty.
+        // Unlike loadTramformCommand, this runs even with an empty videoList. The cover step then
+        // takes no frame and leaves the cover fields empty.
         if (taskDetailsBean != null) {
             DisplayMetrics metrics = getApplication().getResources().getDisplayMetrics();
             TransformReq transformReq = new TransformReq();
@@ -706,7 +706,7 @@ public class TaskDescriptionViewModel extends BaseViewModel<TaskRepository> {
             String w = null;
             String h = null;
             TransformReq.CoverBean coverBean = new TransformReq.CoverBean();
-            fame = getVideoThumb(videoList.get(0), memberTaskId);
+            fame = videoList.isEmpty() ? null : getVideoThumb(videoList.get(0), memberTaskId);
             if (fame != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
@@ -840,6 +840,7 @@ public class TaskDescriptionViewModel extends BaseViewModel<TaskRepository> {
             // The no-argument getFrameAtTime lets the retriever pick the frame. When it returns
             // none, FFmpeg is asked to extract one instead.
             Bitmap bitmap = media.getFrameAtTime();
+            media.release();
             if (bitmap == null) {
                 videoOutPath = getFrameFromFFmpeg(path,id);
                 // A non-empty path from FFmpeg is returned right away, skipping the JPEG write
@@ -847,6 +848,7 @@ public class TaskDescriptionViewModel extends BaseViewModel<TaskRepository> {
                 if (!TextUtils.isEmpty(videoOutPath)) {
                     return videoOutPath;
                 }
+                return null;
             }
             // Frames are kept under the app's external files dir in zex/remoting/firstFrame as
             // <id>.jpg, the same location getFrameFromFFmpeg writes to.
