@@ -80,7 +80,7 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
         params.put("timestamp", System.currentTimeMillis());
         params.put("brand", SPUtils.getInstance().getString("brandId"));
         //添加签名
-        params.put("brand", SignUtil.signParams(params));
+        params.put("sign", SignUtil.signParams(params));
         // The whole map, signature included, goes out as one JSON object in the request body.
         RequestBody requestBody =  RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(params));
 
@@ -95,9 +95,8 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
 
                 if(response != null){
                     NewResponBean<AppConfigBean> result = response.body();
-                    // When isSuccess holds but the code is not "200", neither branch below runs
-                    // and observers receive no value at all, unlike the null they get for a
-                    // missing response or a network failure.
+                    // When the body is empty, isSuccess fails or the code is not "200", observers
+                    // receive null, the same as for a network failure.
                     if(result != null && result.isSuccess()){
                         if(result.getCode().equals("200")){
                             AppConfigBean appConfigBean = result.getData();
@@ -126,7 +125,11 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
                             }else{
                                 appConfigLiveData.setValue(null);
                             }
+                        }else{
+                            appConfigLiveData.setValue(null);
                         }
+                    }else{
+                        appConfigLiveData.setValue(null);
                     }
                 }else{
                     appConfigLiveData.setValue(null);
