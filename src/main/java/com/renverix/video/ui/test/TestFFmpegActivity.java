@@ -170,6 +170,9 @@ public class TestFFmpegActivity extends BaseActivity {
             mPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            ToastUtils.showShort("播放失败");
         }
     }
 
@@ -222,5 +225,9 @@ public class TestFFmpegActivity extends BaseActivity {
         // A null token removes every pending message and callback, so no progress or result
         // message reaches the activity after it is destroyed.
         ffHandler.removeCallbacksAndMessages(null);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 }
