@@ -127,6 +127,7 @@ public class TiktokWebView extends RelativeLayout {
         if (waitLogin && !isStop && webView != null) {
             waitLogin = false;
             reTryTimes = 1;
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::checkLoginState, 1000);
         }
     }
