@@ -106,10 +106,12 @@ public class TxLyricView extends View {
 
     public void setHighLineColor(int highLineColor) {
         this.highLineColor = highLineColor;
+        hPaint.setColor(highLineColor);
     }
 
     public void setLrcColor(int lrcColor) {
         this.lrcColor = lrcColor;
+        gPaint.setColor(lrcColor);
     }
 
     public void setMode(int mode) {
@@ -187,7 +189,7 @@ public class TxLyricView extends View {
 
         // lastPosition moves forward only once the scroll lands exactly on the target offset of
         // the current line.
-        if (getScrollY() == (currentPosition * lineHeight + 2 * elevation)) {
+        if (getScrollY() == (int) ((double) (currentPosition * lineHeight) + 2 * elevation)) {
             lastPosition = currentPosition;
         }
 
