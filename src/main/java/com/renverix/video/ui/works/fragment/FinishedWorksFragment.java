@@ -254,7 +254,8 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
         if (getActivity() instanceof MineActivity) {
             activity = (MineActivity) getActivity();
         }
-        // Registered here and unregistered in onDestroyView; onGetMessage receives the events.
+        // Registered here, again whenever the view is recreated, and unregistered in onDestroyView;
+        // onGetMessage receives the events.
         EventBus.getDefault().register(this);
     }
 
@@ -265,6 +266,9 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
 
     @Override
     protected void onViewCreatedInit() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The empty-state layout stays in a ViewStub until the total count first comes back as
         // zero; this listener records the inflated root.
         fwDefault.setOnInflateListener(new ViewStub.OnInflateListener() {
@@ -927,13 +931,13 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
 
     /**
      * Starts the first load for the mineWorks page and registers every view-model observer; all
-     * observers use the fragment as lifecycle owner.
+     * observers use the fragment's view lifecycle owner.
      */
     private void loadVideoDatas() {
         if ("mineWorks".equals(type)) {
             refreshData();
         }
-        ((FinishedWorksViewModel) viewModel).publishingTitleLiveData.observe(this, new Observer<String>() {
+        ((FinishedWorksViewModel) viewModel).publishingTitleLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (status == 1) {
@@ -952,7 +956,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).worksItemLiveData.observe(this, worksItemBeans -> {
+        ((FinishedWorksViewModel) viewModel).worksItemLiveData.observe(getViewLifecycleOwner(), worksItemBeans -> {
             // Paging trace: a refresh requests page 1, replaces the data and leaves page at 2; the
             // next load-more requests page 2, appends and leaves page at 3.
             if (worksItemBeans != null) {
@@ -990,7 +994,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).getTotalFinishedMutableLiveData().observe(this, integer -> {
+        ((FinishedWorksViewModel) viewModel).getTotalFinishedMutableLiveData().observe(getViewLifecycleOwner(), integer -> {
             // The stored total limits load-more; a total of zero hides the list and shows the
             // empty layout, inflating the stub only the first time.
             totalFinishedWorks = integer;
@@ -1013,13 +1017,13 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
                 activity.showPublishingWorksNum(integer);
             }
         });
-        ((FinishedWorksViewModel) viewModel).getMiniProgramBeanMutableLiveData().observe(this, miniProgramBean -> {
+        ((FinishedWorksViewModel) viewModel).getMiniProgramBeanMutableLiveData().observe(getViewLifecycleOwner(), miniProgramBean -> {
             if (miniProgramBean != null) {
                 downLoadImg(miniProgramBean);
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).taskChannelDataRefreshLiveData.observe(this, aBoolean -> {
+        ((FinishedWorksViewModel) viewModel).taskChannelDataRefreshLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             // A successful channel refresh reloads only the checked item by its member task id; on
             // failure the loading dialog is closed here, since no reload follows.
             if (aBoolean) {
@@ -1028,7 +1032,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
                 LoadingDialog.getInstance(getActivity()).getDialog().dismiss();
             }
         });
-        ((FinishedWorksViewModel) viewModel).refreshItemMutableLiveData.observe(this, worksItemBean -> {
+        ((FinishedWorksViewModel) viewModel).refreshItemMutableLiveData.observe(getViewLifecycleOwner(), worksItemBean -> {
             // The loading dialog closes on every result, but the row is replaced only for a
             // non-null item, at checkedPosition as recorded at click time.
             LoadingDialog.getInstance(getActivity()).getDialog().dismiss();
@@ -1043,7 +1047,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).taskPublishKsLiveData.observe(this, aBoolean -> {
+        ((FinishedWorksViewModel) viewModel).taskPublishKsLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             // A successful server reissue reloads the checked item the same way as a channel
             // refresh; a failure only closes the loading dialog.
             if (aBoolean) {
@@ -1053,13 +1057,13 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).errorLiveData.observe(this, errorEntity -> {
+        ((FinishedWorksViewModel) viewModel).errorLiveData.observe(getViewLifecycleOwner(), errorEntity -> {
             // Every error from the view model opens the bind-channel prompt for the adapter's
             // current channel position.
             bindKSChannel();
         });
 
-        ((FinishedWorksViewModel) viewModel).taskResetLiveData.observe(this, aBoolean -> {
+        ((FinishedWorksViewModel) viewModel).taskResetLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             // On a successful reset the menu is closed and a MessageEvent holding a
             // PublishSuccessBean with member task id 1 is posted to other subscribers.
             LoadingDialog.getInstance(getActivity()).getDialog().dismiss();
@@ -1074,7 +1078,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).queryRephotographLiveData.observe(this, queryRephotographBean -> {
+        ((FinishedWorksViewModel) viewModel).queryRephotographLiveData.observe(getViewLifecycleOwner(), queryRephotographBean -> {
             queryRephotograph = queryRephotographBean;
             if (queryRephotographBean != null) {
                 // showFlag 1 asks for confirmation and shows the remaining count, 2 starts the
@@ -1113,7 +1117,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
         });
 
-        ((FinishedWorksViewModel) viewModel).rephotographLiveData.observe(this, aBoolean -> {
+        ((FinishedWorksViewModel) viewModel).rephotographLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             // After a successful retry the item is reloaded and the reshoot screen opens; a false
             // result does nothing.
             if (aBoolean) {
@@ -1260,6 +1264,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             }
 
             if (permissionList.size() != 0) {
+                autoTipsDialog.setShowsDialog(true);
                 ActivityCompat.requestPermissions((Activity) mContext, permissionList.toArray(new String[0]), 1001);
                 // The tips open 200 ms later, and only if the permission result has not already
                 // cleared the flag.
