@@ -109,8 +109,8 @@ public class WorksFragment extends BaseFragment<FinishedWorksViewModel> implemen
     private int ivBottom;
     private int ivRight;
     /**
-     * True from a non-empty autoDictionary answer until the next web success callback, so only a
-     * load started here triggers one report.
+     * True from a non-empty autoDictionary answer until the next web success or error callback,
+     * so only a load started here triggers one report.
      */
     private boolean isReport;
     private TiktokResultBean tiktokResult;
@@ -196,22 +196,24 @@ public class WorksFragment extends BaseFragment<FinishedWorksViewModel> implemen
             viewModel.autoDictionary();
         });
 
-        viewModel.tiktokAutoLiveData.observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String s) {
-                // A non-empty URL stops playback in the host activity, arms isReport and loads the
-                // URL in the web view; an empty one ends the flow by closing the dialog.
-                if (!TextUtils.isEmpty(s)) {
-                    if (activity != null) {
-                        activity.stopPlayConfirm();
+        if (!viewModel.tiktokAutoLiveData.hasObservers()) {
+            viewModel.tiktokAutoLiveData.observe(this, new Observer<String>() {
+                @Override
+                public void onChanged(String s) {
+                    // A non-empty URL stops playback in the host activity, arms isReport and loads the
+                    // URL in the web view; an empty one ends the flow by closing the dialog.
+                    if (!TextUtils.isEmpty(s)) {
+                        if (activity != null) {
+                            activity.stopPlayConfirm();
+                        }
+                        isReport = true;
+                        webView.loadUrl(s, 3);
+                    } else {
+                        LoadingDialog.getInstance(mContext).dismissDialog();
                     }
-                    isReport = true;
-                    webView.loadUrl(s, 3);
-                } else {
-                    LoadingDialog.getInstance(mContext).dismissDialog();
                 }
-            }
-        });
+            });
+        }
         // The touch listener runs before the click listener, and onTouch returns true only after a
         // drag, so a drag does not also start a report.
         ivDataReport.setOnTouchListener(this);
@@ -230,7 +232,7 @@ public class WorksFragment extends BaseFragment<FinishedWorksViewModel> implemen
 
     /**
      * Chains the report steps: web success, an optional avatar download and upload, then
-     * dyVideoPlayConfirm. Each call adds another set of observers.
+     * dyVideoPlayConfirm. The observers are added only once, on the first call.
      */
     public void videoPlayConfirm() {
         webView.setOnTiktokWebListener(new TiktokWebView.TiktokWebListener() {
@@ -286,24 +288,32 @@ public class WorksFragment extends BaseFragment<FinishedWorksViewModel> implemen
 
             @Override
             public void error(String errorDy) {
+                if (isReport) {
+                    isReport = false;
+                    LoadingDialog.getInstance(mContext).dismissDialog();
+                }
             }
         });
 
-        viewModel.uploadAvatarLiveData.observe(this, image -> {
-            // An empty upload answer leaves the original avatar URL in place; the report is sent
-            // either way.
-            if (!TextUtils.isEmpty(image)) {
-                tiktokResult.setAvatar(image);
-            }
-            viewModel.dyVideoPlayConfirm(tiktokResult);
-        });
+        if (!viewModel.uploadAvatarLiveData.hasObservers()) {
+            viewModel.uploadAvatarLiveData.observe(this, image -> {
+                // An empty upload answer leaves the original avatar URL in place; the report is sent
+                // either way.
+                if (!TextUtils.isEmpty(image)) {
+                    tiktokResult.setAvatar(image);
+                }
+                viewModel.dyVideoPlayConfirm(tiktokResult);
+            });
+        }
 
-        viewModel.dyVideoPlayConfirmLiveData.observe(this, response -> {
-            // Last step of the flow: closes the dialog opened by the click or upload step and
-            // shows the response text.
-            LoadingDialog.getInstance(mContext).dismissDialog();
-            ToastUtils.showLong(response);
-        });
+        if (!viewModel.dyVideoPlayConfirmLiveData.hasObservers()) {
+            viewModel.dyVideoPlayConfirmLiveData.observe(this, response -> {
+                // Last step of the flow: closes the dialog opened by the click or upload step and
+                // shows the response text.
+                LoadingDialog.getInstance(mContext).dismissDialog();
+                ToastUtils.showLong(response);
+            });
+        }
     }
 
     /**
