@@ -125,10 +125,12 @@ public class FinishedWorksViewModel extends BaseViewModel<MineRepository> {
             @Override
             public void onSuccess(MineWorksBean mineWorksBean) {
                 //总数
-                totalFinishedMutableLiveData.setValue(mineWorksBean.getTotalElements());
+                if (memberTaskId == null) {
+                    totalFinishedMutableLiveData.setValue(mineWorksBean.getTotalElements());
+                }
                 //列表数据
                 if (mineWorksBean.getContent() != null) {
-                    // The total is posted before the list on both paths. For a single-item refresh
+                    // The total is posted before the list, for page loads only. For a single-item refresh
                     // only the first returned element is used, e.g. memberTaskId 42 returning [a,
                     // b] posts a; an empty content list posts null.
                     if (memberTaskId != null) {
@@ -139,7 +141,7 @@ public class FinishedWorksViewModel extends BaseViewModel<MineRepository> {
                     }
                 } else {
                     // A null content list posts null to whichever LiveData this call targets, the
-                    // same value a failure posts, though here the total has already been updated
+                    // same value a failure posts, though for a page load the total has already been updated
                     // and no toast appears.
                     if (memberTaskId != null) {
                         refreshItemMutableLiveData.setValue(null);
