@@ -320,7 +320,7 @@ public class AndroidUtil {
             return delay;
         }
         com.arthenica.mobileffmpeg.MediaInformation info = com.arthenica.mobileffmpeg.FFprobe
-                .getMediaInformationFromCommand("-show_streams -show_format -v level+16 -of json " + videoPath);
+                .getMediaInformation(videoPath);
         if (info != null && info.getAllProperties() != null) {
             try {
                 org.json.JSONArray streams = info.getAllProperties().getJSONArray("streams");
