@@ -11,7 +11,7 @@ import java.util.Locale;
 public class DateUtils {
 
     private static final String DATE_FORMAT_PATTERN_YMD_HM = "yyyy-MM-dd HH:mm";
-    private static final String DATE_FORMAT_PATTERN_YMD = "yyyy-MM";
+    private static final String DATE_FORMAT_PATTERN_YMD = "yyyy-MM-dd";
 
     /** yyyy-MM-dd */
     public static final String DF_YYYY_MM_DD = "yyyy-MM-dd";
@@ -230,9 +230,10 @@ public class DateUtils {
      */
     public static boolean isYesterday(Long time) {
         Calendar current = Calendar.getInstance();
+        current.add(Calendar.DAY_OF_YEAR, -1);
         Calendar yesterday = Calendar.getInstance();
         yesterday.setTimeInMillis(time);
-        return (yesterday.get(Calendar.YEAR) == (current.get(Calendar.YEAR))) && (current.get(Calendar.DAY_OF_YEAR) - yesterday.get(Calendar.DAY_OF_YEAR) == 1);
+        return (yesterday.get(Calendar.YEAR) == (current.get(Calendar.YEAR))) && (current.get(Calendar.DAY_OF_YEAR) - yesterday.get(Calendar.DAY_OF_YEAR) == 0);
     }
 
     /**
@@ -243,9 +244,10 @@ public class DateUtils {
      */
     public static boolean isBeforeYesterday(Long time) {
         Calendar current = Calendar.getInstance();
+        current.add(Calendar.DAY_OF_YEAR, -2);
         Calendar yesterday = Calendar.getInstance();
         yesterday.setTimeInMillis(time);
-        return (yesterday.get(Calendar.YEAR) == (current.get(Calendar.YEAR))) && (current.get(Calendar.DAY_OF_YEAR) - yesterday.get(Calendar.DAY_OF_YEAR) == 2);
+        return (yesterday.get(Calendar.YEAR) == (current.get(Calendar.YEAR))) && (current.get(Calendar.DAY_OF_YEAR) - yesterday.get(Calendar.DAY_OF_YEAR) == 0);
     }
 
     /**
