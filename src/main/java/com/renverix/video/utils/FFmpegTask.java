@@ -259,7 +259,7 @@ public class FFmpegTask {
         // FFprobe reports duration as a string in seconds, which is parsed to a float; 0 is
         // returned when probing yields nothing.
         MediaInformation mi = FFprobe.getMediaInformation(videoPath);
-        if (mi != null) {
+        if (mi != null && mi.getDuration() != null) {
             return Float.parseFloat(mi.getDuration());
         } else {
             return 0.0f;
@@ -286,7 +286,7 @@ public class FFmpegTask {
     public String getVideoVolumeInfo(String videoPath) {
         // Runs synchronously on the calling thread. The volumedetect filter starts 0.5 s into the
         // file, with video dropped and output discarded, so only the log text is used.
-        if (FFmpeg.execute("-hide_banner -ss 0.5 -i " + videoPath + " -filter_complex volumedetect -vn -f null /dev/null") == Config.RETURN_CODE_SUCCESS) {
+        if (FFmpeg.execute(new String[]{"-hide_banner", "-ss", "0.5", "-i", videoPath, "-filter_complex", "volumedetect", "-vn", "-f", "null", "/dev/null"}) == Config.RETURN_CODE_SUCCESS) {
             // 999 marks a value not yet found, and only the first match of each is kept.
             int meanVolume = 999;
             int maxVolume = 999;
