@@ -110,10 +110,12 @@ public class SaveFileUtils {
         for (int i = fileUrlList.size() - 1; i >= 0; i--) {
             final int currentProgress = i;
             String fileUrl = fileUrlList.get(i);
-            // Takes the extension from the last '.' in the URL, dot included, so ".../a.png" gives
-            // ".png". A URL with no '.' makes lastIndexOf return -1, and substring then throws
-            // StringIndexOutOfBoundsException.
-            final String fileType = fileUrl.substring(fileUrl.lastIndexOf("."));
+            // Takes the extension from the last '.' in the URL path, dot included, so ".../a.png"
+            // gives ".png". Query and fragment are ignored, and a last path segment with no '.'
+            // gives an empty extension.
+            String urlPath = fileUrl.split("[?#]")[0];
+            int dotIndex = urlPath.lastIndexOf(".");
+            final String fileType = dotIndex > urlPath.lastIndexOf("/") ? urlPath.substring(dotIndex) : "";
             final String fileName = currentProgress + fileType;
             DownAsyncTask downAsyncTask = new DownAsyncTask(outDir, fileType, new DownAsyncTask.OnAnsyTaskDownCallback() {
                 @Override
@@ -167,9 +169,10 @@ public class SaveFileUtils {
         }
 
         createDirIfNotExist();
-        // The extension is taken from the source path. A source "/x/a.jpg" with imgName "p1"
-        // targets rootPath/p1.jpg.
-        String fileType = srcString.substring(srcString.lastIndexOf("."));
+        // The extension is taken from the source file name. A source "/x/a.jpg" with imgName "p1"
+        // targets rootPath/p1.jpg; a name with no '.' gives no extension.
+        String srcName = file.getName();
+        String fileType = srcName.lastIndexOf(".") >= 0 ? srcName.substring(srcName.lastIndexOf(".")) : "";
         File file1 = new File(rootPath + "/" + imgName + fileType);
         // An imgName containing path segments such as ".." could resolve outside the album folder.
         // In that case the method returns without copying.
@@ -240,15 +243,21 @@ public class SaveFileUtils {
             int byteread = 0;
             InputStream in;
             in = new FileInputStream(oldPath);    // 读入原文件
-            FileOutputStream out = new FileOutputStream(newFilePath);
-            byte[] buffer = new byte[1024];
-            // Reads up to 1024 bytes at a time until read returns -1. A read of 0 bytes simply
-            // writes nothing.
-            while ((byteread = in.read(buffer)) >= 0) {
-                out.write(buffer, 0, byteread);
+            try {
+                FileOutputStream out = new FileOutputStream(newFilePath);
+                try {
+                    byte[] buffer = new byte[1024];
+                    // Reads up to 1024 bytes at a time until read returns -1. A read of 0 bytes simply
+                    // writes nothing.
+                    while ((byteread = in.read(buffer)) >= 0) {
+                        out.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
