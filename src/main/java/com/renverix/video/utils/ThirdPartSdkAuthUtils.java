@@ -4,7 +4,7 @@
  * value. authKuaiShouApp sends a Kwai authorization request. publishIKwai builds a Kwai open API
  * object, registers a listener that turns result codes into toasts, and then publishes one local
  * video. The static douyinOpenApi field is rebuilt from the Activity given to every getInstance
- * call, while the instance keeps the Activity from the first call. The static DouYin methods
+ * call, and the instance's stored Activity is replaced on every call as well. The static DouYin methods
  * therefore depend on getInstance having run first.
  */
 package com.renverix.video.utils;
@@ -51,12 +51,13 @@ public class ThirdPartSdkAuthUtils {
         if (INSTANCE == null) {
             synchronized (ThirdPartSdkAuthUtils.class) {
                 if (INSTANCE == null) {
-                    // Only the first caller's Activity is stored. Later getInstance calls do not
-                    // replace it, so the Kwai publishing methods keep using it.
+                    // The stored Activity is refreshed below on every call, so the Kwai publishing
+                    // methods use the most recently passed one.
                     INSTANCE = new ThirdPartSdkAuthUtils(activity);
                 }
             }
         }
+        INSTANCE.activity = activity;
         return INSTANCE;
 
     }
