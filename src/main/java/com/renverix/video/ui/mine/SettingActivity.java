@@ -627,6 +627,9 @@ public class SettingActivity extends BaseActivity<SettingViewModel> implements V
                 httpConnection.setRequestProperty("User-Agent", "NetFox");
                 httpConnection.setRequestProperty("Range", "bytes=" + breakpointLocation + "-");
                 inputStream = new BufferedInputStream(httpConnection.getInputStream(), 1024);
+                if (breakpointLocation > 0 && httpConnection.getResponseCode() != java.net.HttpURLConnection.HTTP_PARTIAL) {
+                    breakpointLocation = 0;
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return "";
@@ -646,7 +649,7 @@ public class SettingActivity extends BaseActivity<SettingViewModel> implements V
                 }
             }
             try {
-                outputStream = new FileOutputStream(updateSavePath, true);
+                outputStream = new FileOutputStream(updateSavePath, breakpointLocation > 0);
                 byte[] buf = new byte[1024];
                 int count = 0;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
