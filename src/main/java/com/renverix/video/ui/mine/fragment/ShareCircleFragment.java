@@ -28,12 +28,15 @@ public class ShareCircleFragment extends Fragment implements View.OnClickListene
     private Button mShareCircleChangeText;
     private ArrayList<TaskTitleBean> mTaskTitleBeanList;
     /**
-     * There is no no-argument constructor, so the list and context can only arrive here. The list
-     * is stored by reference, not copied.
+     * The list and context arrive here; the no-argument constructor is for the system's re-creation.
+     * The list is stored by reference, not copied.
      */
     public ShareCircleFragment(Context context, ArrayList<TaskTitleBean> taskTitleBeanList){
        this.mContext = context;
        this.mTaskTitleBeanList = taskTitleBeanList;
+    }
+
+    public ShareCircleFragment() {
     }
 
     @Override
@@ -41,6 +44,9 @@ public class ShareCircleFragment extends Fragment implements View.OnClickListene
         // Inflated with a null parent, so the root's layout_ attributes are not resolved against
         // the container.
         View view = inflater.inflate(R.layout.layout_share_wechat_circle , null);
+        if (mContext == null) {
+            return view; // re-created by the system without its values; its dialog closes itself
+        }
         initView(view);
         return view;
     }

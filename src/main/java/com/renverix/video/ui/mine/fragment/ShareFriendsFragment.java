@@ -27,12 +27,15 @@ public class ShareFriendsFragment extends Fragment implements View.OnClickListen
     private Button mShareFriendsChangeText;
     private ArrayList<TaskTitleBean> mTaskTitleBeanList;
     /**
-     * The only constructor, so both the context used for clipboard copies and the caption list
-     * must be passed here. The list is kept by reference.
+     * Both the context used for clipboard copies and the caption list are passed here; the
+     * no-argument constructor is for the system's re-creation. The list is kept by reference.
      */
     public ShareFriendsFragment(Context context, ArrayList<TaskTitleBean> taskTitleBeanList){
        this.mContext = context;
        this.mTaskTitleBeanList = taskTitleBeanList;
+    }
+
+    public ShareFriendsFragment() {
     }
 
     @Override
@@ -40,6 +43,9 @@ public class ShareFriendsFragment extends Fragment implements View.OnClickListen
         // No parent is passed, so the root view's layout parameters from the XML are not applied
         // against a container.
         View view = inflater.inflate(R.layout.layout_share_wechat_friends , null);
+        if (mContext == null) {
+            return view; // re-created by the system without its values; its dialog closes itself
+        }
         initView(view);
         return view;
     }

@@ -48,9 +48,15 @@ public class ShareVideoFragment extends Fragment implements View.OnClickListener
         this.wxExtendedLinkUrl = wxExtendedLinkUrl;
     }
 
+    public ShareVideoFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_share_wechat_video , null);
+        if (mContext == null) {
+            return view; // re-created by the system without its values; its dialog closes itself
+        }
         initView(view);
         initData();
         return view;
