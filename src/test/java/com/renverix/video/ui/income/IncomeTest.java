@@ -90,6 +90,23 @@ public class IncomeTest {
   }
 
   @Test
+  public void aMemberWithNoPayoutAccountOpensTheWithdrawScreenAndAddsOne() throws Exception {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000002", "member123");
+    java.util.List<Throwable> crashes = new java.util.ArrayList<>(); // on a device these end the app
+    io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+    try {
+      ui.start(new Intent(RuntimeEnvironment.getApplication(), MyWithdrawActivity.class));
+      ui.settle();
+    } finally {
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+    }
+    assertEquals(java.util.Collections.emptyList(), crashes);
+    ui.click("rl_add_cash");
+    assertTrue(ui.top() instanceof CashAccountActivity);
+  }
+
+  @Test
   public void withdrawingFirstAsksForRealNameAuthenticationWhichNeedsTheSmsCodeAndThenPasses() throws Exception {
     Ui ui = new Ui();
     ui.loginWithPassword("13800000002", "member123");

@@ -95,6 +95,21 @@ public class SettingTest {
   }
 
   @Test
+  public void deletingTheAccountWhileTheServerIsDownSaysSoAndKeepsTheMemberIn() {
+    Ui ui = settings("13800000002", "member123");
+    AppTestRunner.server().stop();
+    try {
+      ui.click("rl_cancel_account");
+      ui.click("btn_cancel_account_cancel");
+      ui.settle(2000);
+      assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+      assertTrue(ui.top() instanceof SettingActivity);
+    } finally {
+      AppTestRunner.restartServer();
+    }
+  }
+
+  @Test
   public void aboutOpensTheWebPage() {
     Ui ui = settings("13800000002", "member123");
     ui.click("rl_about_app");
