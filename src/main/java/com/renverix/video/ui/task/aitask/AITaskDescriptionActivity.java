@@ -1639,9 +1639,12 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
         if (autoTipsDialog.getDialog() != null && autoTipsDialog.getDialog().isShowing()) {
             autoTipsDialog.dismiss();
         }
+        // An empty result array, as from an interrupted request, decides nothing.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean isHasPermission = true;
 
-        // An empty result array counts as granted, because the loop finds no denial.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isHasPermission = false;

@@ -3534,6 +3534,9 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
         if (autoTipsDialog.getDialog() != null && autoTipsDialog.getDialog().isShowing()) {
             autoTipsDialog.dismiss();
         }
+        if (grantResults.length == 0) {
+            return;
+        }
         // The decision rests on grantResults[0] only, the first permission in the request.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

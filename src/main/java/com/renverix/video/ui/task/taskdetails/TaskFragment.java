@@ -385,13 +385,16 @@ public class TaskFragment extends BaseFragment<TaskViewModel> implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Closes the tips. Any entry that was not granted opens the settings popup; an empty
-        // grantResults leaves result true and opens the scan screen.
+        // grantResults (an interrupted request) does neither.
         if (requestCode == 101 ) {
             autoTipsDialog.setShowsDialog(false);
             if (autoTipsDialog.getDialog() != null) {
                 if (autoTipsDialog.getDialog().isShowing()) {
                     autoTipsDialog.dismiss();
                 }
+            }
+            if (grantResults.length == 0) {
+                return;
             }
             boolean result = true;
             for (int i = 0; i < grantResults.length; i++) {

@@ -1445,6 +1445,9 @@ public class TaskRecommendVideoDetailsActivity extends
             autoTipsDialog.dismiss();
         }
         autoTipsDialog.setShowsDialog(false);
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 100:    //变音

@@ -1200,6 +1200,9 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
             if (autoTipsDialog.getDialog() != null && autoTipsDialog.getDialog().isShowing()) {
                 autoTipsDialog.dismiss();
             }
+            if (grantResults.length == 0) {
+                return;
+            }
             // Only the first result is checked, and it resumes the action recorded in downType; a
             // denial opens the popup that leads to system settings.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
