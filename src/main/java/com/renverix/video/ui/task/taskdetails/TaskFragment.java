@@ -362,6 +362,7 @@ public class TaskFragment extends BaseFragment<TaskViewModel> implements View.On
                 //请求权限方法
                 String[] permissions = permissionsList.toArray(new String[0]);
                 // Request code 101 is matched in onRequestPermissionsResult.
+                autoTipsDialog.setShowsDialog(true);
                 ActivityCompat.requestPermissions(getActivity(), permissions, 101);
                 Handler handler = new Handler();
                 // After 200 ms the tips dialog lists the requested permissions, but only while

@@ -1419,6 +1419,7 @@ public class TaskRecommendVideoDetailsActivity extends
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (permissionList.size() != 0) {
+                autoTipsDialog.setShowsDialog(true);
                 ActivityCompat.requestPermissions(this,
                         permissionList.toArray(new String[0]), permission);
                 new Handler().postDelayed(() -> {
@@ -1438,9 +1439,9 @@ public class TaskRecommendVideoDetailsActivity extends
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Closes the tips dialog and keeps it from appearing again. Only the first grant result is
-        // checked: on a grant, the action for the request code runs; on a denial, the settings
-        // popup opens.
+        // Closes the tips dialog and keeps this request's delayed tips from appearing. Only the
+        // first grant result is checked: on a grant, the action for the request code runs; on a
+        // denial, the settings popup opens.
         if (autoTipsDialog.getDialog() != null && autoTipsDialog.getDialog().isShowing()) {
             autoTipsDialog.dismiss();
         }
