@@ -2979,7 +2979,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
         switch (resultCode) {
             case RESULT_OK:
                 // Video picked from the gallery
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     String pathTemp = "";
                     // Tries the MediaStore DATA column first. If the column is missing,

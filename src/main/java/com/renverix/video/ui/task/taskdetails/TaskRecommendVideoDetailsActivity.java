@@ -1605,7 +1605,7 @@ public class TaskRecommendVideoDetailsActivity extends
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case ALBUM_CODE:
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         imageUri = data.getData();
                         albumPath = imageUri.getPath();
                         ContentResolver resolver = getContentResolver();
@@ -1617,9 +1617,9 @@ public class TaskRecommendVideoDetailsActivity extends
                             if (columnIndex > -1) {
                                 String imagePath;
                                 imagePath = cursor.getString(columnIndex);
-                                cursor.close();
                                 setPic(imagePath);
                             }
+                            cursor.close();
                         }
                     }
                     break;
