@@ -962,13 +962,17 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
      */
     private void changeVideoSure(String endPhotoPath) {
         // Changing any section makes the composed 101.mp4 stale, so it is deleted and its url and
-        // storyboard slot are removed.
+        // storyboard slot, if they were added past the sections, are removed.
         File file = new File(localPath + "101.mp4");
         if (file.exists()) {
-            userRecordUrls.remove(userRecordUrls.size() - 1);
+            if (userRecordUrls.size() > taskDetailBean.getSections().size()) {
+                userRecordUrls.remove(userRecordUrls.size() - 1);
+            }
             file.delete();
 
-            videoStoryboardAdapter.remove(videoStoryboardAdapter.getData().size() - 1);
+            if (videoStoryboardAdapter.getData().size() > taskDetailBean.getSections().size()) {
+                videoStoryboardAdapter.remove(videoStoryboardAdapter.getData().size() - 1);
+            }
             changeBottomButton(checkStoryboardPosition);
             videoStoryboardAdapter.notifyDataSetChanged();
         }

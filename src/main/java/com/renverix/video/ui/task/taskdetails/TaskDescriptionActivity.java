@@ -3195,13 +3195,17 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
      * the demo.
      */
     private void changeVideoSure(String url) {
-        // When the file numbered 101 exists, the trailing list entry, that file and the last
-        // adapter item are all removed before the slot is replaced.
+        // When the file numbered 101 exists, it is deleted before the slot is replaced, and any
+        // trailing list entry and adapter item for it (past the sections) are removed.
         File file = new File(localPath + 101 + ".mp4");
         if (file.exists()) {
-            userRecordUrls.remove(userRecordUrls.size() - 1);
+            if (userRecordUrls.size() > taskDetailBean.getSections().size()) {
+                userRecordUrls.remove(userRecordUrls.size() - 1);
+            }
             file.delete();
-            videoStoryboardAdapter.remove(videoStoryboardAdapter.getData().size() - 1);
+            if (videoStoryboardAdapter.getData().size() > taskDetailBean.getSections().size()) {
+                videoStoryboardAdapter.remove(videoStoryboardAdapter.getData().size() - 1);
+            }
             changeBottomButton(checkStoryboardPosition);
             videoStoryboardAdapter.notifyDataSetChanged();
         }
