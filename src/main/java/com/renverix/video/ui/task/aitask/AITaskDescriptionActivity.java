@@ -1491,16 +1491,13 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
                             }
                             // A failed copy is ignored here; afterTxVideoJoined then rejects a
                             // missing or undersized 101.mp4.
-                            try {
-                                InputStream inStream = new FileInputStream(targetPath);
-                                OutputStream fs = new FileOutputStream(targetPath_speed);
+                            try (InputStream inStream = new FileInputStream(targetPath);
+                                 OutputStream fs = new FileOutputStream(targetPath_speed)) {
                                 byte[] buffer = new byte[1024];
                                 int length;
                                 while ((length = inStream.read(buffer)) > 0) {
                                     fs.write(buffer, 0, length);
                                 }
-                                inStream.close();
-                                fs.close();
                             } catch (Exception e) {
                             }
                             // The temporary composition and cover files are deleted after the
