@@ -2132,8 +2132,9 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                 View v = rcyStoryboard.getChildAt(0);
                 int viewHeight = v.getHeight();
                 // For example, with selected 5, rows 100 pixels high and a list 800 pixels high,
-                // the offset is 500 - 400 + 50 = 150, so the list scrolls down by 150 pixels.
-                int move = selected * viewHeight - (rvHeight / 2) + viewHeight / 2;
+                // the target offset is 500 - 400 + 50 = 150; the current offset is subtracted,
+                // since smoothScrollBy is relative.
+                int move = selected * viewHeight - (rvHeight / 2) + viewHeight / 2 - rcyStoryboard.computeVerticalScrollOffset();
                 rcyStoryboard.smoothScrollBy(0, move);
             }
         });
