@@ -266,6 +266,7 @@ public class FinishedWorksFragment extends BaseFragment<FinishedWorksViewModel> 
 
     @Override
     protected void onViewCreatedInit() {
+        isInflated = false;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
