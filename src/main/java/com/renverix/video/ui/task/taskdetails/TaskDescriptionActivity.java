@@ -97,6 +97,7 @@ import com.renverix.video.utils.FileUtil;
 import com.renverix.video.utils.ToastUtils;
 import java.io.File;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.fragment.app.FragmentTransaction;
 import com.renverix.video.model.task.TaskDetailBgMusic;
@@ -1330,7 +1331,14 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         captionsList.clear();
-                        JSONObject jsonObject = new JSONObject(s);
+                        // An unparseable reply is read as an empty object, so it takes the
+                        // no-caption path below instead of leaving the take unfinished.
+                        JSONObject jsonObject;
+                        try {
+                            jsonObject = new JSONObject(s);
+                        } catch (JSONException je) {
+                            jsonObject = new JSONObject();
+                        }
                         // Each "detailed_result" entry becomes one caption, with the first "res"
                         // string as its text.
                         JSONArray detailedResult = jsonObject.optJSONArray("detailed_result");
