@@ -2021,6 +2021,7 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
 
     @Override
     protected void onDestroy() {
+        VideoCompileUtil.setCompileListener(null);
         if (msRecordView != null) {
             msRecordView.release();
         }

@@ -3666,6 +3666,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
 
     @Override
     protected void onDestroy() {
+        VideoCompileUtil.setCompileListener(null);
         // Pending handler work is dropped before the temporary directories are deleted, so no
         // queued message runs against removed files.
         if (mFFhandler != null) {

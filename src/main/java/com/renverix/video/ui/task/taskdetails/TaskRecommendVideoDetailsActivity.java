@@ -1193,7 +1193,9 @@ public class TaskRecommendVideoDetailsActivity extends
 
     @Override
     protected void onDestroy() {
-        // Unregisters from EventBus, then saves the edits through release.
+        // Drops the compile listener, unregisters from EventBus, then saves the edits through
+        // release.
+        VideoCompileUtil.setCompileListener(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);  //取消订阅
         release();

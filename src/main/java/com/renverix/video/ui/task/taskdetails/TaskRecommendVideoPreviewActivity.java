@@ -1125,6 +1125,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
     }
     @Override
     protected void onDestroy() {
+        VideoCompileUtil.setCompileListener(null);
         super.onDestroy();
         // Balances the register call in onCreate.
         EventBus.getDefault().unregister(this);
