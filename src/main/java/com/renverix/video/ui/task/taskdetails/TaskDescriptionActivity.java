@@ -4190,8 +4190,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                         SimpleDraweeView imageView = new SimpleDraweeView(mContext);
                         imageView.setLayoutParams(layoutParams);
                         imageView.setLayoutParams(layoutParams1);
-                        imageView.setPivotX(imageView.getWidth() / 2);
-                        imageView.setPivotY(imageView.getHeight() / 2);
+                        imageView.setPivotX(layoutParams1.width / 2);
+                        imageView.setPivotY(layoutParams1.height / 2);
                         imageView.setRotation(stickImgBeans.get(index).getRotate());
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         Uri uri = Uri.fromFile(new File(path));
@@ -4216,8 +4216,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                         gifImageView.setImageDrawable(gifDrawable);
                         gifImageView.setLayoutParams(layoutParams);
                         gifImageView.setLayoutParams(layoutParams1);
-                        gifImageView.setPivotX(gifImageView.getWidth() / 2);
-                        gifImageView.setPivotY(gifImageView.getHeight() / 2);
+                        gifImageView.setPivotX(layoutParams1.width / 2);
+                        gifImageView.setPivotY(layoutParams1.height / 2);
                         gifImageView.setRotation(stickImgBeans.get(index).getRotate());
                         gifImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         mStickLayout.addView(gifImageView);
@@ -4229,8 +4229,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                         Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
                         imageView.setLayoutParams(layoutParams);
                         imageView.setLayoutParams(layoutParams1);
-                        imageView.setPivotX(imageView.getWidth() / 2);
-                        imageView.setPivotY(imageView.getHeight() / 2);
+                        imageView.setPivotX(layoutParams1.width / 2);
+                        imageView.setPivotY(layoutParams1.height / 2);
                         imageView.setRotation(stickImgBeans.get(index).getRotate());
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         mStickLayout.addView(imageView);

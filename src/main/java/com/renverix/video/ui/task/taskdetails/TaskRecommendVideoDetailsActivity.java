@@ -1276,8 +1276,8 @@ public class TaskRecommendVideoDetailsActivity extends
                     SimpleDraweeView gifImageView = new SimpleDraweeView(mContext);
                     //设置图片尺寸和位置信息
                     gifImageView.setLayoutParams(imgParam);
-                    gifImageView.setPivotX(gifImageView.getWidth() / 2);
-                    gifImageView.setPivotY(gifImageView.getHeight() / 2);
+                    gifImageView.setPivotX(imgParam.width / 2);
+                    gifImageView.setPivotY(imgParam.height / 2);
                     gifImageView.setRotation(stickImgBeans.get(flag).getStickerImg().getRotate()); //贴纸角度
                     gifImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     //显示网络动态webp图片的核心代码
@@ -1301,8 +1301,8 @@ public class TaskRecommendVideoDetailsActivity extends
                     }
                     gifImageView.setImageDrawable(gifFromFile);
                     gifImageView.setLayoutParams(imgParam);
-                    gifImageView.setPivotX(gifImageView.getWidth() / 2);
-                    gifImageView.setPivotY(gifImageView.getHeight() / 2);
+                    gifImageView.setPivotX(imgParam.width / 2);
+                    gifImageView.setPivotY(imgParam.height / 2);
                     gifImageView.setRotation(stickImgBeans.get(flag).getStickerImg().getRotate()); //贴纸角度
                     gifImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     rlAddSticker.addView(gifImageView);
@@ -1331,8 +1331,8 @@ public class TaskRecommendVideoDetailsActivity extends
                                 }
                             });
                     imageView.setLayoutParams(imgParam);
-                    imageView.setPivotX(imageView.getWidth() / 2);
-                    imageView.setPivotY(imageView.getHeight() / 2);
+                    imageView.setPivotX(imgParam.width / 2);
+                    imageView.setPivotY(imgParam.height / 2);
                     imageView.setRotation(stickImgBeans.get(flag).getStickerImg().getRotate()); //贴纸角度
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     rlAddSticker.addView(imageView);

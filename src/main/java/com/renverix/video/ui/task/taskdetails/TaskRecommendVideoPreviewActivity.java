@@ -903,8 +903,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                 if (suffix.contains("webp")) {
                     SimpleDraweeView simpleDraweeView = new SimpleDraweeView(mContext);
                     simpleDraweeView.setLayoutParams(params);
-                    simpleDraweeView.setPivotX(simpleDraweeView.getWidth() / 2);
-                    simpleDraweeView.setPivotY(simpleDraweeView.getHeight() / 2);
+                    simpleDraweeView.setPivotX(params.width / 2);
+                    simpleDraweeView.setPivotY(params.height / 2);
                     simpleDraweeView.setRotation(stickImgBeans.get(flag).getStickerImg().getRotate());
                     simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -926,8 +926,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                     }
                     gifImageView.setImageDrawable(gifDrawable);
                     gifImageView.setLayoutParams(params);
-                    gifImageView.setPivotX(gifImageView.getWidth() / 2);
-                    gifImageView.setPivotY(gifImageView.getHeight() / 2);
+                    gifImageView.setPivotX(params.width / 2);
+                    gifImageView.setPivotY(params.height / 2);
                     gifImageView.setRotation(stickImgBeans.get(flag).getStickerImg().getRotate());
                     gifImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     rlAddSticker.addView(gifImageView);
@@ -958,8 +958,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                         }
                     });
                     imageView.setLayoutParams(params);
-                    imageView.setPivotX(imageView.getWidth() / 2);
-                    imageView.setPivotY(imageView.getHeight() / 2);
+                    imageView.setPivotX(params.width / 2);
+                    imageView.setPivotY(params.height / 2);
                     imageView.setRotation(stickImgBeans.get(flag).getStickerImg().getRotate());
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     rlAddSticker.addView(imageView);
