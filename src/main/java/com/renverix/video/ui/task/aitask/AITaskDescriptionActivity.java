@@ -1022,7 +1022,7 @@ public class AITaskDescriptionActivity extends BaseActivity<TaskDescriptionViewM
                 }
                 // Audio only: AAC at 96 kb/s, resampled to 16000 Hz and written as an mp4
                 // container to the .m4a path.
-                String cmd = "-i " + vidUrl + " -vn -c:a aac -b:a 96k -ar 16000 -f mp4 " + mp3Path;
+                String[] cmd = {"-i", vidUrl, "-vn", "-c:a", "aac", "-b:a", "96k", "-ar", "16000", "-f", "mp4", mp3Path};
                 int result = FFmpeg.execute(cmd);
                 if (result != 0) {
                     mFFhandler.sendEmptyMessage(CAPTION_COMPOSE_ERROR);

@@ -2578,9 +2578,8 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                             }
                             String voiceUrl = dirPath + File.separator + checkStoryboardPosition + ".m4a";
                             // -vn drops the video stream and the audio is encoded as 96 kbit/s AAC
-                            // in an MP4 container; the command is one space-separated string, so
-                            // the paths must not contain spaces.
-                            String musicCommand = "-i " + file.getPath() + " -vn -c:a aac -b:a 96k -f mp4 " + voiceUrl;
+                            // in an MP4 container.
+                            String[] musicCommand = {"-i", file.getPath(), "-vn", "-c:a", "aac", "-b:a", "96k", "-f", "mp4", voiceUrl};
 
                             // Extraction runs only when no cached file exists; otherwise the
                             // recorder opens right away with the existing file.
@@ -5332,7 +5331,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                 }
                 // Drops the video and writes AAC audio at 96 kbps and 16 kHz into an mp4
                 // container.
-                int rc = FFmpeg.execute("-i " + path + " -vn -c:a aac -b:a 96k -ar 16000 -f mp4 " + audioOutPath);
+                int rc = FFmpeg.execute(new String[]{"-i", path, "-vn", "-c:a", "aac", "-b:a", "96k", "-ar", "16000", "-f", "mp4", audioOutPath});
 
                 // A return code of 0 means success and leaves the dialog showing; 400 and every
                 // other code close it and show a message.

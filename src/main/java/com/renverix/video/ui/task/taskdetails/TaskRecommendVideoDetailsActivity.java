@@ -418,7 +418,7 @@ public class TaskRecommendVideoDetailsActivity extends
         if (!new File(inputPath).exists()) {
             // Decodes the audio to mono 8000 Hz 16-bit PCM. The later -f wav overrides the earlier
             // -f s16le for this output, so the file is a WAV container.
-            String ffmpegCommand = "-i " + localVideoPath + " -acodec pcm_s16le -f s16le -ac 1 -ar 8000 -f wav " + inputPath;
+            String[] ffmpegCommand = {"-i", localVideoPath, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "8000", "-f", "wav", inputPath};
             int ffmpegResult = FFmpeg.execute(ffmpegCommand);
             if (ffmpegResult == 0) {
                 videoClickedBean.setSourceVoice(inputPath);
