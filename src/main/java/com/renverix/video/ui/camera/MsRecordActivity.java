@@ -1326,9 +1326,12 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
         if (autoTipsDialog.getDialog() != null && autoTipsDialog.getDialog().isShowing()) {
             autoTipsDialog.dismiss();
         }
+        // An interrupted request delivers empty arrays and decides nothing.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean accredit = true;
-        // Any denied entry opens the settings popup. An empty result array leaves accredit true,
-        // which starts the preview.
+        // Any denied entry opens the settings popup.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 accredit = false;
@@ -1353,6 +1356,9 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
         AppCompatButton mGoSettingsBtn = contentView.findViewById(R.id.go_settings);
         mNoSettingsTV.setOnClickListener(this);
         mGoSettingsBtn.setOnClickListener(this);
+        if (mPopupSettings != null && mPopupSettings.isShowing()) {
+            mPopupSettings.dismiss();
+        }
         mPopupSettings = new CommonPopuWindow.Builder(this)
                 .setView(contentView)
                 .setWidthAndHeight(AndroidUtil.dip2px(this, 295), ViewGroup.LayoutParams.WRAP_CONTENT)

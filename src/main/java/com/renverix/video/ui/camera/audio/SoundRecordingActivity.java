@@ -1065,8 +1065,11 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
             autoTipsDialog.dismiss();
         }
         autoTipsDialog.setShowsDialog(false);
-        // True here means every result was granted. An empty result array, as from an interrupted
-        // request, also leaves it true and starts the preview.
+        // An empty result array, as from an interrupted request, decides nothing.
+        if (grantResults.length == 0) {
+            return;
+        }
+        // True here means every result was granted.
         boolean isHasNoPermission = true;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -1088,6 +1091,9 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
         //给按钮点击事件
         mSettings.setOnClickListener(this);
         mNoSettings.setOnClickListener(this);
+        if (mPopupSettings != null && mPopupSettings.isShowing()) {
+            mPopupSettings.dismiss();
+        }
         //创建pop,传入参数。
         mPopupSettings = new CommonPopuWindow.Builder(SoundRecordingActivity.this).setView(upView)
                 .setWidthAndHeight(AndroidUtil.dip2px(SoundRecordingActivity.this, 295), ViewGroup.LayoutParams.WRAP_CONTENT)
