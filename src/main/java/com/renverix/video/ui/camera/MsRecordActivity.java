@@ -1187,8 +1187,10 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
                             int left = mVideoPlayLayout.getLeft();
                             int right = mVideoPlayLayout.getRight();
                             int top = mVideoPlayLayout.getTop();
-                            int bottom = mVideoPlayLayout.getBottom();
-                            mVideoPlayLayout.layout(left + dx, top + (bottom + dy <= screenHeight ? dy : 0), right + dx, bottom + (bottom + dy <= screenHeight ? dy : 0));
+                            int bottom = mVideoPlayLayout.getBottom() + (int) mVideoPlayLayout.getTranslationY();
+                            // Translation keeps the dragged position through a layout pass.
+                            mVideoPlayLayout.setTranslationX(mVideoPlayLayout.getTranslationX() + dx);
+                            mVideoPlayLayout.setTranslationY(mVideoPlayLayout.getTranslationY() + (bottom + dy <= screenHeight ? dy : 0));
                             // The anchor is updated only after an actual move, so small motions
                             // add up until they pass the 10 px threshold.
                             sx = (int) event.getRawX();
