@@ -376,14 +376,13 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             }
             if (permissions.size() != 0) {
                 String[] arr = new String[permissions.size()];
+                autoTipsDialog.setShowsDialog(true);
                 // Request code 100 is not checked in onRequestPermissionsResult. Returning false
                 // stops onStart from starting the preview until the result arrives.
                 ActivityCompat.requestPermissions(this, permissions.toArray(arr), 100);
                 temp = false;
                 // Waits 200 ms, then shows the tips dialog over the system request unless
-                // onRequestPermissionsResult has already turned getShowsDialog off. Once the first
-                // result has been handled, the tips are never shown again for this activity
-                // instance.
+                // onRequestPermissionsResult has already turned getShowsDialog off.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -1246,6 +1246,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
         if (permissions.size() == 0) {
             return true;
         } else {
+            autoTipsDialog.setShowsDialog(true);
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 100);
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -1042,10 +1042,11 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
             if (permissionList.size() == 0) {
                 return true;
             } else {
+                autoTipsDialog.setShowsDialog(true);
                 ActivityCompat.requestPermissions(this, permissionList.toArray(new String[0]), 100);
                 // After 200 ms, the tips dialog shows only if its showsDialog flag is still true.
-                // onRequestPermissionsResult clears that flag, so once a request has been answered
-                // the dialog stays hidden.
+                // onRequestPermissionsResult clears that flag, so an answer within 200 ms hides
+                // the dialog.
                 new Handler().postDelayed(() -> {
                     if (autoTipsDialog.getShowsDialog()) {
                         autoTipsDialog.show(getSupportFragmentManager(), "授权弹框提示");
