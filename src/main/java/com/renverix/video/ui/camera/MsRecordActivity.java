@@ -1001,11 +1001,8 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
             info.setFilePath(recordPath);
             m_clipInfoArray.add(info);
             mTimelineData.setM_clipInfoArray(m_clipInfoArray);
-            // An existing timeline is reused. It is emptied and set to null only after a
-            // successful compile that was not cancelled.
-            if (m_timeline == null) {
-                m_timeline = MSUtils.createTimeline(mTimelineData);
-            }
+            // A new timeline is built for every mix, so a retake never compiles the last clip.
+            m_timeline = MSUtils.createTimeline(mTimelineData);
             if (m_timeline != null) {
                 joinedMixedPath = generateVideoPath("joinedMusic");
                 VideoCompileUtil.setCompileListener(new OnCompileVideoListener() {
