@@ -878,8 +878,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
      */
     private double getAudioDelayTime(String recordVideoPath) {
         double delay = 0;
-        String command = "-show_streams -show_format -v level+16 -of json " + recordVideoPath;
-        MediaInformation mediaInformationFromCommand = FFprobe.getMediaInformationFromCommand(command);
+        MediaInformation mediaInformationFromCommand = FFprobe.getMediaInformation(recordVideoPath);
         if (mediaInformationFromCommand != null) {
             JSONObject allProperties2 = mediaInformationFromCommand.getAllProperties();
             if (allProperties2 != null) {
