@@ -1295,6 +1295,7 @@ public class MsRecordActivity extends BaseActivity<TaskDescriptionViewModel> imp
 
     @Override
     protected void onDestroy() {
+        VideoCompileUtil.setCompileListener(null);
         // Clearing saveMsLog ends the logcat loop, and removing pending messages stops FFmpeg or
         // compile callbacks from arriving after destroy.
         if (msRecordView != null) {

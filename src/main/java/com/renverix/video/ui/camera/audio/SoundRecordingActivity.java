@@ -1008,6 +1008,7 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        VideoCompileUtil.setCompileListener(null);
         if (msRecordView != null) {
             msRecordView.release();
         }
