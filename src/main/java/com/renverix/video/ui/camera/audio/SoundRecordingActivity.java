@@ -493,7 +493,7 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
     private void manageVideo(String originalPath) {
         initFilePath();
         // -vn drops the video, and the .wav extension makes FFmpeg write WAV audio.
-        String cmd = "-i " + originalPath + " -vn " + filePath;
+        String[] cmd = {"-i", originalPath, "-vn", filePath};
         // Runs synchronously on the calling thread. Any code other than 0 stops the flow here and
         // leaves the user to record again.
         int result = FFmpeg.execute(cmd);
@@ -546,7 +546,7 @@ public class SoundRecordingActivity extends BaseActivity implements View.OnClick
             if (file.exists()) {
                 boolean delete = file.delete();
             }
-            String cmd = "-i " + examplePlayerVideo + " -an -vcodec copy " + compositeVideoPath;
+            String[] cmd = {"-i", examplePlayerVideo, "-an", "-vcodec", "copy", compositeVideoPath};
             FFmpeg.execute(cmd);//使用ffmpeg处理
             // Existence is the only success test. If FFmpeg wrote nothing, no players are set up
             // and examplePlayerVideo keeps its original path.
