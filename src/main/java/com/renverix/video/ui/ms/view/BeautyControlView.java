@@ -343,10 +343,10 @@ public class BeautyControlView extends FrameLayout {
                 }
                 skinList = BeautyDataManager.getBeautyList(mContext);
 
-                // Only items with a nonzero strength are re-applied through the helper.
+                // Every item is re-applied through the helper, zero strengths included.
                 List<IFxInfo> fxList = new ArrayList<>();
                 for (IFxInfo iFxInfo :skinList) {
-                    if(iFxInfo!=null && iFxInfo.getStrength() != 0){
+                    if(iFxInfo!=null){
                         fxList.add(iFxInfo);
                     }
                 }
@@ -377,7 +377,7 @@ public class BeautyControlView extends FrameLayout {
                 shapeList = BeautyDataManager.getBeautyShapeList(mContext);
                 List<IFxInfo> fxList = new ArrayList<>();
                 for (IFxInfo iFxInfo :shapeList) {
-                    if(iFxInfo!=null && iFxInfo.getStrength() != 0){
+                    if(iFxInfo!=null){
                         fxList.add(iFxInfo);
                     }
                 }
