@@ -326,7 +326,7 @@ public class LiveBeautyControlView extends FrameLayout {
                         filterDiscreteSeekBar.setVisibility(VISIBLE);
                         // The stored intensity is a 0 to 1 fraction; for example, 0.8 puts the bar
                         // at 80.
-                        filterDiscreteSeekBar.setProgress((int) (filterItem.getProgressValue() * 100));
+                        filterDiscreteSeekBar.setProgress(Math.round(filterItem.getProgressValue() * 100));
                         if (!switchCompat.isChecked()) {
                             switchCompat.setChecked(true);
                         } else {
@@ -417,7 +417,7 @@ public class LiveBeautyControlView extends FrameLayout {
             if (skinControlAdapter.getSelectIndex() != position) {
                 IFxInfo beautyItem = (IFxInfo) adapter.getItem(position);
                 if (beautyItem != null) {
-                    skinDiscreteSeekBar.setProgress((int) (beautyItem.getStrength() * 100));
+                    skinDiscreteSeekBar.setProgress((int) Math.round(beautyItem.getStrength() * 100));
                     skinControlAdapter.setSelectIndex(position);
                     skinControlAdapter.notifyDataSetChanged();
                 }
@@ -430,7 +430,7 @@ public class LiveBeautyControlView extends FrameLayout {
                 IFxInfo beautyItem = (IFxInfo) adapter.getItem(position);
                 if (beautyItem != null) {
                     //整形progress显示
-                    shapeDiscreteSeekBar.setProgress((int) (beautyItem.getStrength() * 100));
+                    shapeDiscreteSeekBar.setProgress((int) Math.round(beautyItem.getStrength() * 100));
                     shapeControlAdapter.setSelectIndex(position);
                     shapeControlAdapter.notifyDataSetChanged();
                 }
@@ -533,7 +533,7 @@ public class LiveBeautyControlView extends FrameLayout {
                 filterRecyclerView.scrollToPosition(i);
                 if (i > 0) {
                     filterDiscreteSeekBar.setVisibility(VISIBLE);
-                    filterDiscreteSeekBar.setProgress((int) (filterBean.getProgressValue() * 100));
+                    filterDiscreteSeekBar.setProgress(Math.round(filterBean.getProgressValue() * 100));
                     mNvFilter = new NveFilter(mCaptureThemeFxId);
                     NveEffectKit.getInstance().addFilter(mNvFilter);
                     mNvFilter.setFilterIntensity(filterBean.getProgressValue());
@@ -550,7 +550,7 @@ public class LiveBeautyControlView extends FrameLayout {
         // check skips an empty list, which would otherwise throw on get.
         if (skinList.size() > 0) {
             strength = skinList.get(skinControlAdapter.getSelectIndex()).getStrength();
-            skinDiscreteSeekBar.setProgress((int) (strength * 100));
+            skinDiscreteSeekBar.setProgress((int) Math.round(strength * 100));
         }
         if (shapeList.size() > 0) {
             // Math.round avoids falling one step short: 0.29 * 100 is 28.999… as a double, which a

@@ -287,7 +287,7 @@ public class BeautyControlView extends FrameLayout {
             // intensity, with a progress value of 0.8 shown as 80.
             if (position > 0) {
                 filterDiscreteSeekBar.setVisibility(VISIBLE);
-                filterDiscreteSeekBar.setProgress((int) (item.getProgressValue() * 100));
+                filterDiscreteSeekBar.setProgress(Math.round(item.getProgressValue() * 100));
                 if (!switchCompat.isChecked()) {
                     // turning the switch on applies the selected filter
                     switchCompat.setChecked(true);
@@ -406,7 +406,7 @@ public class BeautyControlView extends FrameLayout {
             if (item == null) {
                 return;
             }
-            skinDiscreteSeekBar.setProgress((int) (item.getStrength() * 100));
+            skinDiscreteSeekBar.setProgress((int) Math.round(item.getStrength() * 100));
             skinControlAdapter.setSelectIndex(position);
             skinControlAdapter.notifyDataSetChanged();
         });
@@ -518,7 +518,7 @@ public class BeautyControlView extends FrameLayout {
                 // As with a tap, the first entry appends no fx and hides the intensity bar.
                 if (i > 0) {
                     filterDiscreteSeekBar.setVisibility(VISIBLE);
-                    filterDiscreteSeekBar.setProgress((int) (bean.getProgressValue() * 100));
+                    filterDiscreteSeekBar.setProgress(Math.round(bean.getProgressValue() * 100));
                     addCaptureFx(bean);
                 } else {
                     filterDiscreteSeekBar.setVisibility(INVISIBLE);
@@ -531,7 +531,7 @@ public class BeautyControlView extends FrameLayout {
         // Bars are synced only when the list is non-empty, using the selected item's strength.
         if(skinList.size()>0){
             double strength = skinList.get(skinControlAdapter.getSelectIndex()).getStrength();
-            skinDiscreteSeekBar.setProgress((int) (strength * 100));
+            skinDiscreteSeekBar.setProgress((int) Math.round(strength * 100));
         }
 
         if(shapeList.size()>0){
