@@ -726,6 +726,10 @@ public class MsPhotoView extends RelativeLayout implements NvsStreamingContext.C
         }
 
         if (m_streamingContext != null) {
+            m_streamingContext.setCaptureDeviceCallback(null);
+            m_streamingContext.setCaptureRecordingDurationCallback(null);
+            m_streamingContext.setCaptureRecordingStartedCallback(null);
+            m_streamingContext.setStreamingEngineCallback(null);
             // The state is read again after stopping the preview, so the recording check sees
             // whatever state follows the stop.
             if (getCurrentEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_CAPTUREPREVIEW) {
