@@ -248,7 +248,7 @@ public class MsRecordView extends RelativeLayout implements NvsStreamingContext.
      */
     private String m_captureFilePath = null;
 
-    public NvsEffectSdkContext mNvsEffectSdkContext;
+    public volatile NvsEffectSdkContext mNvsEffectSdkContext;
 
     private NvsAssetPackageManager mAssetPackageManager;
 
