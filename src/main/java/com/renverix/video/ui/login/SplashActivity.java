@@ -343,9 +343,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On RESULT_OK from a started activity, a new popup is built and shown, and mPopupWindow
-        // is replaced by it.
+        // On RESULT_OK from a started activity, the popup still showing is closed and a new one
+        // is built and shown in its place.
         if (resultCode == Activity.RESULT_OK) {
+            closePopupWindow();
             showAgreementAndPolicy();
         }
     }
