@@ -371,7 +371,9 @@ public class LoginPasswordActivity extends BaseActivity<UserAuthViewModel> imple
      */
     private void onLogin() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        String ua = new WebView(mContext).getSettings().getUserAgentString();
+        WebView webView = new WebView(mContext);
+        String ua = webView.getSettings().getUserAgentString();
+        webView.destroy();
         Map<String, Object> map = new HashMap<>();
         map.put("authToken", SPUtils.getInstance().getString("user_token"));
         map.put("appid", AppConstants.getAppid());
