@@ -36,6 +36,7 @@ import com.renverix.video.app.AppViewModelFactory;
 import com.renverix.video.base.BaseActivity;
 import com.renverix.video.ui.mine.viewmodel.ScanViewModel;
 import com.renverix.video.utils.SPUtils;
+import com.renverix.video.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -199,7 +200,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
 
     /**
      * Decodes a picked image in photo mode and then follows the same path as a live scan. An image
-     * with no readable code does nothing, and an IOException while loading is only printed,
+     * with no readable code does nothing, and an IOException while loading shows a toast,
      * leaving the camera running.
      */
     @Override
@@ -221,6 +222,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel> implements View.On
 
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showShort("图片读取失败，请重试");
             }
         }
     }
