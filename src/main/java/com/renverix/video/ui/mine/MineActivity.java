@@ -335,7 +335,7 @@ public class MineActivity extends BaseActivity<MineViewModel> {
             String token = SPUtils.getInstance().getString("user_token", "");
             String userId = SPUtils.getInstance().getString("id", "");
             StringBuilder stringBuilder = new StringBuilder(fillInQuestionUrl);
-            fillInQuestionUrl = stringBuilder.toString().replace("{String}", "%s");
+            fillInQuestionUrl = stringBuilder.toString().replace("%", "%%").replace("{String}", "%s");
             fillInQuestionUrl = String.format(fillInQuestionUrl, token, userId);
             ARouter.getInstance().build("/mine/WebActivity")
                     .withString("webTitle", getResources().getString(R.string.question))

@@ -637,7 +637,7 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
 
                 // The token and the id fill the first two slots in order. If the template has only
                 // one slot, the id is ignored by String.format.
-                String webUrl = String.format(snapUrl.replace("{String}", "%s"), token, id);
+                String webUrl = String.format(snapUrl.replace("%", "%%").replace("{String}", "%s"), token, id);
                 ARouter.getInstance().build("/mine/WebActivity")
                         .withString("webTitle", "我的信息")
                         .withString("webUrl", webUrl).navigation((Activity) mContext, REQUIRE_MINE_INFO_CODE);
@@ -652,7 +652,7 @@ public class MineFragment extends BaseFragment<MineViewModel> implements View.On
                 // token. URLs without "videoId" are opened unchanged.
                 if (rankingUrl.contains("videoId")) {
                     String tokenStr = SPUtils.getInstance().getString("user_token", "");
-                    String snapUrl1 = rankingUrl.replace("{String}","%s");
+                    String snapUrl1 = rankingUrl.replace("%", "%%").replace("{String}","%s");
                     int subIndex = snapUrl1.indexOf("videoId") - 7;
                     rankingUrl = String.format(snapUrl1.substring(0, subIndex), tokenStr);
                 }

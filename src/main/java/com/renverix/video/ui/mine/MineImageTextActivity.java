@@ -704,7 +704,7 @@ public class MineImageTextActivity extends BaseActivity<FinishedWorksViewModel> 
             String user_token = SPUtils.getInstance().getString("user_token");
             // Each "{String}" becomes "%s" and is filled in order, so a URL with two placeholders
             // gets the token first and then taskId.
-            url = String.format(url.replace("{String}", "%s"), user_token, taskId);
+            url = String.format(url.replace("%", "%%").replace("{String}", "%s"), user_token, taskId);
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.showLong("\u670d\u52a1\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             } else {

@@ -369,7 +369,7 @@ public class MineNewFragment extends BaseFragment<MineViewModel> implements View
                         : temp_url;
                 String token = SPUtils.getInstance().getString("user_token", "");
                 String id = SPUtils.getInstance().getString("id", "");
-                String infoUrl = String.format(peopleUrl.replace("{String}", "%s"), token, id);
+                String infoUrl = String.format(peopleUrl.replace("%", "%%").replace("{String}", "%s"), token, id);
                 // Started for a result through the hosting activity with REQUIRE_MINE_INFO_CODE;
                 // mContext must be an Activity or the cast fails.
                 ARouter.getInstance().build("/mine/WebActivity")
@@ -387,7 +387,8 @@ public class MineNewFragment extends BaseFragment<MineViewModel> implements View
                 // the user token.
                 if (dataCenterUrl.contains("videoId")) {
                     String userToken = SPUtils.getInstance().getString("user_token", "");
-                    dataCenterUrl = String.format(dataCenterUrl.replace("{String}", "%s").substring(0, dataCenterUrl.indexOf("videoId") - 7), userToken);
+                    String snapUrl = dataCenterUrl.replace("%", "%%").replace("{String}", "%s");
+                    dataCenterUrl = String.format(snapUrl.substring(0, snapUrl.indexOf("videoId") - 7), userToken);
                 }
                 ARouter.getInstance().build("/mine/WebActivity")
                         .withString("webTitle", "数据中心")

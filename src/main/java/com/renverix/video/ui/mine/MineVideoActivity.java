@@ -299,7 +299,7 @@ public class MineVideoActivity extends BaseActivity<FinishedWorksViewModel>
             String dataCenter = SPUtils.getInstance().getString("dataCenterUrl");
             String url = TextUtils.isEmpty(dataCenter) ? AppConstants.getDataCenterUrl() : dataCenter;
             if (!TextUtils.isEmpty(url) && AntiClickUtils.isFastClick()) {
-                url = String.format(url.replace("{String}", "%s"), authToken, taskId);
+                url = String.format(url.replace("%", "%%").replace("{String}", "%s"), authToken, taskId);
                 ARouter.getInstance().build("/mine/WebActivity")
                         .withString("webTitle", "数据分析")
                         .withString("webUrl", url)

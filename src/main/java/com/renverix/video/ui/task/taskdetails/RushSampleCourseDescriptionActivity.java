@@ -819,7 +819,7 @@ public class RushSampleCourseDescriptionActivity extends BaseActivity implements
 
     //人像授权弹框,同意后跳转
     private void showPortraitDialog(int position) {
-        String portraitUrl = String.format(SPUtils.getInstance().getString("portraitUrl").replace("{String}", "%s"), authToken);
+        String portraitUrl = String.format(SPUtils.getInstance().getString("portraitUrl").replace("%", "%%").replace("{String}", "%s"), authToken);
         PortraitPolicyDialog dialog = new PortraitPolicyDialog(mContext, portraitUrl, position);
         dialog.show(getSupportFragmentManager(), "PortraitPolicyDialog");
         dialog.PortraitPolicyClick(new PortraitPolicyDialog.PortraitPolicyListener() {
