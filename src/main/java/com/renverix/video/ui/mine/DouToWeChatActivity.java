@@ -462,6 +462,7 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
         } else {              //有权限没有通过，需要申请
             // Requests only the missing permissions, with code 100, and returns false, so the
             // caller must not open the gallery yet.
+            autoTipsDialog.setShowsDialog(true);
             requestPermissions( permissionList.toArray(new String[0]), 100);
             // The tips dialog appears 200 ms later, alongside the system prompt, and only while
             // its showsDialog flag is still true.
@@ -485,8 +486,8 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
         if ( autoTipsDialog.getDialog () != null && autoTipsDialog.getDialog ().isShowing ()) {
             autoTipsDialog.dismiss ();
         }
-        // Turning off showsDialog makes the delayed check in hasPermission skip this dialog
-        // instance from now on.
+        // Turning off showsDialog makes the pending delayed check in hasPermission skip the
+        // dialog; the next request turns it on again.
         autoTipsDialog.setShowsDialog(false);
         if ( grantResults.length == 0 ) {
             return;

@@ -847,6 +847,7 @@ public class MineImageTextActivity extends BaseActivity<FinishedWorksViewModel> 
             // Each storage permission not yet granted is requested together with the others, using
             // request code 100.
             if (tips.size() != 0) {
+                autoTipsDialog.setShowsDialog(true);
                 ActivityCompat.requestPermissions(this, tips.toArray(new String[0]), 100);
                 //弹框提示用户
                 Handler handler = new Handler();

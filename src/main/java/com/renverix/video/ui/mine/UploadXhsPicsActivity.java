@@ -107,7 +107,8 @@ public class UploadXhsPicsActivity extends BaseActivity<FinishedWorksViewModel> 
 
     /**
      * Lists the requested permissions while the system prompt is up; setShowsDialog(false) in
-     * onRequestPermissionsResult stops any later delayed show.
+     * onRequestPermissionsResult stops a delayed show still pending, and each request turns it on
+     * again.
      */
     private AutoTipsDialog autoTipsDialog;
     private CommonPopuWindow mPopupWindow;
@@ -364,10 +365,11 @@ public class UploadXhsPicsActivity extends BaseActivity<FinishedWorksViewModel> 
             if (needPermissionList.size() != 0) {
                 // Request code 100 is not checked in onRequestPermissionsResult, which treats
                 // every result the same way.
+                autoTipsDialog.setShowsDialog(true);
                 requestPermissions(needPermissionList.toArray(new String[0]), 100);
                 // The tips dialog is posted 200 ms after the request and shown only while
                 // getShowsDialog is still true. Because onRequestPermissionsResult sets it false,
-                // the tip appears at most for the first request.
+                // an answer within 200 ms skips the tip.
                 new Handler().postDelayed(() -> {
                     if (autoTipsDialog.getShowsDialog()) {
                         autoTipsDialog.show(getSupportFragmentManager(), "授权弹框提示");

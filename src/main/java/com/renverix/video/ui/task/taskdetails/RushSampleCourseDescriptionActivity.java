@@ -742,6 +742,7 @@ public class RushSampleCourseDescriptionActivity extends BaseActivity implements
             }
 
             if (needRequestPermissionList.size() != 0) {
+                autoTipsDialog.setShowsDialog(true);
                 ActivityCompat.requestPermissions(this,
                         needRequestPermissionList.toArray(new String[0]),
                         100);
