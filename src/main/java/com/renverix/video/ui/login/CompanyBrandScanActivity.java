@@ -69,7 +69,7 @@ public class CompanyBrandScanActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_PHOTO || data == null) {
+        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_PHOTO || data == null || data.getData() == null) {
             return;
         }
         try {

@@ -571,12 +571,13 @@ public class DouToWeChatActivity extends BaseActivity<MineViewModel> implements 
     }
 
     /**
-     * resultCode is not checked; any result carrying an Intent for request code 1000 is processed.
+     * resultCode is not checked; any result carrying an Intent with a data URI for request code
+     * 1000 is processed.
      */
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult ( requestCode, resultCode, data );
-        if (requestCode == 1000 && data != null) {
+        if (requestCode == 1000 && data != null && data.getData() != null) {
             Uri selectedImage = data.getData();
             Bitmap bitmap = null;
             try {
