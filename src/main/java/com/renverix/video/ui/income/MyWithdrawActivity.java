@@ -31,6 +31,8 @@ import com.renverix.video.utils.AntiClickUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @Route(path = "/income/MyWithdrawActivity")
 public class MyWithdrawActivity extends BaseActivity<MineViewModel> {
@@ -96,7 +98,7 @@ public class MyWithdrawActivity extends BaseActivity<MineViewModel> {
         } else if (id == R.id.cancel_input) {
             etWithdraw.setText("");
         } else if (id == R.id.tv_withdraw_all) {
-            DecimalFormat allFormat = new DecimalFormat("0.00");
+            DecimalFormat allFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             allFormat.setRoundingMode(RoundingMode.DOWN);
             etWithdraw.setText(allFormat.format(balance));
         } else if (id == R.id.rl_add_cash) {
