@@ -359,7 +359,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
 
@@ -434,7 +434,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
@@ -516,7 +516,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
@@ -589,7 +589,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
@@ -672,7 +672,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
@@ -707,7 +707,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
@@ -816,7 +816,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(e.getMessage());
                     }
                 });
     }
