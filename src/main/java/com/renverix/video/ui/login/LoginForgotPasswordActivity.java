@@ -84,6 +84,12 @@ public class LoginForgotPasswordActivity extends BaseActivity<UserAuthViewModel>
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        viewModel.cancelTimerCountDown();
+        super.onDestroy();
+    }
+
     private void initView() {
         mLogin.setOnClickListener(this);
         mSendCode.setOnClickListener(this);

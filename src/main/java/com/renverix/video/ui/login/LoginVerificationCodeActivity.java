@@ -151,6 +151,12 @@ public class LoginVerificationCodeActivity extends BaseActivity<UserAuthViewMode
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        viewModel.cancelTimerCountDown();
+        super.onDestroy();
+    }
+
     /**
      * Flips the test/production flag, saves it under "isTestApi" in SPUtils alongside the
      * in-memory value, and updates the label to name the environment now in use.

@@ -80,6 +80,12 @@ public class ChangePwdActivity extends BaseActivity<UserAuthViewModel> implement
         initClickEvent();
     }
 
+    @Override
+    protected void onDestroy() {
+        viewModel.cancelTimerCountDown();
+        super.onDestroy();
+    }
+
     /**
      * 初始化点击事件
      */

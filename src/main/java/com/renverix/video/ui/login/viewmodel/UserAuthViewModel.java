@@ -4,7 +4,7 @@
  * LiveData fields that the screens observe. Some calls go through the UserAuthRepository model as
  * RxJava streams with the RxUtils scheduler and exception transformers, while others use
  * ApiService Retrofit calls with callbacks. One shared 60-second CountDownTimer is started after
- * either kind of verification SMS is sent, and it is cancelled in onCleared.
+ * either kind of verification SMS is sent, and the screens cancel it through cancelTimerCountDown.
  */
 package com.renverix.video.ui.login.viewmodel;
 
@@ -569,14 +569,12 @@ public class UserAuthViewModel extends BaseViewModel<UserAuthRepository> {
         }
     };
 
-    @Override
-    protected void onCleared() {
-        super.onCleared();
-        // Cancelling here stops further ticks after the view model is cleared, so nothing writes
-        // to mElapsedTime after that point.
-        if (timer != null) {
-            timer.cancel();
-        }
+    /**
+     * Stops the countdown. The screens call it from onDestroy: they make this view model with
+     * AppViewModelFactory.create, outside any ViewModelStore, so onCleared never runs.
+     */
+    public void cancelTimerCountDown() {
+        timer.cancel();
     }
 
     /**
