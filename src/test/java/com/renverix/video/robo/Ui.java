@@ -613,6 +613,13 @@ public class Ui {
     return this;
   }
 
+  /** The top screen made again by the system, as on a rotation: its state saved, a new instance restored from it. */
+  public Activity recreate() {
+    stack.peek().recreate();
+    settle();
+    return top();
+  }
+
   public String tree() {
     StringBuilder b = new StringBuilder();
     for (View w : windows()) dump(w, "", b);

@@ -63,6 +63,17 @@ public class ChangeVideoDialogFragment extends DialogFragment implements View.On
         flag = mFlag;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * Field initializers run before the constructor body, so this 0 never overwrites the value set
      * in the three-argument constructor. 100 selects image comparison; any other value selects

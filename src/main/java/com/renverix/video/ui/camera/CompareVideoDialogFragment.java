@@ -70,6 +70,20 @@ public class CompareVideoDialogFragment extends DialogFragment implements View.O
         externalId = external;
     }
 
+    public CompareVideoDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * 100 selects image comparison; any other value selects video. The back button overwrites it
      * with 1 before reporting.

@@ -57,6 +57,20 @@ public class HomePageWelcomeDialog extends DialogFragment implements View.OnClic
         this.mBrandWelcomeBgRemarkText = mBrandWelcomeBgRemarkText;
     }
 
+    public HomePageWelcomeDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * This close icon is the dialog's only exit, since back and outside touches are turned off in
      * onResume.

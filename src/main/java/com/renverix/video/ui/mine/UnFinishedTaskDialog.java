@@ -55,6 +55,20 @@ public class UnFinishedTaskDialog extends DialogFragment implements View.OnClick
         this.unFinishedTaskBean = unFinishedTaskBean;
     }
 
+    public UnFinishedTaskDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The base dialog is discarded; the AlertDialog built here is returned instead.

@@ -112,6 +112,20 @@ public class UnSharedTaskDialog extends DialogFragment implements View.OnClickLi
         this.timeFlag = unFinishedTaskBean.getMemberTaskId();
     }
 
+    public UnSharedTaskDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
      @Override
      public Dialog onCreateDialog(Bundle savedInstanceState) {
          super.onCreateDialog(savedInstanceState);

@@ -33,4 +33,16 @@ public class UnFinishedTaskTest {
     // the task's own section: the server's detail for member task 18518 (member 185, task 18)
     assertEquals("包花的双手和花束", ((TextView) ui.find("shooting_guide_txt")).getText().toString());
   }
+
+  @Test
+  public void thePopupShownWhenTheSystemMakesHomeAgainClosesInsteadOfCrashing() {
+    Ui ui = new Ui();
+    ui.loginWithPassword("13800000185", "resume185");
+    Rows.skipQuestionnaire(ui);
+    ui.settle(2000);
+    assertTrue(ui.log(), Rows.dialog(ui, UnFinishedTaskDialog.class) != null);
+    ui.recreate(); // a rotation: the system makes the popup again, with none of its values
+    Rows.skipQuestionnaire(ui);
+    assertTrue(ui.log(), ui.top() instanceof MineActivity);
+  }
 }

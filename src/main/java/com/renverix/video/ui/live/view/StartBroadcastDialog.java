@@ -40,6 +40,20 @@ public class StartBroadcastDialog extends DialogFragment implements View.OnClick
     public StartBroadcastDialog(Context mContext){
         this.mContext = mContext;
     }
+
+    public StartBroadcastDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor, the values are gone, so
+        // it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
