@@ -102,7 +102,7 @@ public class UpdateAppService extends JobIntentService {
             if (file.exists()) {// 已经下载
                 boolean isInstall = doInstall(savePath);
                 if (isInstall) {
-                    file.delete();//先删除文件
+                    // the installer still reads the file, so it stays; once installed it is no newer, and a later request downloads again
                 } else {
                     // 下载
                     DownloadApk.downloadApk(getApplicationContext(), info.getApkUrl(), "艾视嘉更新", "appUpdate");
