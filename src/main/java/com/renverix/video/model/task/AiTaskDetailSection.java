@@ -11,9 +11,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.io.Serializable;
 
 // AI任务的小节数据结构
-public class AiTaskDetailSection implements Parcelable {
+public class AiTaskDetailSection implements Parcelable, Serializable {
 
     // 段落文案
     private String captureGuide;

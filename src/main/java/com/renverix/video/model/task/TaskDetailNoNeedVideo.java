@@ -8,8 +8,9 @@ package com.renverix.video.model.task;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
-public class TaskDetailNoNeedVideo implements Parcelable {
+public class TaskDetailNoNeedVideo implements Parcelable, Serializable {
     private int sectionId;
     private int sectionSeq;
     private float sectionDuration;

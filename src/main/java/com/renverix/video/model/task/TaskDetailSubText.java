@@ -7,9 +7,10 @@ package com.renverix.video.model.task;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
 //字幕
-public class TaskDetailSubText implements Parcelable {
+public class TaskDetailSubText implements Parcelable, Serializable {
     private String text;
     private double begin;// 开始时间point类型，单位：s
     private double end;

@@ -10,8 +10,9 @@ package com.renverix.video.model.task;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
-public class TaskDetailVideoPosition implements Parcelable {
+public class TaskDetailVideoPosition implements Parcelable, Serializable {
     //素材片段位置信息
     private float posX;
     private float posY;

@@ -9,8 +9,9 @@ package com.renverix.video.model.task;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
-public class TaskDownMaterial implements Parcelable {
+public class TaskDownMaterial implements Parcelable, Serializable {
     private int id;
     private String code;
     private String urlPath;

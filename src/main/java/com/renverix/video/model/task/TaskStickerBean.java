@@ -7,8 +7,9 @@ package com.renverix.video.model.task;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
-public class TaskStickerBean implements Parcelable {
+public class TaskStickerBean implements Parcelable, Serializable {
     private TaskStickerImgBean stickerImg;
     private TaskStickerTextBean stickerText;
 

@@ -12,8 +12,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.math.BigDecimal;
+import java.io.Serializable;
 
-public class TaskStickerImgBean implements Parcelable {
+public class TaskStickerImgBean implements Parcelable, Serializable {
     private int id;
     private int stickerId;
     private String stickerUrl;

@@ -7,8 +7,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.math.BigDecimal;
+import java.io.Serializable;
 
-public class TaskStickerTextBean implements Parcelable {
+public class TaskStickerTextBean implements Parcelable, Serializable {
     private int id;
     private String text;
     private String fontColor;

@@ -13,8 +13,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.math.BigDecimal;
+import java.io.Serializable;
 
-public class UGCTaskDetailSticker implements Parcelable {
+public class UGCTaskDetailSticker implements Parcelable, Serializable {
 
     /**
      * The setters below do no checks, so nothing keeps a start value at or below its end value,

@@ -11,6 +11,7 @@ package com.renverix.video.ui.task.aitask;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -97,7 +98,7 @@ public class StoryboardModifyActivity extends BaseActivity<AiTaskViewModel> impl
                 aiTaskDetailSection.setSubText(etStoryboardSubtext.getText().toString());
                 aiTaskDetailSection.setSubTextList((ArrayList) aiTaskStoryboardTxtList);
                 Intent intent = new Intent();
-                intent.putExtra("aiTaskDetailSection", aiTaskDetailSection);
+                intent.putExtra("aiTaskDetailSection", (Parcelable) aiTaskDetailSection);
                 // -1 is Activity.RESULT_OK. The caller reads the edited section back under the
                 // "aiTaskDetailSection" key.
                 setResult(-1, intent);
@@ -136,7 +137,7 @@ public class StoryboardModifyActivity extends BaseActivity<AiTaskViewModel> impl
                         // Only the guide changed, so no request is needed and the section is
                         // returned immediately.
                         Intent intent = new Intent();
-                        intent.putExtra("aiTaskDetailSection", aiTaskDetailSection);
+                        intent.putExtra("aiTaskDetailSection", (Parcelable) aiTaskDetailSection);
                         setResult(-1, intent);
                         finish();
                     }
