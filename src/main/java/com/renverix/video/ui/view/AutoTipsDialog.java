@@ -101,9 +101,9 @@ public class AutoTipsDialog extends DialogFragment {
         if (!TextUtils.isEmpty(s)){
             titleStr = s.substring(0, s.length() - 1) + "权限使用说明";
             tipsStr = m.substring(0, m.length() - 1);
-        } else {
+        } else if (getFragmentManager() != null) {
             // When no listed permission is recognised, the dialog dismisses instead of setting any
-            // text.
+            // text. Before show there is no fragment manager and nothing to dismiss.
             dismiss();
         }
     }
