@@ -157,13 +157,13 @@ public class PortraitPolicyDialog extends DialogFragment implements View.OnClick
                     @Override
                     public void onResponse(Call<NewResponBean> call, Response<NewResponBean> response) {
                         if (response.body() != null) {
-                            Log.e("portraitClickFlag",response.body().getMessage());
+                            Log.e("portraitClickFlag",String.valueOf(response.body().getMessage()));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NewResponBean> call, Throwable t) {
-                        Log.e("portraitClickFlag",t.getMessage());
+                        Log.e("portraitClickFlag",String.valueOf(t.getMessage()));
                     }
                 });
                 dismiss();
