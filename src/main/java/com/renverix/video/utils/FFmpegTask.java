@@ -245,7 +245,7 @@ public class FFmpegTask {
 
                 @Override
                 public void onFailure(Call<ResponseBean> call, Throwable t) {
-                    Log.e("errorLog",t.getMessage());
+                    Log.e("errorLog",String.valueOf(t.getMessage()));
                 }
             });
     }

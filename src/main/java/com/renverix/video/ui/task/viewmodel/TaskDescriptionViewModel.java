@@ -499,7 +499,7 @@ public class TaskDescriptionViewModel extends BaseViewModel<TaskRepository> {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                Log.e("errorLog", t.getMessage());
+                Log.e("errorLog", String.valueOf(t.getMessage()));
             }
         };
         call.enqueue(callback);
@@ -922,7 +922,7 @@ public class TaskDescriptionViewModel extends BaseViewModel<TaskRepository> {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                Log.e("errorLog", t.getMessage());
+                Log.e("errorLog", String.valueOf(t.getMessage()));
             }
         };
         call.enqueue(callback);
