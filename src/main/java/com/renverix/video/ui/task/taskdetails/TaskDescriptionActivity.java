@@ -1599,7 +1599,7 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
                         }
                     }else if("reDown".equals(results.get(0))){
                         // 下载失败，删除文件并提示
-                        FileUtil.deleteMyFile(results.get(0));
+                        FileUtil.deleteMyFile(path + materialid + type);
                         // Reached when the first result is "reDown".
                         ToastUtils.showShort("素材下载失败请返回重试");
                     }

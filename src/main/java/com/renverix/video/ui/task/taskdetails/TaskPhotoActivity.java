@@ -665,7 +665,7 @@ public class TaskPhotoActivity extends BaseActivity<TaskDescriptionViewModel> im
             //素材下载失败
             if (strings != null && strings.size() > 0) {
                 if ("reDown".equals(strings.get(0))) {
-                    FileUtil.deleteMyFile(strings.get(0));
+                    FileUtil.deleteMyFile(path + materialId + type);
                     ToastUtils.showShort("素材下载失败请返回重试");
                 }
             }

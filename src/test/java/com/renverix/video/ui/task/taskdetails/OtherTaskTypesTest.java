@@ -1,6 +1,7 @@
 package com.renverix.video.ui.task.taskdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -100,6 +101,26 @@ public class OtherTaskTypesTest {
     ui.click("bt_publish");
     assertEquals("您还有分镜未拍摄，请先拍摄", ShadowToast.getTextOfLatestToast());
     assertTrue(ui.top() instanceof TaskPhotoActivity);
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aPhotoMaterialFailingItsMd5CheckIsNotLeftInTheCache() throws Exception {
+    java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+    state.setAccessible(true);
+    Object st = state.get(AppTestRunner.server());
+    java.lang.reflect.Field f = st.getClass().getDeclaredField("files");
+    f.setAccessible(true);
+    java.util.Map<String, byte[]> files = (java.util.Map<String, byte[]>) f.get(st);
+    files.put("img-logo.png", new byte[] {1, 2, 3}); // not the bytes the material's code was made from
+    try {
+      new java.io.File(AppConstants.zex_remoting_material_dir + "3903.png").delete();
+      photoTask(member(), 10203);
+      assertEquals("素材下载失败请返回重试", ShadowToast.getTextOfLatestToast());
+      assertFalse(new java.io.File(AppConstants.zex_cache_material_dir + "3903.png").exists());
+    } finally {
+      files.remove("img-logo.png");
+    }
   }
 
   @Test
