@@ -2252,12 +2252,15 @@ public class TaskRecommendVideoDetailsActivity extends
             } else {
                 mTvHideText.setTextColor(ContextCompat.getColor(this, R.color.black));
             }
-            // Posted so the hidden view has its new layout and text before the snapshot. This
-            // block also raises checkPosition, so it drives the loop over stickers and the final
-            // compile.
-            mTvHideText.post(new Runnable() {
-                @Override
-                public void run() {
+        }
+        // Posted so the hidden view has its new layout and text before the snapshot. This
+        // block also raises checkPosition, so it drives the loop over stickers and the final
+        // compile; it runs for a sticker without text too, which adds no text sticker.
+        mTvHideText.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mCurrentList.get(checkPosition).getStickerText() != null &&
+                        mCurrentList.get(checkPosition).getStickerText().getText() != null) {
                     long textStartTime = (mCurrentList.get(checkPosition).getStickerText().
                             getStartTimeVal().multiply(BigDecimal.valueOf(1000))).intValue() * 1000;
                     long textEndTime = (mCurrentList.get(checkPosition).getStickerText().
@@ -2283,62 +2286,62 @@ public class TaskRecommendVideoDetailsActivity extends
                         translation.offset(PosX, -PosY);
                         animatedSticker.setTranslation(translation);
                     }
-                    if (checkPosition < mCurrentList.size() - 1) {
-                        checkPosition++;
-                        startMixSticker(mCurrentList, inputVideoPath);
-                    } else {
-                        // After the last sticker, the timeline compiles into text.mp4, and
-                        // completion is passed to CppHandler.
-                        mTimelineData.setM_compileTimeline(m_timeline);
-                        VideoCompileUtil.setCompileListener(new OnCompileVideoListener() {
-                            @Override
-                            public void compileProgress(NvsTimeline nvsTimeline, int i) {
-                                myProgressDialog.setProgress(i);
-                            }
-
-                            @Override
-                            public void compileFinished(NvsTimeline nvsTimeline) {
-                                myProgressDialog.dismiss();
-                            }
-
-                            @Override
-                            public void compileFailed(NvsTimeline nvsTimeline) {
-                                // A failed compile deletes the partial output and sets the text
-                                // flag again, so the sticker step runs on the next publish.
-                                File localVideo = new File(localVideoPath_Text);
-                                if (localVideo.exists()) {
-                                    localVideo.delete();
-                                }
-                                SPUtils.getInstance("spUtils_task").put(taskId + videoId + "text", true);
-                                ToastUtils.showShort("贴纸合成失败");
-                                myProgressDialog.dismiss();
-                            }
-
-                            @Override
-                            public void compileCompleted(NvsTimeline model, boolean isCancelled) {
-                                myProgressDialog.dismiss();
-                                if (!isCancelled) {
-                                    mCppHandler.sendEmptyMessage(STICKER_COMPOSE_COMPILE);
-                                }
-                            }
-
-                            @Override
-                            public void compileVideoCancel() {
-                                myProgressDialog.dismiss();
-                            }
-
-
-                            @Override
-                            public void onComplieCompleted(boolean result, int outPutWidth, String videoPath, int takesTime) {
-                                myProgressDialog.dismiss();
-                            }
-                        });
-                        VideoCompileUtil.compileTimeline(mTimelineData.getM_compileTimeline(),
-                                localVideoPath_Text);
-                    }
                 }
-            });
-        }
+                if (checkPosition < mCurrentList.size() - 1) {
+                    checkPosition++;
+                    startMixSticker(mCurrentList, inputVideoPath);
+                } else {
+                    // After the last sticker, the timeline compiles into text.mp4, and
+                    // completion is passed to CppHandler.
+                    mTimelineData.setM_compileTimeline(m_timeline);
+                    VideoCompileUtil.setCompileListener(new OnCompileVideoListener() {
+                        @Override
+                        public void compileProgress(NvsTimeline nvsTimeline, int i) {
+                            myProgressDialog.setProgress(i);
+                        }
+
+                        @Override
+                        public void compileFinished(NvsTimeline nvsTimeline) {
+                            myProgressDialog.dismiss();
+                        }
+
+                        @Override
+                        public void compileFailed(NvsTimeline nvsTimeline) {
+                            // A failed compile deletes the partial output and sets the text
+                            // flag again, so the sticker step runs on the next publish.
+                            File localVideo = new File(localVideoPath_Text);
+                            if (localVideo.exists()) {
+                                localVideo.delete();
+                            }
+                            SPUtils.getInstance("spUtils_task").put(taskId + videoId + "text", true);
+                            ToastUtils.showShort("贴纸合成失败");
+                            myProgressDialog.dismiss();
+                        }
+
+                        @Override
+                        public void compileCompleted(NvsTimeline model, boolean isCancelled) {
+                            myProgressDialog.dismiss();
+                            if (!isCancelled) {
+                                mCppHandler.sendEmptyMessage(STICKER_COMPOSE_COMPILE);
+                            }
+                        }
+
+                        @Override
+                        public void compileVideoCancel() {
+                            myProgressDialog.dismiss();
+                        }
+
+
+                        @Override
+                        public void onComplieCompleted(boolean result, int outPutWidth, String videoPath, int takesTime) {
+                            myProgressDialog.dismiss();
+                        }
+                    });
+                    VideoCompileUtil.compileTimeline(mTimelineData.getM_compileTimeline(),
+                            localVideoPath_Text);
+                }
+            }
+        });
     }
 
     private void release() {

@@ -185,7 +185,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
     private List<TaskStickerBean> stickImgBeans;
     /**
      * Index of the sticker that startMixSticker is adding; composeVideo resets it to 0, and it
-     * advances only after that sticker's text image has been added.
+     * advances only after that sticker's text image, if it has text, has been added.
      */
     private int checkPosition;
     private List pasterList = new ArrayList<>();
@@ -635,9 +635,9 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
     /**
      * Adds the image sticker at checkPosition to m_timeline, then lays its text out on the hidden
      * TextView, snapshots that to a PNG and adds it as a second sticker. Moving to the next index
-     * and starting the compile happen only inside the posted text step, so a sticker with no text
-     * object or null text ends the chain there. mStickerList must hold an entry for every index
-     * reached.
+     * and starting the compile happen inside the posted step, which a sticker with no text object
+     * or null text also runs, adding no text sticker. mStickerList must hold an entry for every
+     * index reached.
      */
     private void startMixSticker(List<TaskStickerBean> stickImgBeans, String videoPath) {
         //开始贴纸制作
@@ -666,10 +666,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
             curTran.offset(transX - (videoWidth - realWidth) / 2, -(transY - (videoHeight - realHeight) / 2));
             animatedSticker.setTranslation(curTran);
         }
-        if (stickImgBeans.get(checkPosition).getStickerText() != null) {
-            if(stickImgBeans.get(checkPosition).getStickerText().getText() == null){
-                return;
-            }
+        if (stickImgBeans.get(checkPosition).getStickerText() != null && stickImgBeans.get(checkPosition).getStickerText().getText() != null) {
             // 字幕位置
             mTvHideText.setText(mVideoDetailBean.getStickerList().get(checkPosition).getStickerText().getText());
             // The text box uses the same percentages but of the on-screen overlay size, not the
@@ -707,11 +704,13 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
             }else {
                 mTvHideText.setTextColor(ContextCompat.getColor(this,R.color.black));
             }
-            // Posted so the snapshot is taken after the new text, size and font have been laid
-            // out.
-            mTvHideText.post(new Runnable() {
-                @Override
-                public void run() {
+        }
+        // Posted so the snapshot is taken after the new text, size and font have been laid
+        // out.
+        mTvHideText.post(new Runnable() {
+            @Override
+            public void run() {
+                if (stickImgBeans.get(checkPosition).getStickerText() != null && stickImgBeans.get(checkPosition).getStickerText().getText() != null) {
                     long time = stickImgBeans.get(checkPosition).getStickerText().getStartTimeVal().multiply(BigDecimal.valueOf(1000)).intValue() * 1000;
                     long timeEnd = stickImgBeans.get(checkPosition).getStickerText().getEndTimeVal().multiply(BigDecimal.valueOf(1000)).intValue() * 1000;
                     // Writes the rendered text to the cache under taskId/videoId/textId.png, the
@@ -733,81 +732,81 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                         curTran.offset(transX - (videoWidth - realWidth) / 2, -(transY - (videoHeight - realHeight) / 2));
                         animatedSticker.setTranslation(curTran);
                     }
-                    // Each posted step advances one sticker; after the last one the timeline is
-                    // compiled.
-                    if (checkPosition < stickImgBeans.size() - 1) {
-                        checkPosition += 1;
-                        startMixSticker(stickImgBeans, videoPath);
-                    } else {
-                        //  设置合成视频时间线
-                        mTimelineData.setM_compileTimeline(m_timeline);
-                        // Compile callbacks drive myProgressDialog; on failure playback resumes so
-                        // the preview keeps running.
-                        VideoCompileUtil.setCompileListener(new OnCompileVideoListener() {
-                            @Override
-                            public void compileProgress(NvsTimeline timeline, int progress) {
-                                myProgressDialog.setProgress(progress);
-                            }
-
-                            @Override
-                            public void compileFinished(NvsTimeline timeline) {
-                                myProgressDialog.dismiss();
-                            }
-
-                            @Override
-                            public void compileFailed(NvsTimeline timeline) {
-                                ToastUtils.showShort("贴纸合成失败");
-                                if (videoFragment != null) {
-                                    videoFragment.resume();
-                                }
-                                myProgressDialog.dismiss();
-                            }
-
-                            @Override
-                            public void compileCompleted(NvsTimeline timeline, boolean isCanceled) {
-                                // A cancelled compile returns before the rename, so nothing is
-                                // written to localComposeUrl.
-                                myProgressDialog.dismiss();
-                                if (isCanceled) {
-                                    return;
-                                }
-
-                                if (myProgressDialog != null) {
-                                    myProgressDialog.dismiss();
-                                }
-                                // The compile writes to composeTemp.mp4, which is renamed to
-                                // localComposeUrl only on completion, so a file at that path comes
-                                // from a finished compile and gotoPublishVideo can reuse it.
-                                if (!FileUtil.renameFile(AppConstants.zex_cache_material_dir+File.separator+taskId+File.separator+"composeTemp"+".mp4", localComposeUrl)) {
-                                    ToastUtils.showLong("文件操作没有权限");
-                                }
-                                ARouter.getInstance().build("/task/VideoPublishActivity")
-                                        .withInt("taskId", taskId)
-                                        .withInt("videoId", videoId)
-                                        .withString("taskName", taskName)
-                                        .withInt("memberTaskId", memberTaskId)
-                                        .withBoolean("editVideo", true)
-                                        .withString("outputPath", localComposeUrl)
-                                        .navigation();
-                            }
-
-                            @Override
-                            public void compileVideoCancel() {
-                                myProgressDialog.dismiss();
-
-                            }
-
-                            @Override
-                            public void onComplieCompleted(boolean isHardwareEncoder, int errorType, String stringInfo, int flags) {
-                                myProgressDialog.dismiss();
-                            }
-                        });
-                        //开始合成视频
-                        VideoCompileUtil.compileTimeline(mTimelineData.getM_compileTimeline(), AppConstants.zex_cache_material_dir+File.separator+taskId+File.separator+"composeTemp"+".mp4");
-                    }
                 }
-            });
-        }
+                // Each posted step advances one sticker; after the last one the timeline is
+                // compiled.
+                if (checkPosition < stickImgBeans.size() - 1) {
+                    checkPosition += 1;
+                    startMixSticker(stickImgBeans, videoPath);
+                } else {
+                    //  设置合成视频时间线
+                    mTimelineData.setM_compileTimeline(m_timeline);
+                    // Compile callbacks drive myProgressDialog; on failure playback resumes so
+                    // the preview keeps running.
+                    VideoCompileUtil.setCompileListener(new OnCompileVideoListener() {
+                        @Override
+                        public void compileProgress(NvsTimeline timeline, int progress) {
+                            myProgressDialog.setProgress(progress);
+                        }
+
+                        @Override
+                        public void compileFinished(NvsTimeline timeline) {
+                            myProgressDialog.dismiss();
+                        }
+
+                        @Override
+                        public void compileFailed(NvsTimeline timeline) {
+                            ToastUtils.showShort("贴纸合成失败");
+                            if (videoFragment != null) {
+                                videoFragment.resume();
+                            }
+                            myProgressDialog.dismiss();
+                        }
+
+                        @Override
+                        public void compileCompleted(NvsTimeline timeline, boolean isCanceled) {
+                            // A cancelled compile returns before the rename, so nothing is
+                            // written to localComposeUrl.
+                            myProgressDialog.dismiss();
+                            if (isCanceled) {
+                                return;
+                            }
+
+                            if (myProgressDialog != null) {
+                                myProgressDialog.dismiss();
+                            }
+                            // The compile writes to composeTemp.mp4, which is renamed to
+                            // localComposeUrl only on completion, so a file at that path comes
+                            // from a finished compile and gotoPublishVideo can reuse it.
+                            if (!FileUtil.renameFile(AppConstants.zex_cache_material_dir+File.separator+taskId+File.separator+"composeTemp"+".mp4", localComposeUrl)) {
+                                ToastUtils.showLong("文件操作没有权限");
+                            }
+                            ARouter.getInstance().build("/task/VideoPublishActivity")
+                                    .withInt("taskId", taskId)
+                                    .withInt("videoId", videoId)
+                                    .withString("taskName", taskName)
+                                    .withInt("memberTaskId", memberTaskId)
+                                    .withBoolean("editVideo", true)
+                                    .withString("outputPath", localComposeUrl)
+                                    .navigation();
+                        }
+
+                        @Override
+                        public void compileVideoCancel() {
+                            myProgressDialog.dismiss();
+
+                        }
+
+                        @Override
+                        public void onComplieCompleted(boolean isHardwareEncoder, int errorType, String stringInfo, int flags) {
+                            myProgressDialog.dismiss();
+                        }
+                    });
+                    //开始合成视频
+                    VideoCompileUtil.compileTimeline(mTimelineData.getM_compileTimeline(), AppConstants.zex_cache_material_dir+File.separator+taskId+File.separator+"composeTemp"+".mp4");
+                }
+            }
+        });
     }
     /**
      * Copies the view's drawing cache into a new Bitmap, turning the cache on only for that read.
