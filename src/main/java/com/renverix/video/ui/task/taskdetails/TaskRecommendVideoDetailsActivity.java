@@ -2495,9 +2495,11 @@ public class TaskRecommendVideoDetailsActivity extends
                 DownAsyncMaterial downAsyncMaterial = new DownAsyncMaterial(AppConstants.zex_cache_material_dir,
                         pictureHZ, mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerId(),
                         fileList -> {
-                            // The map entry appears only when the download callback runs, which is
-                            // why publishing checks the map first.
-                            mStickerListMap.put(mVideoDetailBean.getStickerList().get(finalI).getStickerImg().getStickerId(), fileList.get(0));
+                            // The map entry appears only when the download callback brings a file (a
+                            // failed download brings none), which is why publishing checks the map first.
+                            if (fileList.size() > 0) {
+                                mStickerListMap.put(mVideoDetailBean.getStickerList().get(finalI).getStickerImg().getStickerId(), fileList.get(0));
+                            }
                         });
                 downAsyncMaterial.execute(mVideoDetailBean.getStickerList().get(finalI).getStickerImg().getStickerUrl());
             } else {

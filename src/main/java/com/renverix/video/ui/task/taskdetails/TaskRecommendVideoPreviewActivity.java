@@ -512,7 +512,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                 // Each image is saved in the cache directory under the sticker id and suffix, the
                 // same name gotoPublishVideo checks for.
                 new DownAsyncMaterial(AppConstants.zex_cache_material_dir, stickerSuffix, mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerId(),
-                        downLoadFilePaths -> mStickerList.add(downLoadFilePaths.get(0)))
+                        downLoadFilePaths -> { if (downLoadFilePaths.size() > 0) mStickerList.add(downLoadFilePaths.get(0)); })
                         .execute(mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerUrl());
             }
         }
