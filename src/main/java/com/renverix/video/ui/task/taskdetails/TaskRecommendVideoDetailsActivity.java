@@ -2210,8 +2210,9 @@ public class TaskRecommendVideoDetailsActivity extends
         }
 
         //添加文字贴纸
-        if (mCurrentList.get(checkPosition).getStickerText() != null &&
-                mCurrentList.get(checkPosition).getStickerText().getText() != null) {
+        final boolean hasText = mCurrentList.get(checkPosition).getStickerText() != null &&
+                mCurrentList.get(checkPosition).getStickerText().getText() != null;
+        if (hasText) {
             if (textsMap != null && textsMap.get(checkPosition) != null) {
                 mTvHideText.setText(textsMap.get(checkPosition));
             } else {
@@ -2259,8 +2260,7 @@ public class TaskRecommendVideoDetailsActivity extends
         mTvHideText.post(new Runnable() {
             @Override
             public void run() {
-                if (mCurrentList.get(checkPosition).getStickerText() != null &&
-                        mCurrentList.get(checkPosition).getStickerText().getText() != null) {
+                if (hasText) {
                     long textStartTime = (mCurrentList.get(checkPosition).getStickerText().
                             getStartTimeVal().multiply(BigDecimal.valueOf(1000))).intValue() * 1000;
                     long textEndTime = (mCurrentList.get(checkPosition).getStickerText().

@@ -666,7 +666,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
             curTran.offset(transX - (videoWidth - realWidth) / 2, -(transY - (videoHeight - realHeight) / 2));
             animatedSticker.setTranslation(curTran);
         }
-        if (stickImgBeans.get(checkPosition).getStickerText() != null && stickImgBeans.get(checkPosition).getStickerText().getText() != null) {
+        final boolean hasText = stickImgBeans.get(checkPosition).getStickerText() != null && stickImgBeans.get(checkPosition).getStickerText().getText() != null;
+        if (hasText) {
             // 字幕位置
             mTvHideText.setText(mVideoDetailBean.getStickerList().get(checkPosition).getStickerText().getText());
             // The text box uses the same percentages but of the on-screen overlay size, not the
@@ -710,7 +711,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
         mTvHideText.post(new Runnable() {
             @Override
             public void run() {
-                if (stickImgBeans.get(checkPosition).getStickerText() != null && stickImgBeans.get(checkPosition).getStickerText().getText() != null) {
+                if (hasText) {
                     long time = stickImgBeans.get(checkPosition).getStickerText().getStartTimeVal().multiply(BigDecimal.valueOf(1000)).intValue() * 1000;
                     long timeEnd = stickImgBeans.get(checkPosition).getStickerText().getEndTimeVal().multiply(BigDecimal.valueOf(1000)).intValue() * 1000;
                     // Writes the rendered text to the cache under taskId/videoId/textId.png, the
