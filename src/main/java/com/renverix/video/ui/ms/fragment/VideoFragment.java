@@ -514,12 +514,13 @@ public class VideoFragment extends Fragment implements View.OnTouchListener {
                     }
                 } else if (state == Player.STATE_BUFFERING) {
                     MyLogUtil.d("STATE_BUFFERING:" + mExoPlayer.getContentPosition());
-                    // A stall after playback has started triggers rePlay, at most three times.
-                    // With playReady true, rePlay seeks to 0, so the video restarts from the
-                    // beginning.
-                    if (mExoPlayer.getContentPosition() > 0 && retryTimes < 3 && !isSeek) {
+                    // A stall after playback has started triggers a retry, at most three times.
+                    // With playReady true, seek resumes at the stalled position; otherwise it
+                    // falls back to rePlay, which rebuilds the media. As in rePlay, nothing is
+                    // retried while the caller has paused.
+                    if (mExoPlayer.getContentPosition() > 0 && retryTimes < 3 && !isSeek && !customerPause) {
                         retryTimes++;
-                        rePlay();
+                        seek(mExoPlayer.getContentPosition());
                     }
                 }
             }
