@@ -122,7 +122,7 @@ public class StudyCenterFragment extends BaseFragment<StudyViewModel> {
     }
 
     private void observeData() {
-        ((StudyViewModel) viewModel).courseItemBeanLiveData.observe(this, courseItemBean -> {
+        ((StudyViewModel) viewModel).courseItemBeanLiveData.observe(getViewLifecycleOwner(), courseItemBean -> {
             courseClick = true;
             if (courseItemBean!=null){
                 // Status 1 lets the course open: type 1 goes to the video screen and any other
@@ -142,7 +142,7 @@ public class StudyCenterFragment extends BaseFragment<StudyViewModel> {
                 }
             }
         });
-        ((StudyViewModel) viewModel).totalStudyLiveData.observe(this, integer -> {
+        ((StudyViewModel) viewModel).totalStudyLiveData.observe(getViewLifecycleOwner(), integer -> {
             if (activity != null) {
                 // A positive total tells MineActivity to show the study section; zero or less
                 // hides it.
@@ -153,7 +153,7 @@ public class StudyCenterFragment extends BaseFragment<StudyViewModel> {
                 }
             }
         });
-        ((StudyViewModel) viewModel).courseListLiveData.observe(this, courseItemBeans -> {
+        ((StudyViewModel) viewModel).courseListLiveData.observe(getViewLifecycleOwner(), courseItemBeans -> {
             if (courseItemBeans != null) {
                 // A response that arrives during a refresh always counts as page 1, so it replaces
                 // the list.

@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.common.httplib.Utils.RxUtils;
 import com.common.httplib.exception.ResponseThrowable;
 import com.renverix.video.Repository.TaskRepository;
+import com.renverix.video.app.SingleLiveEvent;
 import com.renverix.video.base.BaseViewModel;
 import com.renverix.video.model.CourseItemBean;
 import com.renverix.video.model.PageBean;
@@ -39,9 +40,9 @@ public class StudyViewModel extends BaseViewModel<TaskRepository> {
     public MutableLiveData<List<CourseItemBean>> courseListLiveData = new MutableLiveData<>();
     /**
      * Details of the course requested last, or null after a failure, which also releases the
-     * fragment's tap lock.
+     * fragment's tap lock. Delivered once, so a recreated view does not reopen it.
      */
-    public MutableLiveData<CourseItemBean> courseItemBeanLiveData = new MutableLiveData<>();
+    public MutableLiveData<CourseItemBean> courseItemBeanLiveData = new SingleLiveEvent<>();
 
 
     public StudyViewModel(Application application,TaskRepository taskRepository) {
