@@ -307,6 +307,16 @@ public class TeleprompterDialog extends DialogFragment implements View.OnClickLi
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed by the system while playing, dismissDialog never ran, so the timer ends here.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     /**
      * Returns false until the dialog has been created.
      */
