@@ -4,8 +4,8 @@
  * downloads into a working folder under AppConstants.sdcardDir. The download helpers pass the
  * first downloaded path to saveImageToAlbum, report progress and outcome through
  * DownListFileInterface, and then delete a file from the working folder. Every album write goes
- * through createDirIfNotExist and then copyFile, and the scan request is only sent after copyFile
- * returns.
+ * through createDirIfNotExist and then copyFile, and the scan request is only sent once copyFile
+ * has copied the file; a failed copy is reported to the download helpers' callers as a failure.
  */
 package com.renverix.video.utils;
 
@@ -50,9 +50,10 @@ public class SaveFileUtils {
         // The target name is the given number plus ".mp4", so 42 becomes rootPath/42.mp4. Two
         // calls with the same value write to the same file.
         File file1 = new File(rootPath + "/" +currentTimeMillis+".mp4");
-        copyFile(context, file, file1);
-        // Runs after the synchronous copy. If copyFile printed an IOException, the scan is still
-        // requested.
+        // Runs after the synchronous copy, and only when it succeeded.
+        if (!copyFile(context, file, file1)) {
+            return;
+        }
         MediaScannerConnection.scanFile(context, new String[]{file1.getPath()}, null, null);
     }
 
@@ -72,8 +73,7 @@ public class SaveFileUtils {
             public void onCallback(List<String> images) {
                 // Only the first returned path is saved. The extension comes from that path, and
                 // the given name becomes the base name.
-                if (images != null && images.size() > 0) {
-                    SaveFileUtils.saveImageToAlbum(ContextUtils.getContext(), images.get(0), name);
+                if (images != null && images.size() > 0 && SaveFileUtils.saveImageToAlbum(ContextUtils.getContext(), images.get(0), name)) {
                     downListFileInterface.downSuccess();
                 } else {
                     downListFileInterface.downFail();
@@ -128,8 +128,9 @@ public class SaveFileUtils {
                         if (null != imageNameList && imageNameList.size() == fileUrlList.size() && !TextUtils.isEmpty(imageNameList.get(currentProgress))) {
                             tempName = imageNameList.get(currentProgress);
                         }
-                        SaveFileUtils.saveImageToAlbum(ContextUtils.getContext(), images.get(0), tempName);
-                        if (currentProgress == 0) {
+                        if (!SaveFileUtils.saveImageToAlbum(ContextUtils.getContext(), images.get(0), tempName)) {
+                            downListFileInterface.downFail();
+                        } else if (currentProgress == 0) {
                             downListFileInterface.downSuccess();
                         }
                     } else {
@@ -160,12 +161,13 @@ public class SaveFileUtils {
      * 保存图片到相册
      * @param srcString 图片本地的路径
      * @param imgName 本地保存的图片文件名
+     * @return whether the file was copied into the album
      */
-    public static void saveImageToAlbum(Context context, String srcString, String imgName) {
-        if(TextUtils.isEmpty(srcString)) return;
+    public static boolean saveImageToAlbum(Context context, String srcString, String imgName) {
+        if(TextUtils.isEmpty(srcString)) return false;
         File file = new File(srcString);
         if (!file.exists()) {
-            return;
+            return false;
         }
 
         createDirIfNotExist();
@@ -177,10 +179,13 @@ public class SaveFileUtils {
         // An imgName containing path segments such as ".." could resolve outside the album folder.
         // In that case the method returns without copying.
         if (!isInsideDir(new File(rootPath), file1)) {
-            return;
+            return false;
         }
-        copyFile(context, file, file1);
+        if (!copyFile(context, file, file1)) {
+            return false;
+        }
         MediaScannerConnection.scanFile(context, new String[]{file1.getPath()}, null, null);
+        return true;
     }
 
     private static boolean isInsideDir(File dir, File target) {
@@ -203,8 +208,8 @@ public class SaveFileUtils {
         if (!boxDir.exists()) {
             try {
                 // mkdirs reports failure by returning false rather than throwing. A folder that
-                // could not be created therefore surfaces later, as an IOException printed inside
-                // copyFile.
+                // could not be created therefore surfaces later, as the IOException that makes
+                // copyFile fail.
                 boxDir.mkdirs();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,8 +219,9 @@ public class SaveFileUtils {
 
     /**
      * 拷贝文件
+     * @return false when the copy failed
      */
-    public static void copyFile(Context context, File oldPath, File newPath) {
+    public static boolean copyFile(Context context, File oldPath, File newPath) {
         String newFilePath;
         // MIUI 上通过 ContentResolver 查询目标文件的实际路径
         if (SystemUtils.isMIUI()) {
@@ -236,7 +242,7 @@ public class SaveFileUtils {
         // This compares the two File objects' absolute paths, not the path resolved for MIUI
         // above.
         if (oldPath.getAbsolutePath().equals(newPath.getAbsolutePath())) {
-            return;
+            return true;
         }
 
         try {
@@ -260,7 +266,9 @@ public class SaveFileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
 }

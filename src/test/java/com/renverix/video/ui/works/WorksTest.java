@@ -145,6 +145,23 @@ public class WorksTest {
   }
 
   @Test
+  public void aDownloadThatCannotBeSavedToTheAlbumSaysSo() throws Exception {
+    openWorks();
+    File album = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+    for (File f : album.listFiles() == null ? new File[0] : album.listFiles()) f.delete();
+    album.delete();
+    album.getParentFile().mkdirs();
+    album.createNewFile(); // a file where the album folder should be: the copy fails
+    try {
+      more(0, VIDEO, "下载到相册");
+      ui.settle(3000);
+      assertEquals("下载作品失败，请点击重试", ShadowToast.getTextOfLatestToast());
+    } finally {
+      album.delete();
+    }
+  }
+
+  @Test
   public void reshootAsksWithTheQuotaRetriesAndOpensTheShoot() {
     openWorks();
     more(0, VIDEO, "重拍");
