@@ -38,7 +38,7 @@ public class AppSession {
           case "tap": ui.tap(line.trim().substring(3).trim()); break;
           case "type": ui.type(w[1], w.length > 2 ? w[2] : ""); break;
           case "back": ui.back(); break;
-          case "pick": ui.pick(new java.io.File(w[1])); break;
+          case "pick": ui.pick(new java.io.File(line.trim().substring(4).trim())); break;
           case "push": if (w.length < 3) throw new IllegalArgumentException("the command is: push FILE PATH"); ui.push(new java.io.File(w[1]), w[2]); break;
           case "shot": ui.shot(w[1]); break;
           case "open": ui.open(w[1]); break;

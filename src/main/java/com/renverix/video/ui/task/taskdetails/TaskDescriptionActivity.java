@@ -4124,12 +4124,13 @@ public class TaskDescriptionActivity extends BaseActivity<TaskDescriptionViewMod
             String cutStopTime = TimeUtil.getSecondTimeString(duration);
             String cutCmd;
             // An existing clip for this fragment is not overwritten. The new cut goes to
-            // fragmentId + "temp.mp4", while cutVideoPath still names the original file.
+            // fragmentId + "temp.mp4", while cutVideoPath still names the original file. The
+            // picked path is quoted, so a space in it stays inside the one argument.
             if (cutVideo.exists()) {
-                cutCmd = "-hide_banner -ss " + cutStartTime + " -t " + cutStopTime + " -i " + inputPath + " -c copy " + pathPath + File.separator + fragmentId + "temp.mp4";
+                cutCmd = "-hide_banner -ss " + cutStartTime + " -t " + cutStopTime + " -i \"" + inputPath + "\" -c copy " + pathPath + File.separator + fragmentId + "temp.mp4";
             } else {
                 // "-c copy" copies the streams without re-encoding, starting at 00:00:00.
-                cutCmd = "-hide_banner -ss " + cutStartTime + " -t " + cutStopTime + " -i " + inputPath + " -c copy " + cutVideoPath;
+                cutCmd = "-hide_banner -ss " + cutStartTime + " -t " + cutStopTime + " -i \"" + inputPath + "\" -c copy " + cutVideoPath;
             }
             // Set just before the job starts, so a failure reported through joinFail only closes
             // the cut dialog.

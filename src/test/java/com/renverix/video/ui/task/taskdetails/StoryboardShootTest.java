@@ -353,7 +353,7 @@ public class StoryboardShootTest {
 
   @Test
   public void aGalleryVideoPickedForAnUploadSectionIsCutToTheSectionsLength() throws Exception {
-    File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+    File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked clip.mp4"); // a space, as a gallery name may hold
     clip(picked, 7);
     Ui ui = new Ui();
     ui.loginWithPassword("13800000184", "album123");
