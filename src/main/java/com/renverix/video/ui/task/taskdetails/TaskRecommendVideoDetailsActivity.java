@@ -282,7 +282,7 @@ public class TaskRecommendVideoDetailsActivity extends
      */
     private StringBuilder mCurStickerId = new StringBuilder();
     /**
-     * Created on the first composeSticker call and reused by later calls.
+     * Built anew from the input clip by every composeSticker call, the one before removed.
      */
     private NvsTimeline m_timeline;
     private int videoWidth = 0;
@@ -2140,10 +2140,10 @@ public class TaskRecommendVideoDetailsActivity extends
 
     //添加文字贴纸
     private void composeSticker(List<TaskStickerBean> mCurrentList, String inputVideoPath) {
-        // Rebuilds the timeline data with the input as its only clip and installs the
-        // animated-sticker package. startMixSticker then adds every sticker from checkPosition
-        // onward. If no timeline can be built, the text flag is set again so the next publish
-        // retries.
+        // Rebuilds the timeline data and the timeline with the input as their only clip and
+        // installs the animated-sticker package. startMixSticker then adds every sticker from
+        // checkPosition onward. If no timeline can be built, the text flag is set again so the
+        // next publish retries.
         showDialog("视频添加贴纸和字幕中，请耐心等待...");
         mTimelineData.resetData();
         ArrayList<ClipInfo> clipInfoList = new ArrayList<>();
@@ -2151,9 +2151,8 @@ public class TaskRecommendVideoDetailsActivity extends
         clipInfo0.setFilePath(inputVideoPath);
         clipInfoList.add(clipInfo0);
         mTimelineData.setM_clipInfoArray(clipInfoList);
-        if (m_timeline == null) {
-            m_timeline = MSUtils.createTimeline(mTimelineData);
-        }
+        MSUtils.removeTimeline(m_timeline);
+        m_timeline = MSUtils.createTimeline(mTimelineData);
         if (m_timeline != null) {
             // Sticker placement below is computed in these video pixel sizes, not in screen
             // pixels.
