@@ -2102,10 +2102,10 @@ public class TaskRecommendVideoDetailsActivity extends
                         break;
                     case 700:
                         int saveFlag = msg.getData().getInt("saveFlag");
+                        if (myProgressDialog != null) {
+                            myProgressDialog.dismiss();
+                        }
                         if (saveFlag == 1) {
-                            if (myProgressDialog != null) {
-                                myProgressDialog.dismiss();
-                            }
                             composeVideo();
                         } else {
                             ToastUtils.showLong("变音保存失败");

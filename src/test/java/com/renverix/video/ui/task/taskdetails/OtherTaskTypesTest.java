@@ -146,6 +146,16 @@ public class OtherTaskTypesTest {
   }
 
   @Test
+  public void aVoiceThatFailsToSaveClosesItsProgressDialog() {
+    Ui ui = templateEditor();
+    new java.io.File(AppConstants.zex_cache_videoBg_dir + "2/201/201.wav").delete(); // the film's extracted sound is gone
+    ui.click("rb_recommend_voice").click("iv_voice_cover", "大叔").click("touch_outside").click("tv_compose_publish");
+    ui.settle(3000);
+    assertEquals("变音保存失败", ShadowToast.getTextOfLatestToast());
+    assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void aPickedCoverFillsTheFilmsFirstFrame() throws Exception {
     Ui ui = templateEditor();
