@@ -528,6 +528,11 @@ public class TaskRecommendVideoDetailsActivity extends
                         videoFragment.pause();
                     }
                 }
+                // The template detail is still loading: nothing can be composed or published yet.
+                if (mVideoDetailBean == null) {
+                    ToastUtils.showLong("素材正在下载中，请稍后重试！");
+                    break;
+                }
                 // A cached composeUrl is valid only if it is not empty, not the literal "null"
                 // that edits store, and its file still exists. A missing file resets the value to
                 // empty, so the check below falls through to composing.
@@ -694,9 +699,11 @@ public class TaskRecommendVideoDetailsActivity extends
                         R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 break;
             case 2:
-                // The text panel needs at least one sticker, because initChangeTextView reads
-                // sticker 0 for its default text and length limit.
-                if (mVideoDetailBean.getStickerList() != null && mVideoDetailBean.getStickerList().size() > 0) {
+                // The text panel needs the loaded detail and at least one sticker, because
+                // initChangeTextView reads sticker 0 for its default text and length limit.
+                if (mVideoDetailBean == null) {
+                    ToastUtils.showLong("素材正在下载中，请稍后重试！");
+                } else if (mVideoDetailBean.getStickerList() != null && mVideoDetailBean.getStickerList().size() > 0) {
                     View textView = LayoutInflater.from(mContext).inflate(
                             R.layout.layout_bottom_text_dialog, null);
                     initChangeTextView(textView);

@@ -136,6 +136,21 @@ public class OtherTaskTypesTest {
   }
 
   @Test
+  public void publishTappedBeforeTheTemplateDetailArrivesAsksToWait() throws Exception {
+    Ui ui = member();
+    java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+    state.setAccessible(true);
+    synchronized (state.get(AppTestRunner.server())) { // the server answers the detail only after the tap
+      ui.start(to(TaskRecommendVideoDetailsActivity.class).putExtra("taskId", 2).putExtra("videoId", 201)
+          .putExtra("taskName", "门店日常（模板视频）").putExtra("videoUrl", AppTestRunner.server().apiUrl() + "files/tpl201.mp4"));
+      ui.find("tv_compose_publish").performClick();
+    }
+    ui.settle(2000);
+    assertEquals("素材正在下载中，请稍后重试！", ShadowToast.getTextOfLatestToast());
+    assertTrue(ui.top() instanceof TaskRecommendVideoDetailsActivity);
+  }
+
+  @Test
   public void theUncleVoiceOfATemplateComposesAFilmOfALowerPitch() throws Exception {
     Ui ui = templateEditor();
     ui.click("rb_recommend_voice").click("iv_voice_cover", "大叔").click("touch_outside").click("tv_compose_publish");
