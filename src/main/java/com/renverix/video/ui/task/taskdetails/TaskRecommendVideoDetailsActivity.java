@@ -2487,6 +2487,10 @@ public class TaskRecommendVideoDetailsActivity extends
             //获取背景音频  处理变声
             getVideoBg();
         }
+        // A template without stickers may have no sticker list at all: no images or fonts to fetch.
+        if (mVideoDetailBean.getStickerList() == null) {
+            return;
+        }
         for (int i = 0; i < mVideoDetailBean.getStickerList().size(); i++) {
             // The extension includes the dot, for example ".webp". The cached image is named
             // stickerId + extension in the material directory, so one download serves every task

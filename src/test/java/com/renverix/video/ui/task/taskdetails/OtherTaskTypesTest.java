@@ -136,6 +136,18 @@ public class OtherTaskTypesTest {
   }
 
   @Test
+  public void aFilmToEditWithNoStickerListOpensTheEditor() throws Exception {
+    java.io.File film = java.io.File.createTempFile("film", ".mp4");
+    new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=d=1:s=360x640", film.getPath()).start().waitFor();
+    Ui ui = member();
+    // as a task's detail sends it when its editStickerList is null: no stickers to put on the film
+    ui.start(to(TaskRecommendVideoDetailsActivity.class).putExtra("taskId", 1).putExtra("videoId", 10201)
+        .putExtra("editFlag", true).putExtra("videoUrl", film.getPath()).putExtra("taskName", "新品拿铁探店（分镜拍摄）"));
+    ui.settle();
+    assertTrue(ui.top() instanceof TaskRecommendVideoDetailsActivity);
+  }
+
+  @Test
   public void publishTappedBeforeTheTemplateDetailArrivesAsksToWait() throws Exception {
     Ui ui = member();
     java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
