@@ -1299,10 +1299,14 @@ public class TaskRecommendVideoDetailsActivity extends
                 } else if (extension.contains("gif")) {
                     GifImageView gifImageView = new GifImageView(this);
                     GifDrawable gifFromFile = null;
+                    String gifPath = mStickerListMap.get(stickImgBeans.get(flag).getStickerImg().getStickerId());
                     try {
-                        // If the GIF cannot be read, the view gets a null drawable and stays
-                        // empty, but it is still added and tracked.
-                        gifFromFile = new GifDrawable(stickerImg);
+                        // The GIF is read from its downloaded file. Until that is in place, or if
+                        // it cannot be read, the view gets a null drawable and stays empty, but it
+                        // is still added and tracked.
+                        if (gifPath != null) {
+                            gifFromFile = new GifDrawable(gifPath);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
