@@ -501,8 +501,9 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
 
     /**
      * Starts one background download per missing sticker image and one for the base video if
-     * absent. Sticker downloads only append their path to mStickerList; only the video's success
-     * callback re-enters gotoPublishVideo through the handler, which then re-checks the cache.
+     * absent. Sticker downloads append their path to mStickerList; the video's success callback,
+     * or the sticker callback that completes the list when the video is already cached, re-enters
+     * gotoPublishVideo through the handler, which then re-checks the cache.
      */
     public void downLoadMaterial() {
         for (int i=0;i<mVideoDetailBean.getStickerList().size();i++){
@@ -512,7 +513,18 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                 // Each image is saved in the cache directory under the sticker id and suffix, the
                 // same name gotoPublishVideo checks for.
                 new DownAsyncMaterial(AppConstants.zex_cache_material_dir, stickerSuffix, mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerId(),
-                        downLoadFilePaths -> { if (downLoadFilePaths.size() > 0) mStickerList.add(downLoadFilePaths.get(0)); })
+                        downLoadFilePaths -> {
+                            if (downLoadFilePaths.size() > 0) {
+                                mStickerList.add(downLoadFilePaths.get(0));
+                            } else {
+                                // As with the video, a failed download closes the dialog.
+                                downProgressDialog.dismiss();
+                                ToastUtils.showLong("下载失败，请稍后重试");
+                            }
+                            if (mStickerList.size() == mVideoDetailBean.getStickerList().size() && new File(localVideoPath).exists()) {
+                                mHandler.sendEmptyMessage(GO_T0_PUBLISH_VIDEO);
+                            }
+                        })
                         .execute(mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerUrl());
             }
         }

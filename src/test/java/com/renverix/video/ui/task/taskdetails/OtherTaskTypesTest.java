@@ -20,11 +20,16 @@ import java.util.regex.Pattern;
 /** The photo task, the template-video task and a task's example video, as member 102 does them. */
 @RunWith(AppTestRunner.class)
 public class OtherTaskTypesTest {
-  /** Other tests expect member 102's tasks as seeded, and the template's film without a changed voice (the app's folders outlive a test). */
+  /** Other tests expect member 102's tasks and template 201 as seeded, and the template's film as the server gives it, without a changed voice (the app's folders outlive a test). */
   @After
   public void forgetTheFinishedTasks() {
     for (int id : new int[] {10202, 10203}) AppTestRunner.server().forgetMemberTask(id);
-    new java.io.File(AppConstants.zex_cache_material_dir + "2/201/voice.mp4").delete();
+    for (String f : new String[] {"2/201/voice.mp4", "2/201.mp4", "2/201_compose.mp4", "7701.png", "7701.webp"}) new java.io.File(AppConstants.zex_cache_material_dir + f).delete();
+    try {
+      template("true", "[]");
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
   }
 
   static Ui member() {
@@ -203,6 +208,51 @@ public class OtherTaskTypesTest {
     double overall = -1;
     while (m.find()) overall = Double.parseDouble(m.group(1));
     return overall;
+  }
+
+  /** The template task's preview, its first template published as it is (not editable) with these stickers; the named files of the cache are made first. */
+  static Ui templatePreview(String stickers, String... cached) throws Exception {
+    template("false", stickers);
+    for (String name : cached) {
+      java.io.File f = new java.io.File(AppConstants.zex_cache_material_dir + name);
+      f.getParentFile().mkdirs();
+      if (name.endsWith(".mp4")) new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=360x640:rate=25", "-t", "1", "-pix_fmt", "yuv420p", f.getPath()).start().waitFor();
+      else java.nio.file.Files.write(f.toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+    }
+    Ui ui = member();
+    ui.start(to(TaskRecommendVideoPreviewActivity.class).putExtra("taskId", 2).putExtra("taskName", "门店日常（模板视频）"));
+    ui.settle(3000);
+    return ui;
+  }
+
+  /** Sets the template task's first template's editFlag and sticker list (JSON) on the server, whose gson lives outside the sandbox. */
+  static void template(String editFlag, String stickers) throws Exception {
+    java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+    state.setAccessible(true);
+    Object st = state.get(AppTestRunner.server());
+    java.lang.reflect.Method task = st.getClass().getDeclaredMethod("task", int.class), parse = st.getClass().getClassLoader().loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class);
+    task.setAccessible(true);
+    Object tasks = task.invoke(st, 2), tpl = tasks.getClass().getMethod("getAsJsonArray", String.class).invoke(tasks, "templates");
+    tpl = tpl.getClass().getMethod("get", int.class).invoke(tpl, 0);
+    for (String[] kv : new String[][] {{"editFlag", editFlag}, {"stickerList", stickers}}) tpl.getClass().getMethod("add", String.class, parse.getReturnType()).invoke(tpl, kv[0], parse.invoke(null, kv[1]));
+  }
+
+  /** A sticker of template 201 showing in its first second, its picture named PICTURE on the server, with the text object given (or none). */
+  static String sticker(String picture, String text) {
+    return "[{\"stickerImg\": {\"stickerId\": 7701, \"stickerUrl\": \"" + AppTestRunner.server().apiUrl() + "files/" + picture
+        + "\", \"posX\": 10, \"posY\": 10, \"posW\": 20, \"posH\": 10, \"startTimeVal\": 0, \"endTimeVal\": 1}" + text + "}]";
+  }
+
+  static final String TEXT = ", \"stickerText\": {\"id\": 7702, \"text\": \"早安\", \"posX\": 10, \"posY\": 30, \"posW\": 50, \"posH\": 10, \"startTimeVal\": 0, \"endTimeVal\": 1}";
+
+  @Test
+  public void aStickerPictureDownloadedOnPublishGoesOnToThePublishScreen() throws Exception {
+    Ui ui = templatePreview(sticker("st7701.png", TEXT), "2/201.mp4", "2/201_compose.mp4");
+    ui.click("bt_edit_video");
+    ui.settle(3000);
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+    assertTrue(new java.io.File(AppConstants.zex_cache_material_dir + "7701.png").exists());
+    assertTrue(ui.top().getIntent().getStringExtra("outputPath").endsWith("2/201_compose.mp4"));
   }
 
   /** Member 102's task detail, then its 任务样例. */
