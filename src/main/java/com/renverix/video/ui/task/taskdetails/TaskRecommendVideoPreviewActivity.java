@@ -147,7 +147,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
      */
     private List<String> mStickerList = new ArrayList<>();
     /**
-     * Local paths of the fonts copied out of assets, one per sticker, in sticker order.
+     * Local paths of the fonts copied out of assets, one per sticker that has a text object, in
+     * sticker order.
      */
     private List<String> mTextTtfList = new ArrayList<>();
     @BindView(R.id.rl_content)
@@ -406,6 +407,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                     mStickerList.add(AppConstants.zex_cache_material_dir+mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerId()+stickerSuffix);
             }
             for (int i=0;i<mVideoDetailBean.getStickerList().size();i++){
+                if (mVideoDetailBean.getStickerList().get(i).getStickerText() == null) continue;
                 try { // 获取assets目录下的所有文件及目录名
                     // The font is looked up by family name among the top-level asset files,
                     // falling back to one fixed bundled font if absent. It is copied into the
@@ -890,8 +892,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
     private void showStick(int flag) {
         // Creates the overlay views for sticker flag once and records them; a call while it is
         // already shown does nothing. The image view type follows the URL suffix: webp through
-        // Fresco, gif through GifDrawable, anything else through Glide. A TextView is always added
-        // alongside, so every sticker must have a stickerText here.
+        // Fresco, gif through GifDrawable, anything else through Glide. A TextView is added
+        // alongside when the sticker has a stickerText.
         if (!imageViews.containsKey(flag)) {
             if (stickImgBeans != null && flag < stickImgBeans.size()) {
                 // 贴纸位置
@@ -978,6 +980,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                     imageViews.put(flag, imageView);
                 }
 
+                if (mVideoDetailBean.getStickerList().get(flag).getStickerText() == null) return;
                 // Text placement follows the same percentage rules as the image, but without the
                 // height clamp.
                 ViewGroup.MarginLayoutParams textMarginParams = new ViewGroup.MarginLayoutParams(mStickerLayout.getLayoutParams());

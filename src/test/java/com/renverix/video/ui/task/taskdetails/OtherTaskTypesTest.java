@@ -255,6 +255,14 @@ public class OtherTaskTypesTest {
     assertTrue(ui.top().getIntent().getStringExtra("outputPath").endsWith("2/201_compose.mp4"));
   }
 
+  @Test
+  public void aStickerWithoutTextPlaysInThePreviewAndPublishes() throws Exception {
+    Ui ui = templatePreview(sticker("st7701.png", ""), "7701.png", "2/201.mp4", "2/201_compose.mp4");
+    ui.click("bt_edit_video");
+    ui.settle(3000);
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+  }
+
   /** Member 102's task detail, then its 任务样例. */
   static Ui taskSample(int memberTaskId) {
     Ui ui = member();
