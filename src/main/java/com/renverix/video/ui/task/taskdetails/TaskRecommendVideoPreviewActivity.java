@@ -345,8 +345,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
 
     /**
      * Locks the video on the server, then routes on the result: locked and editable opens the
-     * details editor, locked and not editable starts the publish path, and a failed lock closes
-     * the page.
+     * details editor, locked and not editable starts the publish path once the template detail
+     * has arrived, and a failed lock closes the page.
      */
     private void and2nFactionVideoEdit() {
         // Kept unclickable until the lock result arrives, so another tap cannot send a second lock
@@ -372,7 +372,9 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                             .withString("videoUrl", videoUrl)
                             .withString("videoCover", videoCover)
                             .navigation();
-                } else {
+                } else if (mVideoDetailBean != null) {
+                    // The publish path reads the template detail; a lock answered before the
+                    // detail has arrived publishes nothing, and a tap after it goes on.
                     gotoPublishVideo();
                 }
             } else {
