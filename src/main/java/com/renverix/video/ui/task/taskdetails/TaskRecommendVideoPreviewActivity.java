@@ -220,6 +220,9 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fresco must be initialised before showStick creates any SimpleDraweeView for webp
+        // stickers.
+        Fresco.initialize(this);
         setContentView(R.layout.layout_task_recommend_preview);
         m_streamingContext = NvsStreamingContext.getInstance();
         if (m_streamingContext == null) {
@@ -916,6 +919,8 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                 // The suffix here excludes the dot and is matched with contains, so webp anywhere
                 // after the last dot selects Fresco.
                 String suffix = stickerUrl.substring(stickerUrl.lastIndexOf(".") + 1);
+                // The picture as gotoPublishVideo caches it, under the sticker id and suffix.
+                File stickerFile = new File(AppConstants.zex_cache_material_dir + mVideoDetailBean.getStickerList().get(flag).getStickerImg().getStickerId() + "." + suffix);
                 if (suffix.contains("webp")) {
                     SimpleDraweeView simpleDraweeView = new SimpleDraweeView(mContext);
                     simpleDraweeView.setLayoutParams(params);
@@ -925,8 +930,9 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                     simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     //using fresco
-                    Uri uri = Uri.fromFile(new File(stickerUrl));
-                    // Animations autoplay; the URI is built by treating stickerUrl as a file path.
+                    Uri uri = stickerFile.exists() ? Uri.fromFile(stickerFile) : Uri.parse(stickerUrl);
+                    // Animations autoplay; the cached picture is shown where it exists, else the
+                    // sticker URL.
                     simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build());
 
                     rlAddSticker.addView(simpleDraweeView);
@@ -935,8 +941,9 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
                     GifImageView gifImageView = new GifImageView(this);
                     GifDrawable gifDrawable = null;
                     try {
-                        // If the GIF cannot be opened, the view is still added, with no drawable.
-                        gifDrawable = new GifDrawable(stickerUrl);
+                        // Only the cached picture opens; without it, or if it cannot be opened, the
+                        // view is still added, with no drawable.
+                        gifDrawable = new GifDrawable(stickerFile.getPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -237,10 +237,10 @@ public class OtherTaskTypesTest {
     for (String[] kv : new String[][] {{"editFlag", editFlag}, {"stickerList", stickers}}) tpl.getClass().getMethod("add", String.class, parse.getReturnType()).invoke(tpl, kv[0], parse.invoke(null, kv[1]));
   }
 
-  /** A sticker of template 201 showing in its first second, its picture named PICTURE on the server, with the text object given (or none). */
+  /** A sticker of template 201 showing throughout, its picture named PICTURE on the server, with the text object given (or none). */
   static String sticker(String picture, String text) {
     return "[{\"stickerImg\": {\"stickerId\": 7701, \"stickerUrl\": \"" + AppTestRunner.server().apiUrl() + "files/" + picture
-        + "\", \"posX\": 10, \"posY\": 10, \"posW\": 20, \"posH\": 10, \"startTimeVal\": 0, \"endTimeVal\": 1}" + text + "}]";
+        + "\", \"posX\": 10, \"posY\": 10, \"posW\": 20, \"posH\": 10, \"startTimeVal\": 0, \"endTimeVal\": 9}" + text + "}]";
   }
 
   static final String TEXT = ", \"stickerText\": {\"id\": 7702, \"text\": \"早安\", \"posX\": 10, \"posY\": 30, \"posW\": 50, \"posH\": 10, \"startTimeVal\": 0, \"endTimeVal\": 1}";
@@ -261,6 +261,13 @@ public class OtherTaskTypesTest {
     ui.click("bt_edit_video");
     ui.settle(3000);
     assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+  }
+
+  @Test
+  public void aWebpStickerShowsItsCachedPicture() throws Exception {
+    Ui ui = templatePreview(sticker("st7701.webp", TEXT), "7701.webp");
+    Object shown = ((com.facebook.drawee.view.SimpleDraweeView) ((android.view.ViewGroup) ui.find("rl_add_sticker")).getChildAt(0)).getController();
+    assertTrue(String.valueOf(shown), String.valueOf(shown).contains("uri=file://" + AppConstants.zex_cache_material_dir + "7701.webp"));
   }
 
   /** Member 102's task detail, then its 任务样例. */
