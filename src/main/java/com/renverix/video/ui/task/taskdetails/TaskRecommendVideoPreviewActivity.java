@@ -603,10 +603,10 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
         clipInfoData.add(clipInfo);
         mTimelineData.setM_clipInfoArray(clipInfoData);
 
-        // Created only on the first run; later runs reuse the same timeline object.
-        if (m_timeline == null) {
-            m_timeline = MSUtils.createTimeline(mTimelineData);
-        }
+        // Created anew on every run, the earlier run's removed, so a compose retried after a failed
+        // or cancelled compile holds only this run's stickers.
+        MSUtils.removeTimeline(m_timeline);
+        m_timeline = MSUtils.createTimeline(mTimelineData);
         if (m_timeline != null) {
             // The timeline resolution read from TimelineData is the base for every
             // percentage-to-pixel conversion in startMixSticker.
