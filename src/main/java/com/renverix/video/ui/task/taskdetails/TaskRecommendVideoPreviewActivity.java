@@ -513,7 +513,7 @@ public class TaskRecommendVideoPreviewActivity extends BaseActivity<TaskRecommen
      * gotoPublishVideo through the handler, which then re-checks the cache.
      */
     public void downLoadMaterial() {
-        for (int i=0;i<mVideoDetailBean.getStickerList().size();i++){
+        for (int i=0;mVideoDetailBean.getStickerList()!=null && i<mVideoDetailBean.getStickerList().size();i++){
             String stickerSuffix = mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerUrl().substring(mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerUrl().lastIndexOf("."));
             File file = new File(AppConstants.zex_cache_material_dir+mVideoDetailBean.getStickerList().get(i).getStickerImg().getStickerId()+stickerSuffix);
             if(!file.exists()){

@@ -264,6 +264,15 @@ public class OtherTaskTypesTest {
   }
 
   @Test
+  public void aTemplateWithNoStickerListPublishesItsDownloadedFilm() throws Exception {
+    Ui ui = templatePreview("null");
+    ui.click("bt_edit_video");
+    ui.settle(3000);
+    assertTrue(ui.log(), ui.top() instanceof com.renverix.video.ui.camera.VideoPublishActivity);
+    assertTrue(ui.top().getIntent().getStringExtra("outputPath").endsWith("2/201.mp4"));
+  }
+
+  @Test
   public void aWebpStickerShowsItsCachedPicture() throws Exception {
     Ui ui = templatePreview(sticker("st7701.webp", TEXT), "7701.webp");
     Object shown = ((com.facebook.drawee.view.SimpleDraweeView) ((android.view.ViewGroup) ui.find("rl_add_sticker")).getChildAt(0)).getController();
