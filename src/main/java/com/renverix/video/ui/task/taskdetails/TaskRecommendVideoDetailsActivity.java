@@ -1352,51 +1352,50 @@ public class TaskRecommendVideoDetailsActivity extends
 
                 //增加文本
                 // A sticker without a text object shows its image alone, as it is composed.
-                if (mVideoDetailBean.getStickerList().get(flag).getStickerText() != null) {
-                    params = new ViewGroup.MarginLayoutParams(mStickerLayout.getLayoutParams());
-                    params.leftMargin = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosX()
-                            .multiply(BigDecimal.valueOf(mStickerLayout.getWidth())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
-                    params.topMargin = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosY()
-                            .multiply(BigDecimal.valueOf(mStickerLayout.getHeight())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
-                    imgParam = new RelativeLayout.LayoutParams(params);
-                    imgParam.height = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosH().multiply(BigDecimal.valueOf(mStickerLayout.getHeight())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
-                    imgParam.width = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosW().multiply(BigDecimal.valueOf(mStickerLayout.getWidth())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
-                    tvShowText = new TextView(mContext);
-                    tvShowText.setLayoutParams(imgParam);
-                    tvShowText.setGravity(Gravity.CENTER);
-                    tvShowText.setRotation(mVideoDetailBean.getStickerList().get(flag).getStickerText().getRotate());
-                    try {
-                        // The font is fontFamily + ".ttf" from the assets root. If that asset is
-                        // not listed, the bundled default font file is used.
-                        String ttfNameString = mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontFamily() + ".ttf";
-                        List<String> fileNames = Arrays.asList(getResources().getAssets().list(""));
-                        if (!fileNames.contains(ttfNameString)) {
-                            ttfNameString = "钉钉进步体.ttf";
-                        }
-                        Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), ttfNameString); //加载字体
-                        tvShowText.setTypeface(typeface);  //设置字体
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                if (mVideoDetailBean.getStickerList().get(flag).getStickerText() == null) return;
+                params = new ViewGroup.MarginLayoutParams(mStickerLayout.getLayoutParams());
+                params.leftMargin = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosX()
+                        .multiply(BigDecimal.valueOf(mStickerLayout.getWidth())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
+                params.topMargin = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosY()
+                        .multiply(BigDecimal.valueOf(mStickerLayout.getHeight())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
+                imgParam = new RelativeLayout.LayoutParams(params);
+                imgParam.height = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosH().multiply(BigDecimal.valueOf(mStickerLayout.getHeight())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
+                imgParam.width = mVideoDetailBean.getStickerList().get(flag).getStickerText().getPosW().multiply(BigDecimal.valueOf(mStickerLayout.getWidth())).divide(BigDecimal.valueOf(100), 1, BigDecimal.ROUND_UP).intValue();
+                tvShowText = new TextView(mContext);
+                tvShowText.setLayoutParams(imgParam);
+                tvShowText.setGravity(Gravity.CENTER);
+                tvShowText.setRotation(mVideoDetailBean.getStickerList().get(flag).getStickerText().getRotate());
+                try {
+                    // The font is fontFamily + ".ttf" from the assets root. If that asset is not
+                    // listed, the bundled default font file is used.
+                    String ttfNameString = mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontFamily() + ".ttf";
+                    List<String> fileNames = Arrays.asList(getResources().getAssets().list(""));
+                    if (!fileNames.contains(ttfNameString)) {
+                        ttfNameString = "钉钉进步体.ttf";
                     }
-                    // Replacement text from textsMap wins over the template text.
-                    if (textsMap != null && textsMap.get(flag) != null) {
-                        tvShowText.setText(textsMap.get(flag));
-                    } else {
-                        tvShowText.setText(mVideoDetailBean.getStickerList().get(flag).getStickerText().getText());
-                    }
-                    tvShowText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontSize());
-                    if (!TextUtils.isEmpty(mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontColor())) {
-                        // The colour string goes through Color.parseColor, which takes forms such
-                        // as #RRGGBB. An empty value falls back to black.
-                        tvShowText.setTextColor(Color.parseColor(mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontColor()));
-                    } else {
-                        tvShowText.setTextColor(ContextCompat.getColor(this, R.color.black));
-                    }
-                    // The text view is stored under the same index as the image so dismissStick can
-                    // remove both.
-                    textViews.put(flag, tvShowText);
-                    rlAddSticker.addView(tvShowText);
+                    Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), ttfNameString); //加载字体
+                    tvShowText.setTypeface(typeface);  //设置字体
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
+                // Replacement text from textsMap wins over the template text.
+                if (textsMap != null && textsMap.get(flag) != null) {
+                    tvShowText.setText(textsMap.get(flag));
+                } else {
+                    tvShowText.setText(mVideoDetailBean.getStickerList().get(flag).getStickerText().getText());
+                }
+                tvShowText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontSize());
+                if (!TextUtils.isEmpty(mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontColor())) {
+                    // The colour string goes through Color.parseColor, which takes forms such as
+                    // #RRGGBB. An empty value falls back to black.
+                    tvShowText.setTextColor(Color.parseColor(mVideoDetailBean.getStickerList().get(flag).getStickerText().getFontColor()));
+                } else {
+                    tvShowText.setTextColor(ContextCompat.getColor(this, R.color.black));
+                }
+                // The text view is stored under the same index as the image so dismissStick can
+                // remove both.
+                textViews.put(flag, tvShowText);
+                rlAddSticker.addView(tvShowText);
             }
         }
     }
