@@ -2524,8 +2524,10 @@ public class TaskRecommendVideoDetailsActivity extends
             }
         }
         // Fonts are copied from assets into the material directory and their paths collected in
-        // mTextTtfList. A missing family uses the default font, as in showStick.
+        // mTextTtfList. A missing family uses the default font, as in showStick. A sticker
+        // without a text object needs no font.
         for (int i = 0; i < mVideoDetailBean.getStickerList().size(); i++) {
+            if (mVideoDetailBean.getStickerList().get(i).getStickerText() == null) continue;
             String ttfDir = AppConstants.zex_cache_material_dir;
             try {
                 String ttfName = mVideoDetailBean.getStickerList().get(i).getStickerText().getFontFamily() + ".ttf";
