@@ -100,12 +100,6 @@ public class TaskFragmentWelcomeDialog extends DialogFragment implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Re-created by the system through the no-argument constructor, the values are gone, so
-        // it closes instead of showing an empty banner.
-        if (savedInstanceState != null) {
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
     }
     @Override
     public void onResume() {
